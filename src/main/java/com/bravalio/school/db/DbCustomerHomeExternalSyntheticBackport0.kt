@@ -1,0 +1,6 @@
+package com.bravalio.school.db
+
+/**
+ * This class declares no members, no constructor parameters and no behaviour.
+ */
+class DbCustomerHomeExternalSyntheticBackport0

@@ -1,0 +1,7 @@
+package com.bravalio.school.event;
+
+/**
+ * Carries no data; receiving an instance is the entire signal.
+ */
+public class HomeOpenDrawer {
+}

@@ -1,0 +1,92 @@
+package com.bravalio.school.model.mj_attendance.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.bravalio.school.R;
+import com.bravalio.school.model.mj_attendance.bean.MjClazzInfoBean;
+
+import java.util.List;
+
+/**
+ * One row per entry. dataType ("zc", "yc", "qj" or "wd") decides which status codes get a label
+ * and icon.
+ */
+public class MjClazzInfoFgtChildAdapter extends BaseQuickAdapter<MjClazzInfoBean, BaseViewHolder> {
+
+    private String dataType;
+
+    public MjClazzInfoFgtChildAdapter(int layoutResId, List<MjClazzInfoBean> data, String dataType) {
+        super(layoutResId, data);
+        this.dataType = dataType;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MjClazzInfoBean item) {
+        helper.setText(R.id.tv_name, item.getStuName());
+        // inOrOut 0 shows the in icon and 1 the out icon. Any other value hides the icon.
+        if(item.getInOrOut() == 0){
+            helper.setVisible(R.id.iv_in_or_out,true);
+            helper.setImageResource(R.id.iv_in_or_out,R.mipmap.qs_in_icon);
+        }else if (item.getInOrOut() == 1){
+            helper.setVisible(R.id.iv_in_or_out,true);
+            helper.setImageResource(R.id.iv_in_or_out,R.mipmap.qs_out_icon);
+        }else {
+            helper.setVisible(R.id.iv_in_or_out,false);
+        }
+
+        // dataType must not be null, because switching on a null String throws
+        // NullPointerException. A value outside the four cases, or a code a case does not list,
+        // leaves iv_type and tv_type unset in this bind.
+        switch (dataType){
+            case "zc":
+                helper.setGone(R.id.tv_time,true);
+                // Code 9 counts as normal here but as leave under "qj".
+                if(item.getIsLate() == 1 || item.getIsLate() == 7
+                        || item.getIsLate() == 9){
+                    helper.setImageResource(R.id.iv_type, R.mipmap.mj_attend_normal_icon);
+                    helper.setText(R.id.tv_type, "正常");
+                }
+                break;
+            case "yc":
+                helper.setGone(R.id.tv_time,true);
+                if(item.getIsLate() == 2){//迟到
+                    helper.setImageResource(R.id.iv_type, R.mipmap.attend_late_ico);
+                    helper.setText(R.id.tv_type, "迟到");
+                }else if(item.getIsLate() == 8){//早退
+                    helper.setImageResource(R.id.iv_type, R.mipmap.icon_early);
+                    helper.setText(R.id.tv_type, "早退");
+                }else if(item.getIsLate() == 29){//迟到请假
+                    helper.setImageResource(R.id.iv_type, R.mipmap.icon_leave);
+                    helper.setText(R.id.tv_type, "迟到请假");
+                }else if(item.getIsLate() == 89){//早退请假
+                    helper.setImageResource(R.id.iv_type, R.mipmap.icon_leave);
+                    helper.setText(R.id.tv_type, "早退请假");
+                }
+                break;
+            case "qj":
+                helper.setGone(R.id.tv_time,true);
+                if(item.getIsLate() == 29 || item.getIsLate() == 89
+                        || item.getIsLate() == 9){
+                    helper.setImageResource(R.id.iv_type, R.mipmap.icon_leave);
+                    helper.setText(R.id.tv_type, "请假");
+                }
+                break;
+            case "wd":
+                helper.setGone(R.id.tv_time,false);
+                if(item.getIsLate() == 3){//缺勤
+                    helper.setImageResource(R.id.iv_type, R.mipmap.attend_no_clock_ico);
+                    helper.setText(R.id.tv_type, "未考勤");
+                }else{
+                    helper.setImageResource(R.id.iv_type, R.mipmap.icon_leave);
+                    helper.setText(R.id.tv_type, "请假未考勤");
+                }
+                break;
+        }
+
+        // The time text is set for every dataType. Whether it shows depends only on the setGone
+        // call in the switch.
+        helper.setText(R.id.tv_time,item.getCheckFmTime());
+        helper.setText(R.id.tv_clazz_name,item.getGradeClazzName());
+    }
+
+}

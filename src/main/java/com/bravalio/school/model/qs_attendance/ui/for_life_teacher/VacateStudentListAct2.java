@@ -1,0 +1,176 @@
+package com.bravalio.school.model.qs_attendance.ui.for_life_teacher;
+
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.gson.JsonArray;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.bravalio.school.R;
+import com.bravalio.school.base.XYDBaseActivity;
+import com.bravalio.school.data.ResponseBody;
+import com.bravalio.school.data.RetrofitUtils;
+import com.bravalio.school.data.service.CommonService;
+import com.bravalio.school.data.url.AttendAppServerUrl;
+import com.bravalio.school.databinding.ActivityVacateStudentListBinding;
+import com.bravalio.school.model.qs_attendance.adapter.VacateStudentListAdapter;
+import com.bravalio.school.model.qs_attendance.bean.VacateStudentList;
+import com.bravalio.school.util.JsonUtil;
+import com.bravalio.school.util.ObjectHelper;
+import com.bravalio.school.util.SpannableStringUtils;
+import com.bravalio.school.util.ToastUtil;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.joda.time.DateTime;
+
+//请假学生列表
+public class VacateStudentListAct2 extends XYDBaseActivity<ActivityVacateStudentListBinding> implements OnRefreshListener {
+    private VacateStudentListAdapter mAdapter;
+
+    private String areaId;  // 区域ID
+    private String floorNum;  // 楼层
+    private String endDate;//查询日期
+    private String stuNum;//学生人数
+
+    /**
+     * Extras keys must match the ones the launching screen puts. Any missing key, or no extras at
+     * all, leaves that field null.
+     */
+    @Override
+    protected void initGetBundle() {
+        super.initGetBundle();
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            areaId = extras.getString("AreaId");
+            floorNum = extras.getString("floor_num");
+            endDate = extras.getString("endTime");
+            stuNum = extras.getString("studentAllNumber");
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_vacate_student_list;
+    }
+
+    @Override
+    protected void initData() {
+        initTopView("请假详情");
+        // Joda parses endDate as an ISO date string. A null value gives the current time, and an
+        // unparseable value throws here.
+        DateTime dateTime = new DateTime(endDate);
+        // "EE" prints the short weekday name in the default locale.
+        bindingView.superButtonWeek.setText(dateTime.toString("EE"));
+        bindingView.tvDate.setText(dateTime.toString("yyyy年MM月dd日"));
+
+        // A stuNum of "12" shows as "12人": the number bold in orange, and "人" bold in the second
+        // color at half size.
+        SpannableStringBuilder builder = SpannableStringUtils.getBuilder(stuNum)
+                .setBold()
+                .setForegroundColor(getResources().getColor(R.color.orange_ff9900))
+                .append("人")
+                .setBold()
+                .setForegroundColor(getResources().getColor(R.color.common_color2))
+                .setProportion(0.5f)
+                .create();
+        bindingView.tvNum.setText(builder);
+
+        // Starts the first load. The refresh reaches requestData through the listener set in
+        // initListener.
+        bindingView.refreshLayout.autoRefresh();
+    }
+
+    @Override
+    protected void initListener() {
+        bindingView.refreshLayout.setOnRefreshListener(this);
+    }
+
+    @Override
+    protected void initAdapter() {
+        super.initAdapter();
+        mAdapter = new VacateStudentListAdapter(R.layout.rv_item_vacate_student_list, null);
+        bindingView.rv.setHasFixedSize(true);
+        bindingView.rv.setLayoutManager(new LinearLayoutManager(me));
+        bindingView.rv.setAdapter(mAdapter);
+    }
+
+    private void requestData() {
+        Map<String, String> map = new HashMap<>();
+        map.put("areaId",areaId);
+        map.put("checkDate",endDate);
+        // areaId and checkDate are always sent, even when null. floorNum is added only when it is
+        // non-empty.
+        if(ObjectHelper.isNotEmpty(floorNum)){
+            map.put("floorNum",floorNum);
+        }
+        // This screen calls a fixed base URL and a different leave endpoint, not the default app
+        // server.
+        Observable<ResponseBody<JsonArray>> observable =
+                RetrofitUtils.createCustomServer(CommonService.class, "http://api.school.example/")
+                        .getArray(AttendAppServerUrl.checkReadRoomQueryStuLeaveByAreaId(), map);
+        Observer<ResponseBody<JsonArray>> observer = new Observer<ResponseBody<JsonArray>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                // Registered so the request can be disposed along with the activity.
+                addDisposable(d);
+            }
+
+            @Override
+            public void onNext(ResponseBody<JsonArray> body) {
+                try {
+                    //json转集合 并判空
+                    List<VacateStudentList> result = JsonUtil.jsonToListJudgeNotEmpty(body, VacateStudentList[].class);
+                    if (result.size() > 0) {
+                        mAdapter.setNewData(result);
+                    } else {
+                        // Clearing first drops rows left from an earlier refresh before the empty
+                        // view shows.
+                        mAdapter.setNewData(null);
+                        mAdapter.setEmptyView(R.layout.empty_view, (ViewGroup) bindingView.rv.getParent());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    // A parse failure is shown the same way as an empty result.
+                    mAdapter.setNewData(null);
+                    mAdapter.setEmptyView(R.layout.empty_view, (ViewGroup) bindingView.rv.getParent());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ToastUtil.INSTANCE.error(e.getMessage(), 0);
+            }
+
+            @Override
+            public void onComplete() {
+                // Ends the pull-to-refresh animation once the response has been handled.
+                bindingView.refreshLayout.finishRefresh();
+            }
+        };
+        // The request runs on the io pool. Callbacks come back to the main thread because they
+        // update views.
+        observable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        requestData();
+
+    }
+}

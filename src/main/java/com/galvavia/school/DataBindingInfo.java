@@ -1,0 +1,7 @@
+package com.galvavia.school;
+
+/**
+ * Holds no fields or methods; it is used only as a type.
+ */
+public class DataBindingInfo {
+}

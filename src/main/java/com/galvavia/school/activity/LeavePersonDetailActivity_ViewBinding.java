@@ -1,0 +1,47 @@
+package com.galvavia.school.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galvavia.school.R;
+
+/**
+ * Binds the four views of LeavePersonDetailActivity into its fields; unbind drops them again.
+ */
+public class LeavePersonDetailActivity_ViewBinding implements Unbinder {
+  private LeavePersonDetailActivity target;
+
+  public LeavePersonDetailActivity_ViewBinding(LeavePersonDetailActivity target) {
+    // Searches for the views under the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public LeavePersonDetailActivity_ViewBinding(LeavePersonDetailActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is absent from the layout or belongs to a view of another type.
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'mainLayout'", FrameLayout.class);
+    target.mDataListView = Utils.findRequiredViewAsType(source, R.id.data_list_view, "field 'mDataListView'", ListView.class);
+    target.dataLayout = Utils.findRequiredViewAsType(source, R.id.data_layout, "field 'dataLayout'", RelativeLayout.class);
+    target.mTypeListView = Utils.findRequiredViewAsType(source, R.id.type_list_view, "field 'mTypeListView'", GridView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LeavePersonDetailActivity target = this.target;
+    // Unbinding twice throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mainLayout = null;
+    target.mDataListView = null;
+    target.dataLayout = null;
+    target.mTypeListView = null;
+  }
+}

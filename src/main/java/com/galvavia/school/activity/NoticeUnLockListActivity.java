@@ -1,0 +1,222 @@
+package com.galvavia.school.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.google.gson.JsonArray;
+import com.galvavia.school.R;
+import com.galvavia.school.adapter.NoticeListAdapter;
+import com.galvavia.school.base.BaseActivity;
+import com.galvavia.school.bean.InformAnnouncementInfo;
+import com.galvavia.school.data.ParameterHelper;
+import com.galvavia.school.data.ResponseBody;
+import com.galvavia.school.data.RetrofitHelper;
+import com.galvavia.school.data.service.CommonService;
+import com.galvavia.school.data.url.InformAnnouncementAppServerUrl;
+import com.galvavia.school.sys.ActivityNav;
+import com.galvavia.school.sys.AppHelper;
+import com.galvavia.school.util.JsonUtil;
+import com.galvavia.school.util.ViewTipModule;
+import com.galvavia.school.util.ViewUtils;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ *@Title:   未阅读公告
+ */
+public class NoticeUnLockListActivity extends BaseActivity
+        implements SwipyRefreshLayout.OnRefreshListener{
+    /**
+     * These are assigned by ButterKnife.bind in onCreate and cleared by unbind(). They are
+     * package-private so the binding class can write them, and null before binding.
+     */
+    RelativeLayout dataLayout;
+    FrameLayout mainLayout;
+    SwipyRefreshLayout refreshLayout;
+    ListView mDataListView;
+    LinearLayout headerRightLayout;
+
+    ViewTipModule mViewTipModule;
+
+    NoticeListAdapter mDataQuickAdapter;
+    /**
+     * This is the page that was last asked for. When it is 1, the next result replaces the list;
+     * any other value appends to it.
+     */
+    int mPageIndex = 1;
+    ArrayList<InformAnnouncementInfo> announcementInfos = new ArrayList<>();
+    Map<String, Object> requestParam = new HashMap<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.notice_unlook_list);
+        // Binding must come after setContentView, because the binding searches the decor view.
+        // init() uses the bound views, so it runs after this.
+        ButterKnife.bind(this);
+        setHeaderBackBtn();
+        setHeaderTitle("通知公告");
+        setHeaderRightBtn("发布");
+        init();
+    }
+
+    void init(){
+        refreshLayout.setOnRefreshListener(this);
+        initDataAdapter();
+        // The map is built once here. requestData only overwrites pageNo, so schId and state stay
+        // the same for every page.
+        requestParam = ParameterHelper.getUidAndPageMap(1,20);
+        requestParam.put("schId", AppHelper.getInstance().getSchId());
+        requestParam.put("state", 0);
+        // The call is asynchronous, and Retrofit on Android delivers callbacks on the main thread
+        // after init() returns. By then mViewTipModule, assigned just below, is set.
+        requestData(1);
+
+        mViewTipModule = new ViewTipModule(mActivity, mainLayout, dataLayout, new ViewTipModule.Callback() {
+            @Override
+            public void getData() {
+                requestData(1);
+            }
+        });
+
+        // The publish button is hidden only when both permissions are missing. Either one is
+        // enough to show it.
+        if(!getAppHelper().getPermissionList().contains("message:announcements:addmessage") &&
+                !getAppHelper().getPermissionList().contains("message:announcements:addnotice"))
+        {
+            ViewUtils.gone(headerRightLayout);
+        }else{
+            ViewUtils.visible(headerRightLayout);
+        }
+    }
+
+    void toAdd(){
+        ActivityNav.startNoticeAddActivity(mActivity);
+    }
+
+    void initDataAdapter(){
+        if(mDataQuickAdapter == null){
+            mDataQuickAdapter = new NoticeListAdapter(mActivity, announcementInfos);
+        }
+        mDataListView.setAdapter(mDataQuickAdapter);
+        mDataListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                InformAnnouncementInfo announcementInfo = mDataQuickAdapter.getItem(position);
+                ActivityNav.startNoticeDetailActivity(mActivity,announcementInfo);
+            }
+        });
+    }
+
+    /**
+     * requestPage is sent as pageNo but never changes mPageIndex. notifyData decides between
+     * replace and append from mPageIndex alone.
+     */
+    void requestData(int requestPage){
+        CommonService service = RetrofitHelper.getSchoolInstance().create(CommonService.class);
+
+        requestParam.put("pageNo", requestPage);
+        Call<ResponseBody<JsonArray>> call = service.getArrayData(InformAnnouncementAppServerUrl.getINFORMANNOUNCEMENT(), requestParam);
+        call.enqueue(new Callback<ResponseBody<JsonArray>>() {
+            @Override
+            public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                List<InformAnnouncementInfo> dataList = JsonUtil.jsonToList(response.body().getResult().toString()
+                        , InformAnnouncementInfo[].class);
+                // An empty page shows the no-data tip and leaves the adapter's list as it was.
+                if(dataList.size() > 0){
+                    mViewTipModule.showSuccessState();
+                    notifyData(dataList);
+                }else{
+                    mViewTipModule.showNoDataState(R.string.no_notice_tip_text);
+                }
+                hideRefreshBtn();
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
+                mViewTipModule.showFailState();
+            }
+        });
+    }
+
+    void notifyData(List<InformAnnouncementInfo> dataList){
+        if(mPageIndex == 1){
+            announcementInfos.clear();
+            announcementInfos.addAll(dataList);
+            mDataQuickAdapter.notifyDataSetChanged();
+        }else {
+            announcementInfos.addAll(dataList);
+            mDataQuickAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onRefresh(SwipyRefreshLayoutDirection direction) {
+        Log.d("MainActivity", "Refresh triggered at "
+                + (direction == SwipyRefreshLayoutDirection.TOP ? "top" : "bottom"));
+        // A top pull resets to page 1 and replaces the list. A bottom pull increments first: after
+        // pages 1 and 2, it requests page 3 and appends.
+        if(direction == SwipyRefreshLayoutDirection.TOP){
+            mPageIndex = 1;
+            requestData(mPageIndex);
+        }else if(direction == SwipyRefreshLayoutDirection.BOTTOM){
+            requestData(++mPageIndex);
+        }
+    }
+
+    void hideRefreshBtn(){
+        // The Handler is tied to the calling thread, which is the main thread here, so refreshing
+        // stops about 1000 ms later on that thread.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        refreshLayout.setRefreshing(false);
+                    }
+                });
+            }
+        }, 1000);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        System.out.println("执行了22222。。。。。");
+        super.onActivityResult(requestCode, resultCode, data);
+        // 1201: result from the notice detail screen
+        if(requestCode == 1201 &&
+                resultCode == Activity.RESULT_OK){
+            // The detail screen returns the item under "announcementInfo". Only islooked is copied
+            // back, to the first list entry with the same id.
+            InformAnnouncementInfo bean = (InformAnnouncementInfo)data.getSerializableExtra("announcementInfo");
+            for(InformAnnouncementInfo item : announcementInfos){
+                if(item.id.equals(bean.id)){
+                    item.islooked = bean.islooked;
+                    break;
+                }
+            }
+            mDataQuickAdapter.notifyDataSetChanged();
+        }
+    }
+}

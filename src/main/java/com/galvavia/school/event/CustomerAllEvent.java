@@ -1,0 +1,21 @@
+package com.galvavia.school.event;
+
+/**
+ * Holds a module key, stored and returned unchanged, null included.
+ */
+public class CustomerAllEvent {
+
+    private String moduleKey;
+
+    public CustomerAllEvent(String moduleKey) {
+        this.moduleKey = moduleKey;
+    }
+
+    public String getModuleKey() {
+        return moduleKey;
+    }
+
+    public void setModuleKey(String moduleKey) {
+        this.moduleKey = moduleKey;
+    }
+}

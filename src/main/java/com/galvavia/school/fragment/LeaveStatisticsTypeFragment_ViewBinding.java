@@ -1,0 +1,45 @@
+package com.galvavia.school.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galvavia.school.R;
+
+/**
+ * Binds the three required views of LeaveStatisticsTypeFragment. Binding throws if an id is
+ * missing or data_list_view is not a GridView.
+ */
+public class LeaveStatisticsTypeFragment_ViewBinding implements Unbinder {
+  private LeaveStatisticsTypeFragment target;
+
+  @UiThread
+  public LeaveStatisticsTypeFragment_ViewBinding(
+      LeaveStatisticsTypeFragment target, View source) {
+    this.target = target;
+
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'mainLayout'", FrameLayout.class);
+    target.mDataListView = Utils.findRequiredViewAsType(source, R.id.data_list_view, "field 'mDataListView'", GridView.class);
+    target.dataLayout = Utils.findRequiredViewAsType(source, R.id.data_layout, "field 'dataLayout'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LeaveStatisticsTypeFragment target = this.target;
+    // target is nulled before fields are cleared, so unbind may succeed only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mainLayout = null;
+    target.mDataListView = null;
+    target.dataLayout = null;
+  }
+}

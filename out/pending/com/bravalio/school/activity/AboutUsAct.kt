@@ -13,6 +13,7 @@ import com.rxjava.rxlife.lifeOnMain
 import com.bravalio.school.R
 import com.bravalio.school.base.XYDBaseActivity
 import com.bravalio.school.bean.AppUpdateInfoBean
+import com.bravalio.school.data.BaseAppServerUrl
 import com.bravalio.school.data.ResponseBody
 import com.bravalio.school.databinding.ActAboutUsBinding
 import com.bravalio.school.http.RxObserver
@@ -43,10 +44,10 @@ class AboutUsAct : XYDBaseActivity<ActAboutUsBinding>() {
         }
 
         mActAboutUsBinding.rlFwxy.setOnClickListener {
-            ActivityNav.startCommonWebNoHeadActivity(me,"https://privacy.campus.example/agreement-jiao.html?time="+System.currentTimeMillis())
+            ActivityNav.startCommonWebNoHeadActivity(me,BaseAppServerUrl.getAppServerUrl() + "agreement-jiao.html?time="+System.currentTimeMillis())
         }
         mActAboutUsBinding.rlPrivacyPolicy.setOnClickListener {
-            ActivityNav.startCommonWebNoHeadActivity(me,"https://privacy.campus.example/privacy-jiao.html?time="+System.currentTimeMillis())
+            ActivityNav.startCommonWebNoHeadActivity(me,BaseAppServerUrl.getAppServerUrl() + "privacy-jiao.html?time="+System.currentTimeMillis())
         }
         // 跳转浏览器
         mActAboutUsBinding.tvBeiAnWeb.setOnClickListener {
@@ -63,7 +64,7 @@ class AboutUsAct : XYDBaseActivity<ActAboutUsBinding>() {
         param["deviceType"]="Android"
         param["appType"]="school"
         param["versionCode"]="313"
-        RxRetrofitManager.getInstance().getApiService("https://app.campus.example/").postJsonObj("appUpdate/getInfo",param)
+        RxRetrofitManager.getInstance().getApiService().postJsonObj("appUpdate/getInfo",param)
             .subscribeOn(Schedulers.io())
             .lifeOnMain(this)
             .subscribe(object : RxObserver<ResponseBody<JsonObject>>(me){

@@ -72,8 +72,8 @@ class CallerHomeActivity :
      * Registration pairs with the unregister in onDestroy, so this getter must be read only once
      * per instance. It subscribes helloEventBus to the "refresh_caller_home" event.
      */
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int
+        {
             EventBus
                 .getDefault()
                 .register(this)

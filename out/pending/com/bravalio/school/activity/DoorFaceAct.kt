@@ -19,6 +19,7 @@ import com.bravalio.school.R
 import com.bravalio.school.base.App
 import com.bravalio.school.base.XYDUpLoadPicBaseActivity
 import com.bravalio.school.bean.DoorFaceUserInfoBean
+import com.bravalio.school.data.BaseAppServerUrl
 import com.bravalio.school.databinding.ActDoorFaceBinding
 import com.bravalio.school.model.clazz_album.bean.ImageInfo
 import com.bravalio.school.model.clazz_album.bean.UpImageInfo
@@ -107,7 +108,7 @@ class DoorFaceAct : XYDUpLoadPicBaseActivity<ActDoorFaceBinding>() {
             bundle.putString("title", "录入规则")
             // The timestamp query parameter makes each URL unique, so a cached copy of the rules
             // page is not reused.
-            bundle.putString("webUrl", "http://wx.school.example/xc/faceExample.html?time=" + System.currentTimeMillis())
+            bundle.putString("webUrl", BaseAppServerUrl.getAppServerUrl() + "xc/faceExample.html?time=" + System.currentTimeMillis())
             ActivityUtil.goForward(me, CommonWebActivity::class.java, bundle, false)
         }
     }

@@ -214,7 +214,7 @@ class JFExchangeAct : XYDBaseActivity<ActJfExchangeBinding>()  {
      * 获取验证码
      */
     private fun getSmsCode() {
-        RxHttp.postJson("https://sms.example/visitors/getCode")
+        RxHttp.postJson("visitors/getCode")
             .add("phone", phone)
             .toObservableResultResp<Any?>()
             .lifeOnMain(this)

@@ -57,7 +57,7 @@ class TakePictureAct : XYDUpLoadPicBaseActivity<ActTakePictureBinding>(), View.O
             val bundle = Bundle()
             bundle.putString("title", "录入规则")
             bundle.putString(
-                "webUrl", "http://wx.schoolapp.example/xc/faceExample.html?time=" + System.currentTimeMillis()
+                "webUrl", BaseAppServerUrl.getAppServerUrl() + "xc/faceExample.html?time=" + System.currentTimeMillis()
             )
             ActivityUtil.goForward(me, CommonWebActivity::class.java, bundle, false)
         }

@@ -143,8 +143,8 @@ class HomeActivity : XYDBaseActivity<HomeActBinding>() {
 
     private val kv = MMKV.defaultMMKV()
 
-    protected override val layoutId: Int
-        get() = R.layout.home_act
+    protected override fun getLayoutId(): Int
+        = R.layout.home_act
 
     protected override fun initData() {
         //注册
@@ -625,7 +625,7 @@ class HomeActivity : XYDBaseActivity<HomeActBinding>() {
     private fun querySchoolData() {
         val kv = MMKV.defaultMMKV()
         RxHttp.postJson(
-            "https://app.school-api.example/room/querySchoolData"
+            "room/querySchoolData"
         )
             .add("uid", AppHelper.getInstance().userId)
             .toObservableResultResp(QuerySchoolData::class.java)
@@ -1011,7 +1011,7 @@ class HomeActivity : XYDBaseActivity<HomeActBinding>() {
 
     private fun requestUpdate() {
         RxHttp.postJson(
-            "https://app.school-api.example/appUpdate/getInfo"
+            "appUpdate/getInfo"
         )
             .add("schId", AppHelper.getInstance().schId ?: "")
             .add("deviceType", "Android")

@@ -76,7 +76,7 @@ class MyFragment : XYDBaseFragment<FragmentMyBinding>() {
         bindingView.rlDoorFace.setOnClickListener { ActivityUtil.goForward(mActivity, DoorFaceAct::class.java, false) }
         bindingView.rlIntegralShop.setOnClickListener { ActivityUtil.goForward(mActivity, ActionShopActivity::class.java, null, false) }
         bindingView.rlHelp.setOnClickListener {
-            ActivityNav.startCommonWebNoHeadActivity(mActivity, "http://a.campus-app.example/app/appHelp/helpIndex?ableType=t")
+            ActivityNav.startCommonWebNoHeadActivity(mActivity, BaseAppServerUrl.getAppServerUrl() + "app/appHelp/helpIndex?ableType=t")
         }
         bindingView.btnExitLogin.setOnClickListener {
             mActivity.finish()
@@ -123,7 +123,7 @@ class MyFragment : XYDBaseFragment<FragmentMyBinding>() {
         bindingView.rlEvaluationScore.setOnClickListener {
 
             val bundle = Bundle()
-            bundle.putString("webUrl", "http://h5.campus-app.example/uniapp/#/pages/classAttendance/classList/classList?uid=${AppHelper.getInstance().userId}")
+            bundle.putString("webUrl", "${BaseAppServerUrl.getAppServerUrl()}uniapp/#/pages/classAttendance/classList/classList?uid=${AppHelper.getInstance().userId}")
             ActivityUtil.goForward(mActivity, CommonWebNoHeadActivity::class.java, bundle, false)
         }
         bindingView.rlJfExchange.setOnClickListener {
@@ -182,7 +182,7 @@ class MyFragment : XYDBaseFragment<FragmentMyBinding>() {
     }
 
     private fun requestUpdate() {
-        RxHttp.postJson("http://app.campus-app.example/appUpdate/getInfo")
+        RxHttp.postJson("appUpdate/getInfo")
                 .add("schId", AppHelper.getInstance().schId ?: "")
                 .add("deviceType", "Android")
                 .add("appType", "school")

@@ -25,6 +25,7 @@ import com.bravalio.school.base.XYDBaseActivity;
 import com.bravalio.school.bean.DietaryFoodTypeInfo;
 import com.bravalio.school.bean.FoodInfo;
 import com.bravalio.school.bean.QiniuToken;
+import com.bravalio.school.data.BaseAppServerUrl;
 import com.bravalio.school.data.ParameterHelper;
 import com.bravalio.school.data.ResponseBody;
 import com.bravalio.school.data.RetrofitHelper;
@@ -337,7 +338,7 @@ public class FoodAddActivity extends XYDBaseActivity<FoodAddActBinding> {
                     // sends the earlier value.
                     if (info.isOK()) {
                         System.out.println("七牛云返回的图片key=="+key);
-                        comboFoodImageUrl = "http://images.example/" + key;
+                        comboFoodImageUrl = BaseAppServerUrl.getAppServerUrl() + key;
                     }else {
                         //如果图片上传错误，通常是token错误导致，所以让他图片token失效,实现重新获取
                         SharedpreferencesUtil.getInstance(me).put("token","unableToken");

@@ -27,6 +27,7 @@ import com.bravalio.school.base.XYDBaseActivity;
 import com.bravalio.school.bean.FoodInfo;
 import com.bravalio.school.bean.QiniuToken;
 import com.bravalio.school.builder.FoodGridItemBinder;
+import com.bravalio.school.data.BaseAppServerUrl;
 import com.bravalio.school.data.ParameterHelper;
 import com.bravalio.school.data.ResponseBody;
 import com.bravalio.school.data.RetrofitHelper;
@@ -346,7 +347,7 @@ public class SetMealAddActivity extends XYDBaseActivity<SetmealAddActBinding> {
                                 System.out.println("七牛云返回的图片key==" + key);
                                 // The stored URL is the fixed CDN host plus the key that Qiniu
                                 // returns.
-                                comboFoodImageUrl = "http://img.cdn.example/" + key;
+                                comboFoodImageUrl = BaseAppServerUrl.getAppServerUrl() + key;
                             } else {
                                 // 上传失败时作废本地token并重新获取
                                 SharedpreferencesUtil.getInstance(me).put("token", "unableToken");

@@ -33,8 +33,8 @@ class BehaviorHomeAct : XYDBaseActivity<ActBehaviorHomeBinding>() {
 
 
     private var adapter: BaseQuickAdapter<BehaviorHomeBean, BaseViewHolder>? = null
-    override val layoutId: Int
-        get() = R.layout.act_behavior_home
+    override fun getLayoutId(): Int
+        = R.layout.act_behavior_home
     private var list = mutableListOf<BehaviorHomeBean>()
 
 

@@ -371,7 +371,7 @@ class SearchPeopleHomeAct : XYDBaseActivity<ActSearchPeopleHomeBinding>() {
         parts.add(part)
 
         val observable = RxRetrofitManager.getInstance()
-                .getApiService("http://api.facesearch.example/", client)
+                .getApiService(client = client)
                 .uploadFileArray(
                         "informate/hongTuController/searchFaceList?schId=${AppHelper.getInstance().schId}",
                         parts

@@ -32,8 +32,8 @@ class SearchPersonResultAct : XYDBaseActivity<ActSearchPersonResultBinding>() {
     private var photoFile: File? = null
     private var list: MutableList<SearchPersonResultBean> = ArrayList()
 
-    override val layoutId: Int
-        get() = R.layout.act_search_person_result
+    override fun getLayoutId(): Int
+        = R.layout.act_search_person_result
 
     override fun initData() {
         initTopBarQmui("搜索结果")

@@ -119,7 +119,7 @@ public class MjClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
         /**
          * 获取数据
          */
-        RetrofitUtils.createCustomServer(CommonService.class, "http://api.school-app.example/")
+        RetrofitUtils.createAppServer(CommonService.class)
                 .getObjForm(BaseAppServerUrl.queryXmCheckList2(), map)
                 .onErrorReturn(new Function<Throwable, com.bravalio.school.data.ResponseBody<JsonObject>>() {
                     @Override

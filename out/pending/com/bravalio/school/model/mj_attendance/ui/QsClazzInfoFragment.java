@@ -110,7 +110,7 @@ public class QsClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
         if (!TextUtils.isEmpty(stuName))
             map.put("stuName", stuName);
 
-        RetrofitUtils.createCustomServer(CommonService.class, "http://api.school-service.example/")
+        RetrofitUtils.createAppServer(CommonService.class)
                 .getObjForm(BaseAppServerUrl.queryQsCheckList2(), map)
                 .onErrorReturn(new Function<Throwable, ResponseBody<JsonObject>>() {
                     @Override

@@ -106,7 +106,7 @@ class QsManagerConfirmAct : XYDBaseActivity<ActQsManagerConfirmBinding>(), View.
     }
 
     private fun addDorm() {
-        RxHttp.postJson("${BaseAppServerUrl.sgUrl}school/dorm/changeDorm")
+        RxHttp.postJson("${BaseAppServerUrl.getSgUrl()}school/dorm/changeDorm")
             .add("stuId", bean?.stuId ?: "")
             .add("dormId", roomId)
             .toObservableResultResp<Any>()
@@ -144,7 +144,7 @@ class QsManagerConfirmAct : XYDBaseActivity<ActQsManagerConfirmBinding>(), View.
     private var selectAreaPos = -1
 
     private fun requestAreaDatas() {
-        RxHttp.postJson(BaseAppServerUrl.sgUrl + "school/dorm/queryDormArea")
+        RxHttp.postJson(BaseAppServerUrl.getSgUrl() + "school/dorm/queryDormArea")
             .add("schId", appHelper.schId)
             .toObservableResultResp<List<AreaBean>>()
             .lifeOnMain(this)
@@ -203,7 +203,7 @@ class QsManagerConfirmAct : XYDBaseActivity<ActQsManagerConfirmBinding>(), View.
      * list when a floor is picked, with no separate request.
      */
     private fun requestRoomDatas() {
-        RxHttp.postJson(BaseAppServerUrl.sgUrl + "school/dorm/queryDormRoom")
+        RxHttp.postJson(BaseAppServerUrl.getSgUrl() + "school/dorm/queryDormRoom")
             .add("schId", appHelper.schId)
             .add("areaId", listArea[selectAreaPos].id)
             .toObservableResultResp<List<DormFloorBean>>()

@@ -129,7 +129,7 @@ class ActionQsRateActivity : XYDBaseActivity<ActivityActionQsRateBinding>() {
     }
 
     private fun requestData() {
-        RxHttp.postJson("https://app.school.example/room/queryStuentScoreListByUid")
+        RxHttp.postJson("room/queryStuentScoreListByUid")
             .add("uid", AppHelper.getInstance().userId ?: "")
             .add("projectDate", beginDate)
             .toObservableResultResp<MutableList<QsRateHomeList>>()

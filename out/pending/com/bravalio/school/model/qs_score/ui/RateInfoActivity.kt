@@ -117,7 +117,7 @@ class RateInfoActivity : XYDBaseActivity<ActivityTypeRateInfoBinding>() {
     }
 
     private fun requestData() {
-        RxHttp.postJson("https://app.schoolhub.example/room/queryStuentScoreByRoomId2")
+        RxHttp.postJson("room/queryStuentScoreByRoomId2")
             .add("roomId", beanData?.roomId ?: "")
             .add("projectDate", beanData?.createDate ?: "")
             .toObservableResultResp<RateInfo>()
@@ -163,7 +163,7 @@ class RateInfoActivity : XYDBaseActivity<ActivityTypeRateInfoBinding>() {
             ids = ids.dropLast(1)
         }
         Logger.d("要删除的id:$ids")
-        RxHttp.postJson("https://app.schoolhub.example/room/deleteStuProjectScoreById")
+        RxHttp.postJson("room/deleteStuProjectScoreById")
             .add("id", ids)
             .toObservableResultResp<Any>()
             .lifeOnMain(this)

@@ -213,7 +213,7 @@ class StatisClazzActivity : XYDBaseActivity<ActivityStatisClazzBinding>(), View.
     }
 
     private fun requestGrade() {
-        RxHttp.postJson(BaseAppServerUrl.appServerUrl + QsKouFenUrl.querySchoolData())
+        RxHttp.postJson(BaseAppServerUrl.getAppServerUrl() + QsKouFenUrl.querySchoolData())
             .add("uid", AppHelper.getInstance().getUserId())
             .toObservableResultResp<IdentityList>()
             .lifeOnMain(this)
@@ -258,7 +258,7 @@ class StatisClazzActivity : XYDBaseActivity<ActivityStatisClazzBinding>(), View.
     }
 
     private fun requestData() {
-        RxHttp.postJson(BaseAppServerUrl.appServerUrl + QsKouFenUrl.queryStuScoreByDataId())
+        RxHttp.postJson(BaseAppServerUrl.getAppServerUrl() + QsKouFenUrl.queryStuScoreByDataId())
             .add("dataId", clazzId)
             .add("dataType", "clazz")
             .add("beginDate", beginTime)

@@ -221,7 +221,7 @@ class TypeRateActivity : XYDBaseActivity<ActivityTypeRateBinding>(), View.OnClic
     }
 
     private fun requestData() {
-        RxHttp.postJson("http://app.school.example/room/queryRoomListByUserId")
+        RxHttp.postJson("room/queryRoomListByUserId")
             .add("uid", App.vm.getDbUser()?.uid)
             .toObservableResultResp<MutableList<DormitoryList>?>()
             .lifeOnMain(this)
@@ -246,7 +246,7 @@ class TypeRateActivity : XYDBaseActivity<ActivityTypeRateBinding>(), View.OnClic
     }
 
     private fun requestStuList() {
-        RxHttp.postJson("http://app.school.example/room/queryRoomStudentList")
+        RxHttp.postJson("room/queryRoomStudentList")
             .add("roomId", sQsId)
             .add("schId", App.vm.getDbUser()?.schId)
             .toObservableResultResp<MutableList<StudentList>?>()
@@ -286,7 +286,7 @@ class TypeRateActivity : XYDBaseActivity<ActivityTypeRateBinding>(), View.OnClic
     }
 
     private fun commit() {
-        RxHttp.postJson("http://app.school.example/room/insertStuProjectScore")
+        RxHttp.postJson("room/insertStuProjectScore")
             .add("uid", App.vm.getDbUser()?.uid)
             .add("roomId", sQsId)
             .add("stuIds", sbStu.toString())

@@ -457,7 +457,7 @@ public class ActionQsAttendForLifeTeacherAct2 extends XYDBaseActivity<ActivityQs
 
     private Observable<ResponseBody<JsonArray>> getGradeData() {
         Map<String, Object> uidMap = ParameterHelper.getUidMap();
-        return RetrofitUtils.createCustomServer(CommonService.class, "https://api.school-app.example/")
+        return RetrofitUtils.createAppServer(CommonService.class)
                 .getArray(AttendAppServerUrl.checkReadRoomQueryAreaListByUserId(), uidMap);
     }
 
@@ -472,7 +472,7 @@ public class ActionQsAttendForLifeTeacherAct2 extends XYDBaseActivity<ActivityQs
             map.put("floorNum", floorNum);
         }
         map.put("checkDate", endDate);
-        return RetrofitUtils.createCustomServer(CommonService.class, "https://api.school-app.example/")
+        return RetrofitUtils.createAppServer(CommonService.class)
                 .getObj(AttendAppServerUrl.checkReadRoomQueryQSHisLateByAreaDate(), map);
     }
 
@@ -488,7 +488,7 @@ public class ActionQsAttendForLifeTeacherAct2 extends XYDBaseActivity<ActivityQs
             map2.put("floorNum", floorNum);
         }
         map2.put("checkDate", endDate);
-        return RetrofitUtils.createCustomServer(CommonService.class, "https://api.school-app.example/")
+        return RetrofitUtils.createAppServer(CommonService.class)
                 .getResultInt(VacateAppServerUrl.checkReadRoomQueryStuLeaveCountByAreaId(), map2);
     }
 

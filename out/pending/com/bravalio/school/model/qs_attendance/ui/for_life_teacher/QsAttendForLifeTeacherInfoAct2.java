@@ -294,7 +294,7 @@ public class QsAttendForLifeTeacherInfoAct2 extends XYDBaseActivity<ActivityQsAt
 
     private void requestData() {
 
-        CommonService commonService = RetrofitHelper.getCustomUrlInstance("http://api.school.example/").create(CommonService.class);
+        CommonService commonService = RetrofitHelper.getSchoolInstance().create(CommonService.class);
 
 
         Map<String, Object> map = ParameterHelper.getPageMap(mPageIndex, page_size);

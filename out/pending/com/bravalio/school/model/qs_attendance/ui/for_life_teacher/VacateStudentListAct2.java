@@ -118,7 +118,7 @@ public class VacateStudentListAct2 extends XYDBaseActivity<ActivityVacateStudent
         // This screen calls a fixed base URL and a different leave endpoint, not the default app
         // server.
         Observable<ResponseBody<JsonArray>> observable =
-                RetrofitUtils.createCustomServer(CommonService.class, "http://api.school.example/")
+                RetrofitUtils.createAppServer(CommonService.class)
                         .getArray(AttendAppServerUrl.checkReadRoomQueryStuLeaveByAreaId(), map);
         Observer<ResponseBody<JsonArray>> observer = new Observer<ResponseBody<JsonArray>>() {
             @Override

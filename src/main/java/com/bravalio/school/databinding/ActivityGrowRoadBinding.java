@@ -1,0 +1,98 @@
+package com.bravalio.school.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravalio.school.R;
+
+/**
+ * View holder for R.layout.activity_grow_road. Each public field is a view from that layout, set
+ * once at construction.
+ */
+public abstract class ActivityGrowRoadBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout mainLayout;
+
+  @NonNull
+  public final RelativeLayout rlChooseClass;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final TextView tvClassName;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvStar;
+
+  @NonNull
+  public final TextView tvTerm;
+
+  protected ActivityGrowRoadBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout mainLayout, RelativeLayout rlChooseClass, RecyclerView rv, TextView tvClassName, TextView tvName, TextView tvStar, TextView tvTerm) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.mainLayout = mainLayout;
+    this.rlChooseClass = rlChooseClass;
+    this.rv = rv;
+    this.tvClassName = tvClassName;
+    this.tvName = tvName;
+    this.tvStar = tvStar;
+    this.tvTerm = tvTerm;
+  }
+
+  @NonNull
+  public static ActivityGrowRoadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #inflate(LayoutInflater, ViewGroup, boolean)} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityGrowRoadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityGrowRoadBinding>inflateInternal(inflater, R.layout.activity_grow_road, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityGrowRoadBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #inflate(LayoutInflater)} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityGrowRoadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityGrowRoadBinding>inflateInternal(inflater, R.layout.activity_grow_road, null, false, component);
+  }
+
+  @NonNull
+  public static ActivityGrowRoadBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #bind(View)} instead.
+   */
+  @Deprecated
+  public static ActivityGrowRoadBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityGrowRoadBinding)bind(component, view, R.layout.activity_grow_road);
+  }
+}

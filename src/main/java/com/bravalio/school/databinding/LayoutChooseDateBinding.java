@@ -1,0 +1,66 @@
+package com.bravalio.school.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bravalio.school.R;
+
+/**
+ * View holder for R.layout.layout_choose_date. Each public field is a view from that layout, set
+ * once at construction.
+ */
+public abstract class LayoutChooseDateBinding extends ViewDataBinding {
+  protected LayoutChooseDateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutChooseDateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #inflate(LayoutInflater, ViewGroup, boolean)} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static LayoutChooseDateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutChooseDateBinding>inflateInternal(inflater, R.layout.layout_choose_date, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutChooseDateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #inflate(LayoutInflater)} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static LayoutChooseDateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutChooseDateBinding>inflateInternal(inflater, R.layout.layout_choose_date, null, false, component);
+  }
+
+  @NonNull
+  public static LayoutChooseDateBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #bind(View)} instead.
+   */
+  @Deprecated
+  public static LayoutChooseDateBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutChooseDateBinding)bind(component, view, R.layout.layout_choose_date);
+  }
+}

@@ -1,0 +1,71 @@
+package com.bravalio.school.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravalio.school.R;
+
+/**
+ * View holder for R.layout.person_look_fr2. Each public field is a view from that layout, set
+ * once at construction.
+ */
+public abstract class PersonLookFr2Binding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView dataListView;
+
+  protected PersonLookFr2Binding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView dataListView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.dataListView = dataListView;
+  }
+
+  @NonNull
+  public static PersonLookFr2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #inflate(LayoutInflater, ViewGroup, boolean)} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static PersonLookFr2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PersonLookFr2Binding>inflateInternal(inflater, R.layout.person_look_fr2, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PersonLookFr2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #inflate(LayoutInflater)} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static PersonLookFr2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<PersonLookFr2Binding>inflateInternal(inflater, R.layout.person_look_fr2, null, false, component);
+  }
+
+  @NonNull
+  public static PersonLookFr2Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #bind(View)} instead.
+   */
+  @Deprecated
+  public static PersonLookFr2Binding bind(@NonNull View view, @Nullable Object component) {
+    return (PersonLookFr2Binding)bind(component, view, R.layout.person_look_fr2);
+  }
+}

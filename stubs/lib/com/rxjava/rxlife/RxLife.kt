@@ -14,11 +14,11 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 
-fun <T> Observable<T>.lifeOnMain(owner: LifecycleOwner): ObservableLife<T> = ObservableLife(this, owner)
+fun <T : Any> Observable<T>.lifeOnMain(owner: LifecycleOwner): ObservableLife<T> = ObservableLife(this, owner)
 
-fun <T> Flowable<T>.lifeOnMain(owner: LifecycleOwner): FlowableLife<T> = FlowableLife(this, owner)
+fun <T : Any> Flowable<T>.lifeOnMain(owner: LifecycleOwner): FlowableLife<T> = FlowableLife(this, owner)
 
-class ObservableLife<T> internal constructor(
+class ObservableLife<T : Any> internal constructor(
     private val upstream: Observable<T>,
     private val owner: LifecycleOwner
 ) {
@@ -31,7 +31,7 @@ class ObservableLife<T> internal constructor(
     }
 }
 
-class FlowableLife<T> internal constructor(
+class FlowableLife<T : Any> internal constructor(
     private val upstream: Flowable<T>,
     private val owner: LifecycleOwner
 ) {

@@ -15,14 +15,8 @@ import com.tencent.connect.share.QQShare;
 public class Tencent {
     private static final String QQ_PACKAGE = "com.tencent.mobileqq";
 
-    private final String appId;
-
-    private Tencent(String appId) {
-        this.appId = appId;
-    }
-
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     public boolean isQQInstalled(Context context) {
@@ -48,7 +42,7 @@ public class Tencent {
                 .putExtra(Intent.EXTRA_TEXT, text.toString());
         try {
             activity.startActivity(intent);
-            if (listener != null) listener.onComplete(appId);
+            if (listener != null) listener.onComplete(null);
         } catch (ActivityNotFoundException e) {
             if (listener != null) listener.onError(new UiError(-1, "未安装QQ", e.getMessage()));
         }

@@ -131,8 +131,8 @@ class LoginActivity : XYDBaseActivity<LoginBinding>(), View.OnClickListener, Vie
                                 val usersList = ObjectBox.getUsers()
                                 if (usersList.isNotEmpty()) {
                                     usersList.forEach { dbUserInfo ->
-                                        dbUserInfo.currentUser = false
-                                        dbUserInfo.checked = false
+                                        dbUserInfo.isCurrentUser = false
+                                        dbUserInfo.isChecked = false
                                     }
                                     ObjectBox.saveUser(usersList)
                                 }
@@ -142,14 +142,14 @@ class LoginActivity : XYDBaseActivity<LoginBinding>(), View.OnClickListener, Vie
                                     user?.let {
                                         it.tabId = userInfo.tabId
                                         it.password = passwordStr
-                                        it.currentUser = true
-                                        it.checked = true
+                                        it.isCurrentUser = true
+                                        it.isChecked = true
                                     }
                                 }else{
                                     user?.let {
                                         it.password = passwordStr
-                                        it.currentUser = true
-                                        it.checked = true
+                                        it.isCurrentUser = true
+                                        it.isChecked = true
                                     }
                                 }
                                 ObjectBox.saveUser(user)
@@ -237,7 +237,7 @@ class LoginActivity : XYDBaseActivity<LoginBinding>(), View.OnClickListener, Vie
                         if (response.resultCode == 1) {
                             if (response.result != null) {
                                 if (response.result?.isEnforce == "1") {
-                                    AppDialog.showDialog(me, AppDialogConfig(me).apply {
+                                    AppDialog.INSTANCE.showDialog(me, AppDialogConfig(me).apply {
                                         setTitle("发现新版本")
                                         setConfirm("升级")
                                         setContent(response.result?.content ?: "")
@@ -245,11 +245,11 @@ class LoginActivity : XYDBaseActivity<LoginBinding>(), View.OnClickListener, Vie
                                         setOnClickConfirm {
                                             AppUpdater.Builder(context).setUrl(response.result?.updateUrl
                                                     ?: "").build().start()
-                                            AppDialog.dismissDialog()
+                                            AppDialog.INSTANCE.dismissDialog()
                                         }
                                     })
                                 } else {
-                                    AppDialog.showDialog(me, AppDialogConfig(me).apply {
+                                    AppDialog.INSTANCE.showDialog(me, AppDialogConfig(me).apply {
                                         setTitle("发现新版本")
                                         setConfirm("升级")
                                         setContent(response.result?.content ?: "")
@@ -258,7 +258,7 @@ class LoginActivity : XYDBaseActivity<LoginBinding>(), View.OnClickListener, Vie
                                         setOnClickConfirm {
                                             AppUpdater.Builder(context).setUrl(response.result?.updateUrl
                                                     ?: "").build().start()
-                                            AppDialog.dismissDialog()
+                                            AppDialog.INSTANCE.dismissDialog()
                                         }
                                     })
                                 }

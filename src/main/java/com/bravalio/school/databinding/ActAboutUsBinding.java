@@ -3,6 +3,8 @@ package com.bravalio.school.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +18,28 @@ import com.bravalio.school.R;
  * once at construction.
  */
 public abstract class ActAboutUsBinding extends ViewDataBinding {
-  protected ActAboutUsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RelativeLayout rlCheckUpdate;
+
+  @NonNull
+  public final RelativeLayout rlFwxy;
+
+  @NonNull
+  public final RelativeLayout rlPrivacyPolicy;
+
+  @NonNull
+  public final TextView tvBeiAnWeb;
+
+  @NonNull
+  public final TextView tvVersion;
+
+  protected ActAboutUsBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout rlCheckUpdate, RelativeLayout rlFwxy, RelativeLayout rlPrivacyPolicy, TextView tvBeiAnWeb, TextView tvVersion) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rlCheckUpdate = rlCheckUpdate;
+    this.rlFwxy = rlFwxy;
+    this.rlPrivacyPolicy = rlPrivacyPolicy;
+    this.tvBeiAnWeb = tvBeiAnWeb;
+    this.tvVersion = tvVersion;
   }
 
   @NonNull

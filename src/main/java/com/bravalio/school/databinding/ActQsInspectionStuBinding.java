@@ -3,7 +3,7 @@ package com.bravalio.school.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
+import com.qmuiteam.qmui.widget.QMUIProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -32,7 +32,7 @@ public abstract class ActQsInspectionStuBinding extends ViewDataBinding {
   public final QMUIRoundButton btnLq;
 
   @NonNull
-  public final ProgressBar pb;
+  public final QMUIProgressBar pb;
 
   @NonNull
   public final RecyclerView rv;
@@ -55,7 +55,7 @@ public abstract class ActQsInspectionStuBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvSumCount;
 
-  protected ActQsInspectionStuBinding(Object _bindingComponent, View _root, int _localFieldCount, QMUIRoundButton btnCheckAll, QMUIRoundButton btnGq, QMUIRoundButton btnLq, ProgressBar pb, RecyclerView rv, SmartRefreshLayout smartLayout, TextView tvGqCount, TextView tvLqCount, TextView tvName, TextView tvQjCount, TextView tvSumCount) {
+  protected ActQsInspectionStuBinding(Object _bindingComponent, View _root, int _localFieldCount, QMUIRoundButton btnCheckAll, QMUIRoundButton btnGq, QMUIRoundButton btnLq, QMUIProgressBar pb, RecyclerView rv, SmartRefreshLayout smartLayout, TextView tvGqCount, TextView tvLqCount, TextView tvName, TextView tvQjCount, TextView tvSumCount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnCheckAll = btnCheckAll;
     this.btnGq = btnGq;

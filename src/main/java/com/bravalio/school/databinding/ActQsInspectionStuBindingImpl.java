@@ -38,7 +38,7 @@ public class ActQsInspectionStuBindingImpl extends ActQsInspectionStuBinding {
             , (com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton) bindings[1]
             , (com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton) bindings[2]
             , (com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton) bindings[3]
-            , (android.widget.ProgressBar) bindings[4]
+            , (com.qmuiteam.qmui.widget.QMUIProgressBar) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[6]
             , (android.widget.TextView) bindings[7]

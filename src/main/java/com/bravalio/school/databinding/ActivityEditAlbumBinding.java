@@ -27,8 +27,24 @@ public abstract class ActivityEditAlbumBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivCover;
 
-  protected ActivityEditAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText edAlbumDescription, EditText edAlbumName, ImageView ivCover) {
+  @NonNull
+  public final android.widget.Button btnDelete;
+
+  @NonNull
+  public final android.widget.RelativeLayout rlCover;
+
+  @NonNull
+  public final android.widget.TextView tvCancel;
+
+  @NonNull
+  public final android.widget.TextView tvSave;
+
+  protected ActivityEditAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText edAlbumDescription, EditText edAlbumName, ImageView ivCover, android.widget.Button btnDelete, android.widget.RelativeLayout rlCover, android.widget.TextView tvCancel, android.widget.TextView tvSave) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvSave = tvSave;
+    this.tvCancel = tvCancel;
+    this.rlCover = rlCover;
+    this.btnDelete = btnDelete;
     this.edAlbumDescription = edAlbumDescription;
     this.edAlbumName = edAlbumName;
     this.ivCover = ivCover;

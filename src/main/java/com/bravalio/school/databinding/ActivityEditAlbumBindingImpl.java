@@ -17,19 +17,27 @@ public class ActivityEditAlbumBindingImpl extends ActivityEditAlbumBinding {
         sViewsWithIds.put(R.id.ed_album_description, 1);
         sViewsWithIds.put(R.id.ed_album_name, 2);
         sViewsWithIds.put(R.id.iv_cover, 3);
+        sViewsWithIds.put(R.id.btn_delete, 4);
+        sViewsWithIds.put(R.id.rl_cover, 5);
+        sViewsWithIds.put(R.id.tv_cancel, 6);
+        sViewsWithIds.put(R.id.tv_save, 7);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityEditAlbumBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityEditAlbumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.widget.ImageView) bindings[3]
+            , (android.widget.Button) bindings[4]
+            , (android.widget.RelativeLayout) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

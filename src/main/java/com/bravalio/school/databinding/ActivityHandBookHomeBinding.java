@@ -16,8 +16,32 @@ import com.bravalio.school.R;
  * once at construction.
  */
 public abstract class ActivityHandBookHomeBinding extends ViewDataBinding {
-  protected ActivityHandBookHomeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvClassName;
+
+  @NonNull
+  public final android.widget.RelativeLayout rlChooseMore;
+
+  @NonNull
+  public final android.widget.TextView tvGradeName;
+
+  @NonNull
+  public final android.widget.TextView tvYear;
+
+  @NonNull
+  public final android.widget.LinearLayout mainLayout;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rv;
+
+  protected ActivityHandBookHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvClassName, android.widget.RelativeLayout rlChooseMore, android.widget.TextView tvGradeName, android.widget.TextView tvYear, android.widget.LinearLayout mainLayout, androidx.recyclerview.widget.RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvClassName = tvClassName;
+    this.rlChooseMore = rlChooseMore;
+    this.tvGradeName = tvGradeName;
+    this.tvYear = tvYear;
+    this.mainLayout = mainLayout;
+    this.rv = rv;
   }
 
   @NonNull

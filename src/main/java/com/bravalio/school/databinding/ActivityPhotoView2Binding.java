@@ -18,12 +18,12 @@ import com.bravalio.school.R;
  */
 public abstract class ActivityPhotoView2Binding extends ViewDataBinding {
   @NonNull
-  public final View photoView;
+  public final com.github.chrisbanes.photoview.PhotoView photoView;
 
   @NonNull
   public final TextView tvBack;
 
-  protected ActivityPhotoView2Binding(Object _bindingComponent, View _root, int _localFieldCount, View photoView, TextView tvBack) {
+  protected ActivityPhotoView2Binding(Object _bindingComponent, View _root, int _localFieldCount, com.github.chrisbanes.photoview.PhotoView photoView, TextView tvBack) {
     super(_bindingComponent, _root, _localFieldCount);
     this.photoView = photoView;
     this.tvBack = tvBack;

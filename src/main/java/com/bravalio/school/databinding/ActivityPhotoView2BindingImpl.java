@@ -26,7 +26,7 @@ public class ActivityPhotoView2BindingImpl extends ActivityPhotoView2Binding {
     }
     private ActivityPhotoView2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.github.chrisbanes.photoview.PhotoView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

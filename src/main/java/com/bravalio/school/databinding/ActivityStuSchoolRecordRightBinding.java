@@ -20,9 +20,13 @@ public abstract class ActivityStuSchoolRecordRightBinding extends ViewDataBindin
   @NonNull
   public final RecyclerView rv;
 
-  protected ActivityStuSchoolRecordRightBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rv) {
+  @NonNull
+  public final android.widget.Button submitBtn;
+
+  protected ActivityStuSchoolRecordRightBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rv, android.widget.Button submitBtn) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rv = rv;
+    this.submitBtn = submitBtn;
   }
 
   @NonNull

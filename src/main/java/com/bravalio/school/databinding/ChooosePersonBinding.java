@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
-import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalio.school.R;
 
@@ -22,12 +22,12 @@ public abstract class ChooosePersonBinding extends ViewDataBinding {
   public final ExpandableListView memberListView;
 
   @NonNull
-  public final ListView qunDataList;
+  public final RecyclerView qunDataList;
 
   @NonNull
   public final CommonHeaderBinding topBar;
 
-  protected ChooosePersonBinding(Object _bindingComponent, View _root, int _localFieldCount, ExpandableListView memberListView, ListView qunDataList, CommonHeaderBinding topBar) {
+  protected ChooosePersonBinding(Object _bindingComponent, View _root, int _localFieldCount, ExpandableListView memberListView, RecyclerView qunDataList, CommonHeaderBinding topBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.memberListView = memberListView;
     this.qunDataList = qunDataList;

@@ -33,7 +33,7 @@ public class ChooosePersonBindingImpl extends ChooosePersonBinding {
     private ChooosePersonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.ExpandableListView) bindings[2]
-            , (android.widget.ListView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (com.bravalio.school.databinding.CommonHeaderBinding) bindings[1]
             );
         setContainedBinding(this.topBar);

@@ -8,6 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.bravalio.school.R;
 
@@ -16,8 +19,20 @@ import com.bravalio.school.R;
  * once at construction.
  */
 public abstract class CommonQsManageBinding extends ViewDataBinding {
-  protected CommonQsManageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final CommonQsManageTopBinding includeLayout;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final SmartRefreshLayout smartLayout;
+
+  protected CommonQsManageBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonQsManageTopBinding includeLayout, RecyclerView rv, SmartRefreshLayout smartLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.includeLayout = includeLayout;
+    this.rv = rv;
+    this.smartLayout = smartLayout;
   }
 
   @NonNull

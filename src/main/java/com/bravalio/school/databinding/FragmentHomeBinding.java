@@ -16,8 +16,24 @@ import com.bravalio.school.R;
  * once at construction.
  */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
-  protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.youth.banner.Banner banner;
+
+  @NonNull
+  public final android.widget.ImageView ivMenu;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rv;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvTop;
+
+  protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, com.youth.banner.Banner banner, android.widget.ImageView ivMenu, androidx.recyclerview.widget.RecyclerView rv, androidx.recyclerview.widget.RecyclerView rvTop) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.banner = banner;
+    this.ivMenu = ivMenu;
+    this.rv = rv;
+    this.rvTop = rvTop;
   }
 
   @NonNull

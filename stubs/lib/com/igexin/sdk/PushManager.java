@@ -12,6 +12,10 @@ public class PushManager {
         return INSTANCE;
     }
 
+    /** Starts the push client; with no push service here, push stays off. */
+    public void initialize(Context context) {
+    }
+
     public boolean bindAlias(Context context, String alias, String sn) {
         return false;
     }

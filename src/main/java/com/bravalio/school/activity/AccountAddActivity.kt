@@ -15,6 +15,7 @@ import com.bravalio.school.util.ToastUtil
 import io.objectbox.query.QueryBuilder
 import org.greenrobot.eventbus.EventBus
 import rxhttp.RxHttp
+import rxhttp.toObservableResultResp
 import rxhttp.RxHttpJsonParam
 
 class AccountAddActivity : XYDBaseActivity<AccountAddBinding>() {
@@ -51,7 +52,7 @@ class AccountAddActivity : XYDBaseActivity<AccountAddBinding>() {
             .add("deviceId", Settings.Secure.getString(me.contentResolver, Settings.Secure.ANDROID_ID)?:"")
             .add("deviceType","Android")
             .setAssemblyEnabled(false)
-            .toObservableResultResp<DbUserInfo?>()
+            .toObservableResultResp<DbUserInfo>()
             .lifeOnMain(this)
             .subscribe(object : MyObserver<ResponseBean<DbUserInfo>>(){
                 override fun onSuccess(data: ResponseBean<DbUserInfo>) {

@@ -40,6 +40,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.DateTime
 import rxhttp.RxHttp
+import rxhttp.toObservableResultResp
 
 /**
  * A paged list of visitor records with a name filter, date ranges (today, this week, this month or
@@ -422,8 +423,8 @@ class CallerHome2Activity : XYDBaseActivity<ActivityCallerHomeBinding>(), SwipeR
             .postObj("guest/addBlack", map)
             .subscribeOn(Schedulers.io())
             .lifeOnMain(this)
-            .subscribe(object : RxObserver<ResponseBody<Any?>>(me!!) {
-                override fun onSuccess(responseBody: ResponseBody<Any?>, code: Int) {
+            .subscribe(object : RxObserver<ResponseBody<Any>>(me!!) {
+                override fun onSuccess(responseBody: ResponseBody<Any>, code: Int) {
                     if (code == 0) {
                         ToastUtil.success("添加成功")
                         EventBus.getDefault().post("refresh_caller_home")
@@ -449,8 +450,8 @@ class CallerHome2Activity : XYDBaseActivity<ActivityCallerHomeBinding>(), SwipeR
             .postObj("guest/delBlack", map)
             .subscribeOn(Schedulers.io())
             .lifeOnMain(this)
-            .subscribe(object : RxObserver<ResponseBody<Any?>>(me!!) {
-                override fun onSuccess(responseBody: ResponseBody<Any?>, code: Int) {
+            .subscribe(object : RxObserver<ResponseBody<Any>>(me!!) {
+                override fun onSuccess(responseBody: ResponseBody<Any>, code: Int) {
                     if (code == 0) {
                         ToastUtil.success(responseBody.message?:"撤销黑名单成功")
                         EventBus.getDefault().post("refresh_caller_home")

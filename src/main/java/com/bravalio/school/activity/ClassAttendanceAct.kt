@@ -35,6 +35,7 @@ import com.bravalio.school.widget.CommonChoseDate
 import org.joda.time.DateTime
 
 import rxhttp.RxHttp
+import rxhttp.toObservableResultResp
 
 /**
  * Description:班级考勤
@@ -341,7 +342,7 @@ class ClassAttendanceAct : XYDBaseActivity<ActClassAttendanceBinding>() {
                 "userId",
                 AppHelper.getInstance().userId ?: ""
             )
-            .toObservableResultResp<MutableList<OrderDataClassBean>?>()
+            .toObservableResultResp<List<OrderDataClassBean>>()
             .lifeOnMain(this)
             .subscribe(object : MyObserver<ResponseBean<List<OrderDataClassBean>>>() {
 
@@ -408,7 +409,7 @@ class ClassAttendanceAct : XYDBaseActivity<ActClassAttendanceBinding>() {
                 listClazz[selPos].id ?: ""
             )
             .add("checkDate", time)
-            .toObservableResultResp<MutableList<ClassAttendanceBean>?>()
+            .toObservableResultResp<List<ClassAttendanceBean>>()
             .lifeOnMain(this)
             .subscribe(object : MyObserver<ResponseBean<List<ClassAttendanceBean>>>() {
 

@@ -220,8 +220,8 @@ class DocumentDisposeActivity : XYDBaseActivity<DocumentDisposeBinding>() {
             .getStr("informate/school/getSmsCount?schId=" + AppHelper.getInstance().schId)
             .subscribeOn(Schedulers.io())
             .lifeOnMain(this)
-            .subscribe(object : RxObserver<ResponseBody<String?>?>(me!!) {
-                override fun onSuccess(response: ResponseBody<String?>, code: Int) {
+            .subscribe(object : RxObserver<ResponseBody<String>>(me!!) {
+                override fun onSuccess(response: ResponseBody<String>, code: Int) {
                     // The count label appears only for code 200; a result below 1, for example
                     // "0", also warns that SMS reminders cannot be added.
                     if (code == 200) {

@@ -27,6 +27,7 @@ import com.bravalio.school.util.MyTools
 import com.bravalio.school.util.ToastUtil
 import com.bravalio.school.util.ViewTipModule
 import rxhttp.RxHttp
+import rxhttp.toObservableResultResp
 
 class JFExchangeAct : XYDBaseActivity<ActJfExchangeBinding>()  {
     private var yzmDialog:AlertDialog?=null
@@ -179,7 +180,7 @@ class JFExchangeAct : XYDBaseActivity<ActJfExchangeBinding>()  {
         mViewTipModule?.showLodingState()
         RxHttp.postJson(BaseAppServerUrl.getShopServerUrl() + "pd/order/getJfByUser")
             .add("uid", AppHelper.getInstance().userId)
-            .toObservableResultResp<MutableList<JfExchangeBean>?>()
+            .toObservableResultResp<List<JfExchangeBean>>()
             .lifeOnMain(this)
             .subscribe(object : MyObserver<ResponseBean<List<JfExchangeBean>>>(){
                 // With isShowItem true the items dialog always opens, even when the result is null

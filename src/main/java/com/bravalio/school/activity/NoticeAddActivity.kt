@@ -271,8 +271,8 @@ class NoticeAddActivity : XYDBaseActivity<NoticeAddBinding>() {
 
     private fun requestMsgCountData() {
         RxRetrofitManager.getInstance().apiService.getStr("informate/school/getSmsCount?schId=" + AppHelper.getInstance().schId).subscribeOn(Schedulers.io()).lifeOnMain(this).subscribe(
-                object : RxObserver<ResponseBody<String?>>(me) {
-                    override fun onSuccess(result: ResponseBody<String?>, code: Int) {
+                object : RxObserver<ResponseBody<String>>(me) {
+                    override fun onSuccess(result: ResponseBody<String>, code: Int) {
                         if (code == 200) {
                             ViewUtils.visible(bindingView.msgCountText);
                             bindingView.msgCountText.setText(String.format(resources.getString(R.string.msg_surplus_count), result.result))

@@ -98,19 +98,19 @@ class NoticeDetail2Act: XYDBaseActivity<NoticeDetail2Binding>() {
                         if(informAnnouncementInfo!=null) {
                             // This marks the record passed in as read, so the record handed back
                             // on exit carries the change.
-                            informAnnouncementInfo!!.read = "1"
+                            informAnnouncementInfo!!.isRead = "1"
                         }
 
                         // A tab is added only for a non-empty list, so there are zero, one or two
                         // pages. Read people take index 0 when present. With no readers, the
                         // unread list moves to index 0.
-                        if(localInformAnnouncementInfo.readList!=null&&localInformAnnouncementInfo.readList.isNotEmpty()){
+                        if(localInformAnnouncementInfo.readList!=null&&localInformAnnouncementInfo.readList!!.isNotEmpty()){
                             personLookFragments.add(0,PersonLook2Fragment.newInstance(JsonUtil.toJson(localInformAnnouncementInfo.readList)))
-                            if(localInformAnnouncementInfo.unReadList!=null&&localInformAnnouncementInfo.unReadList.isNotEmpty()){
+                            if(localInformAnnouncementInfo.unReadList!=null&&localInformAnnouncementInfo.unReadList!!.isNotEmpty()){
                                 personLookFragments.add(1,PersonLook2Fragment.newInstance(JsonUtil.toJson(localInformAnnouncementInfo.unReadList)))
                             }
                         }else{
-                            if(localInformAnnouncementInfo.unReadList!=null&&localInformAnnouncementInfo.unReadList.isNotEmpty()){
+                            if(localInformAnnouncementInfo.unReadList!=null&&localInformAnnouncementInfo.unReadList!!.isNotEmpty()){
                                 personLookFragments.add(0,PersonLook2Fragment.newInstance(JsonUtil.toJson(localInformAnnouncementInfo.unReadList)))
                             }
                         }

@@ -183,7 +183,7 @@ public class PhotoViewsAct extends XYDBaseActivity<ActPhotoViewsBinding> {
 private void getQsData2()
 {
     HttpUtils.post()
-            .addBaseUrl("http://api.school-check.example/")
+            .addBaseUrl(BaseAppServerUrl.getAppServerUrl())
             .addUrl("check-read/room/queryStuCheckImage/" + stuId + "/"+ dayDate +"/"+ dayNum)
             .addRequestBody(new HashMap<>())
             .getCallBack(new ResultCallback<QueryStuCheckImageBean>() {

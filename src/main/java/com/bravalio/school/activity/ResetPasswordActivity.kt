@@ -19,6 +19,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import rxhttp.RxHttp
+import rxhttp.toObservableResultResp
 
 class ResetPasswordActivity: XYDBaseActivity<ResetPasswordBinding>() {
     private var phone = ""

@@ -17,6 +17,7 @@ import com.bravalio.school.util.SharedpreferencesUtil
 import com.bravalio.school.util.ToastUtil
 
 import rxhttp.RxHttp
+import rxhttp.toObservableResultResp
 
 class UpdatePasswordActivity : XYDBaseActivity<ActivityPersonModifyPasswordBinding>() {
 

@@ -170,14 +170,14 @@ class UserChooseAccountActivity : XYDBaseActivity<UserAccountListBinding>() {
                     // ones.
                     if (item !=null&&item.isChecked){
                         helper?.setImageResource(R.id.choose_btn,R.mipmap.choosed)
-                        layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,ViewUtils.dp2px(me,2f))
+                        layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,ViewUtils.dp2px(me,2))
                         top?.layoutParams = layoutParams
                         bottom?.layoutParams = layoutParams
                         top?.setBackgroundColor(resources.getColor(R.color.main_color))
                         bottom?.setBackgroundColor(resources.getColor(R.color.main_color))
                     }else{
                         helper?.setImageResource(R.id.choose_btn,R.mipmap.unchoose)
-                        layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,ViewUtils.dp2px(me,1f))
+                        layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,ViewUtils.dp2px(me,1))
                         top?.layoutParams = layoutParams
                         bottom?.layoutParams = layoutParams
                         top?.setBackgroundColor(resources.getColor(R.color.dividing_lineSL))

@@ -8,8 +8,8 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.bravalio.school.R
 import com.bravalio.school.bean.MyGuest
 
-class CallerHomeAdapter(layoutResId: Int, dataBeanList: List<MyGuest>) :
-    BaseQuickAdapter<MyGuest, BaseViewHolder>(layoutResId, dataBeanList) {
+class CallerHomeAdapter(layoutResId: Int, dataBeanList: List<MyGuest?>) :
+    BaseQuickAdapter<MyGuest?, BaseViewHolder>(layoutResId, dataBeanList) {
 
 
     /**

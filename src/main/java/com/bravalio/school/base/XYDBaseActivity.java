@@ -227,4 +227,9 @@ public abstract class XYDBaseActivity<SV extends ViewDataBinding> extends AppCom
             compositeDisposable.clear();
         }
     }
+
+    /** Shares a text to a WeChat chat (used by the face-search results). */
+    public void wxShareTxt(String text) {
+        com.bravalio.school.util.WxShareUtils.shareText(this, "YOUR_WECHAT_APP_ID", text);
+    }
 }

@@ -37,6 +37,10 @@ public class BaseAppServerUrl {
         return server();
     }
 
+    public static String getSprUrl() {
+        return server();
+    }
+
     public static String getRepairTypeAndClassUrl() {
         return "repairs/queryRepairsType";
     }

@@ -30,3 +30,49 @@ public abstract class AccountAddBinding extends ViewDataBinding {
     this.btnSave = btnSave;
     this.userNameEt = userNameEt;
     this.passwordEt = passwordEt;
+  }
+
+  @NonNull
+  public static AccountAddBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #inflate(LayoutInflater, ViewGroup, boolean)} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static AccountAddBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AccountAddBinding>inflateInternal(inflater, R.layout.account_add, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AccountAddBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #inflate(LayoutInflater)} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static AccountAddBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<AccountAddBinding>inflateInternal(inflater, R.layout.account_add, null, false, component);
+  }
+
+  @NonNull
+  public static AccountAddBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #bind(View)} instead.
+   */
+  @Deprecated
+  public static AccountAddBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AccountAddBinding)bind(component, view, R.layout.account_add);
+  }
+}

@@ -24,7 +24,7 @@ public abstract class ActivityCallerInfoBinding extends ViewDataBinding {
   public final TextView activityCallerInfoEdReply;
 
   @NonNull
-  public final View activityCallerInfoIvHead;
+  public final ImageView activityCallerInfoIvHead;
 
   @NonNull
   public final ImageView activityCallerInfoIvState;
@@ -68,7 +68,7 @@ public abstract class ActivityCallerInfoBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout mainLayout;
 
-  protected ActivityCallerInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView activityCallerInfoEdReply, View activityCallerInfoIvHead, ImageView activityCallerInfoIvState, View activityCallerInfoLlReply, View activityCallerInfoLlYesOrNo, TextView activityCallerInfoTvIdNum, TextView activityCallerInfoTvName, View activityCallerInfoTvNo, TextView activityCallerInfoTvPerson, TextView activityCallerInfoTvReason, TextView activityCallerInfoTvState, TextView activityCallerInfoTvType, TextView activityCallerInfoTvVisitingTime, View activityCallerInfoTvYes, LinearLayout dataLayout, FrameLayout mainLayout) {
+  protected ActivityCallerInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView activityCallerInfoEdReply, ImageView activityCallerInfoIvHead, ImageView activityCallerInfoIvState, View activityCallerInfoLlReply, View activityCallerInfoLlYesOrNo, TextView activityCallerInfoTvIdNum, TextView activityCallerInfoTvName, View activityCallerInfoTvNo, TextView activityCallerInfoTvPerson, TextView activityCallerInfoTvReason, TextView activityCallerInfoTvState, TextView activityCallerInfoTvType, TextView activityCallerInfoTvVisitingTime, View activityCallerInfoTvYes, LinearLayout dataLayout, FrameLayout mainLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.activityCallerInfoEdReply = activityCallerInfoEdReply;
     this.activityCallerInfoIvHead = activityCallerInfoIvHead;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalio.school.R;
 
@@ -16,8 +17,12 @@ import com.bravalio.school.R;
  * once at construction.
  */
 public abstract class ActivityRepairBinding extends ViewDataBinding {
-  protected ActivityRepairBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView recyclerview;
+
+  protected ActivityRepairBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerview) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerview = recyclerview;
   }
 
   @NonNull

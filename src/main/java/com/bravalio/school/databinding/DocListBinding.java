@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.bravalio.school.R;
 
@@ -57,7 +57,7 @@ public abstract class DocListBinding extends ViewDataBinding {
   public final RadioButton monthRb;
 
   @NonNull
-  public final SwipyRefreshLayout refreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final Button searchBtn;
@@ -71,7 +71,7 @@ public abstract class DocListBinding extends ViewDataBinding {
   @NonNull
   public final RadioButton weekRb;
 
-  protected DocListBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView beginDateText, LinearLayout customLayout, RadioButton customRb, Button customSearchBtn, RelativeLayout dataLayout, ListView dataListView, TextView endDateText, FrameLayout mainLayout, View maskView, RadioButton monthRb, SwipyRefreshLayout refreshLayout, Button searchBtn, EditText searchTitleEt, RadioButton todayRb, RadioButton weekRb) {
+  protected DocListBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView beginDateText, LinearLayout customLayout, RadioButton customRb, Button customSearchBtn, RelativeLayout dataLayout, ListView dataListView, TextView endDateText, FrameLayout mainLayout, View maskView, RadioButton monthRb, SmartRefreshLayout refreshLayout, Button searchBtn, EditText searchTitleEt, RadioButton todayRb, RadioButton weekRb) {
     super(_bindingComponent, _root, _localFieldCount);
     this.beginDateText = beginDateText;
     this.customLayout = customLayout;

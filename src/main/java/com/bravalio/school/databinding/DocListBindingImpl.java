@@ -49,7 +49,7 @@ public class DocListBindingImpl extends DocListBinding {
             , (android.widget.FrameLayout) bindings[8]
             , (android.view.View) bindings[9]
             , (android.widget.RadioButton) bindings[10]
-            , (com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout) bindings[11]
+            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[11]
             , (android.widget.Button) bindings[12]
             , (android.widget.EditText) bindings[13]
             , (android.widget.RadioButton) bindings[14]

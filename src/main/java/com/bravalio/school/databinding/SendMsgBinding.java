@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public abstract class SendMsgBinding extends ViewDataBinding {
   public final Button chooseClassBtn;
 
   @NonNull
-  public final Button chooseImageBtn;
+  public final ImageView chooseImageBtn;
 
   @NonNull
   public final Button choosePersonBtn;
@@ -60,7 +61,7 @@ public abstract class SendMsgBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout sendTextLayout;
 
-  protected SendMsgBinding(Object _bindingComponent, View _root, int _localFieldCount, Button chooseClassBtn, Button chooseImageBtn, Button choosePersonBtn, TextView chooseTipText, EditText contentEt, CommonHeaderBinding header, TextView numberText, ListView selectedMemberList, Button sendBtn, Button sendImageBtn, LinearLayout sendImageLayout, Button sendTextBtn, LinearLayout sendTextLayout) {
+  protected SendMsgBinding(Object _bindingComponent, View _root, int _localFieldCount, Button chooseClassBtn, ImageView chooseImageBtn, Button choosePersonBtn, TextView chooseTipText, EditText contentEt, CommonHeaderBinding header, TextView numberText, ListView selectedMemberList, Button sendBtn, Button sendImageBtn, LinearLayout sendImageLayout, Button sendTextBtn, LinearLayout sendTextLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chooseClassBtn = chooseClassBtn;
     this.chooseImageBtn = chooseImageBtn;

@@ -43,7 +43,7 @@ public class SendMsgBindingImpl extends SendMsgBinding {
     private SendMsgBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.Button) bindings[2]
-            , (android.widget.Button) bindings[3]
+            , (android.widget.ImageView) bindings[3]
             , (android.widget.Button) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.EditText) bindings[6]

@@ -13,6 +13,7 @@ import com.bravalio.school.rxhttp.MyObserver
 import com.bravalio.school.rxhttp.ResponseBean
 import com.bravalio.school.sys.AppHelper
 import rxhttp.RxHttp
+import rxhttp.toObservableResultResp
 
 /**
  * 同事列表

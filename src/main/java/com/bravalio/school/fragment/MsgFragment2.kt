@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import rxhttp.RxHttp
+import rxhttp.toObservableResultResp
 
 class MsgFragment2 : XYDBaseFragment<FragmentMsg2Binding>(), OnRefreshListener {
 

@@ -4,6 +4,28 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.bravalio.school.activity.CustomerTopChooseActivity;
+import com.bravalio.school.activity.HomeworkAddActivity;
+import com.bravalio.school.activity.HomeworkChooseClassActivity;
+import com.bravalio.school.activity.HomeworkChooseSubjectActivity;
+import com.bravalio.school.activity.HomeworkDetailActivity;
+import com.bravalio.school.activity.HomeworkDetailDoneActivity;
+import com.bravalio.school.activity.HomeworkDetailFeedbackActivity;
+import com.bravalio.school.activity.HomeworkDetailRemindActivity;
+import com.bravalio.school.activity.HomeworkRankActivity;
+import com.bravalio.school.activity.HomeworkRankCountDetailActivity;
+import com.bravalio.school.activity.HomeworkRankTypeListActivity;
+import com.bravalio.school.activity.HomeworkScoreActivity;
+import com.bravalio.school.activity.HomeworkStatisticsActivity;
+import com.bravalio.school.activity.HomeworkStatisticsSubjectActivity;
+import com.bravalio.school.activity.HomeworkStatisticsTimeActivity;
+import com.bravalio.school.activity.HomeworkStatisticsTimeRangeActivity;
+import com.bravalio.school.activity.HomeworkUseTimeListActivity;
+import com.bravalio.school.bean.HomeworkInfo;
+import com.bravalio.school.bean.HomeworkRankInfo;
+import com.bravalio.school.bean.HomeworkStatisticsInfo;
+import com.bravalio.school.bean.HomeworkStudentInfo;
+import com.bravalio.school.bean.HomeworkStudentStatisticInfo;
 import com.bravalio.school.activity.AccessoryActivity;
 import com.bravalio.school.activity.AccountAddActivity;
 import com.bravalio.school.activity.ChooseClassActivity;
@@ -422,5 +444,134 @@ public class ActivityNav {
     public static void startChooseComboFoodActivity(Activity activity) {
         Intent intent = new Intent(activity, ChooseComboFoodActivity.class);
         activity.startActivityForResult(intent, 1502);
+    }
+
+
+    public static void startHomeworkAddActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, HomeworkAddActivity.class));
+    }
+
+    /**
+     * Detail, remind and score screens read a HomeworkInfo under "homeworkInfo".
+     */
+    public static void startHomeworkDetailActivity(Activity activity, HomeworkInfo info) {
+        Intent intent = new Intent(activity, HomeworkDetailActivity.class);
+        intent.putExtra("homeworkInfo", info);
+        activity.startActivity(intent);
+    }
+
+    public static void startHomeworkDetailRemindActivity(Activity activity, HomeworkInfo info) {
+        Intent intent = new Intent(activity, HomeworkDetailRemindActivity.class);
+        intent.putExtra("homeworkInfo", info);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Done and feedback screens read a HomeworkStudentInfo under "homeworkStudentInfo".
+     */
+    public static void startHomeworkDetailDoneActivity(Activity activity, HomeworkStudentInfo info) {
+        Intent intent = new Intent(activity, HomeworkDetailDoneActivity.class);
+        intent.putExtra("homeworkStudentInfo", info);
+        activity.startActivity(intent);
+    }
+
+    public static void startHomeworkDetailFeedbackActivity(Activity activity, HomeworkStudentInfo info) {
+        Intent intent = new Intent(activity, HomeworkDetailFeedbackActivity.class);
+        intent.putExtra("homeworkStudentInfo", info);
+        activity.startActivity(intent);
+    }
+
+    public static void startHomeworkScoreActivity(Activity activity, HomeworkInfo homeworkInfo) {
+        Intent intent = new Intent(activity, HomeworkScoreActivity.class);
+        intent.putExtra("homeworkInfo", homeworkInfo);
+        activity.startActivity(intent);
+    }
+
+    public static void startHomeworkChooseSubjectActivity(Activity activity) {
+        // Request code 1301 is for the subject pick. The class pick that follows uses 1302, so one
+        // caller can handle both.
+        activity.startActivityForResult(new Intent(activity, HomeworkChooseSubjectActivity.class), 1301);
+    }
+
+    /**
+     * The chosen subject id goes with the request so the class list can depend on it. Result code
+     * 1302.
+     */
+    public static void startHomeworkChooseClassActivity(Activity activity,String homeworkSubjectId) {
+        Intent intent = new Intent(activity, HomeworkChooseClassActivity.class);
+        intent.putExtra("homeworkSubjectId", homeworkSubjectId);
+        activity.startActivityForResult(intent, 1302);
+    }
+
+    public static void startHomeworkStatisticsActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, HomeworkStatisticsActivity.class));
+    }
+
+    /**
+     * The key is "homeworkStatisticsInfo", which differs from the parameter name statisticsInfo.
+     */
+    public static void startHomeworkStatisticsSubjectActivity(Activity activity, HomeworkStatisticsInfo statisticsInfo) {
+        Intent intent = new Intent(activity, HomeworkStatisticsSubjectActivity.class);
+        intent.putExtra("homeworkStatisticsInfo", statisticsInfo);
+        activity.startActivity(intent);
+    }
+
+    public static void startHomeworkRankActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, HomeworkRankActivity.class));
+    }
+
+    /**
+     * The key is "homeworkRankCountInfo", not a key derived from the method name. startTime and
+     * endTime are passed as strings, unparsed, so the receiver must expect the caller's format.
+     */
+    public static void startHomeworkCountDetailActivity(Activity activity, HomeworkRankInfo info, String startTime, String endTime) {
+        Intent intent = new Intent(activity, HomeworkRankCountDetailActivity.class);
+        intent.putExtra("homeworkRankCountInfo", info);
+        intent.putExtra("startTime", startTime);
+        intent.putExtra("endTime", endTime);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * These six extras match those of startHomeworkStatisticsTimeRangeActivity key for key. Only
+     * the target screen differs.
+     */
+    public static void startHomeworkRankTypeListActivity(Activity activity, HomeworkStudentStatisticInfo info, String homeworkListType, String homeworkListTypeNum, String startTime, String endTime) {
+        Intent intent = new Intent(activity, HomeworkRankTypeListActivity.class);
+        intent.putExtra("homeworkStudentStatisticsInfo", info);
+        intent.putExtra("homeworkListType", homeworkListType);
+        intent.putExtra("homeworkListTypeNum", homeworkListTypeNum);
+        intent.putExtra("startTime", startTime);
+        intent.putExtra("endTime", endTime);
+        activity.startActivity(intent);
+    }
+
+    public static void startHomeworkUseTimeActivity(Activity activity, HomeworkStudentStatisticInfo info) {
+        Intent intent = new Intent(activity, HomeworkUseTimeListActivity.class);
+        intent.putExtra("homeworkStudentStatisticsInfo", info);
+        activity.startActivity(intent);
+    }
+
+    public static void startHomeworkStatisticsTimeActivity(Activity activity, HomeworkStudentStatisticInfo info, String startTime, String endTime) {
+        Intent intent = new Intent(activity, HomeworkStatisticsTimeActivity.class);
+        intent.putExtra("homeworkStudentStatisticsInfo", info);
+        intent.putExtra("startTime", startTime);
+        intent.putExtra("endTime", endTime);
+        activity.startActivity(intent);
+    }
+
+    public static void startHomeworkStatisticsTimeRangeActivity(Activity activity, HomeworkStudentStatisticInfo info, String homeworkListType, String homeworkListTypeNum, String startTime, String endTime) {
+        Intent intent = new Intent(activity, HomeworkStatisticsTimeRangeActivity.class);
+        intent.putExtra("homeworkStudentStatisticsInfo", info);
+        intent.putExtra("homeworkListType", homeworkListType);
+        intent.putExtra("homeworkListTypeNum", homeworkListTypeNum);
+        intent.putExtra("startTime", startTime);
+        intent.putExtra("endTime", endTime);
+        activity.startActivity(intent);
+    }
+
+    public static void startCustomerTopChooseActivity(Activity activity) {
+        // Request code 1401 identifies the customer top-choose result.
+        activity.startActivityForResult(new Intent(activity, CustomerTopChooseActivity.class), 1401);
     }
 }

@@ -64,13 +64,19 @@ object CustomerModuleUtil {
      * Unknown keys return 0, which is never a valid Android resource ID, so callers must check for
      * it before loading.
      */
+    @JvmStatic
     fun getModuleSmallImage(key: String): Int {
         return moduleSmallMap[key] ?: 0
     }
     /**
      * Like the small lookup, an unknown key gives 0 rather than an exception.
      */
+    @JvmStatic
     fun getModuleBigImage(key: String): Int {
         return moduleBigMap[key] ?: 0
     }
+
+    /** Java callers reach the object through getInstance(). */
+    @JvmStatic
+    fun getInstance(): CustomerModuleUtil = this
 }

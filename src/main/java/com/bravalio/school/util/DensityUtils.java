@@ -8,7 +8,7 @@ import android.content.Context;
 public class DensityUtils {
 
     /** dp转px */
-    public static int dip2px(Context context, float dpValue) {
+    public static int dip2px(Context context, int dpValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }

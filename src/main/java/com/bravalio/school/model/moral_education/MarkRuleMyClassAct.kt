@@ -197,7 +197,7 @@ class MarkRuleMyClassAct: XYDBaseActivity<ActMarkRuleMyClassBinding>() {
         showLoading()
         RxHttp.postJson("informate/meMarkInfoApp/myClassList")
             .add("userId",appHelper.getUserId())
-            .toObservableResultResp<MutableList<MarkGradeClassBean>>()
+            .toObservableResultResp<List<MarkGradeClassBean>>()
             .lifeOnMain(this)
             .subscribe(object : MyObserver<ResponseBean<List<MarkGradeClassBean>>>(){
                 override fun onSuccess(data: ResponseBean<List<MarkGradeClassBean>>) {

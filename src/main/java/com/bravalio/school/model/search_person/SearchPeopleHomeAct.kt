@@ -348,7 +348,7 @@ class SearchPeopleHomeAct : XYDBaseActivity<ActSearchPeopleHomeBinding>() {
     internal fun uploadFile() {
         showLoading("正在上传文件验证...")
         val loggingInterceptor = HttpLoggingInterceptor()
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.HEADERS)
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.HEADERS
         val client = OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)

@@ -379,7 +379,7 @@ public class ActionMjAttendHomeActivity extends XYDBaseActivity<ActivityActionMj
                                     gl.setGradeId(list.get(i).getGradeId());
                                     gl.setGradeName(list.get(i).getGradeName());
                                     gradeList.add(gl);
-                                    List<com.bravalio.school.model.qs_attendance.bean.ClazzList> list1 = list.get(i).getClazzList();
+                                    List<com.bravalio.school.model.qs_score.bean.ClazzList> list1 = list.get(i).getClazzList();
                                     List<ClazzList> tempList = new ArrayList<>();
                                     for (int j = 0; j < list1.size(); j++) {
                                         ClazzList c = new ClazzList();

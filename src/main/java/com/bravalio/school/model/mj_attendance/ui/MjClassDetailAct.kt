@@ -35,6 +35,7 @@ import org.joda.time.DateTime
 class MjClassDetailAct : XYDBaseActivity<ActMjGradeDetailBinding>() {
 
     override fun getLayoutId():Int{return R.layout.act_mj_grade_detail}
+    @JvmName("initTopBarQmuiOf") private fun String.initTopBarQmui() = initTopBarQmui(this)
 
     var adapter: MjDetailAdapter? = null
     private var name = ""
@@ -82,9 +83,9 @@ class MjClassDetailAct : XYDBaseActivity<ActMjGradeDetailBinding>() {
         // The adapter was built with whatever status, time and type held when initAdapter ran, so
         // the intent values are pushed into it here.
         adapter?.apply {
-            setStatus(this@MjClassDetailAct.status)
-            setCheckDate(this@MjClassDetailAct.time)
-            setType(this@MjClassDetailAct.type)
+            status = this@MjClassDetailAct.status
+            checkDate = this@MjClassDetailAct.time
+            type = this@MjClassDetailAct.type
         }
         // Checking a tab triggers its own refresh, so only refresh here when no tab is preset
         when (type) {
@@ -410,7 +411,7 @@ class MjClassDetailAct : XYDBaseActivity<ActMjGradeDetailBinding>() {
 
     private fun searchData(stuName: String) {
         showLoading()
-        val map: MutableMap<String, Any?> = HashMap()
+        val map: MutableMap<String, Any> = HashMap()
         map["uid"] = AppHelper.getInstance().userId
         map["stuName"] = stuName
         RxRetrofitManager.instance.apiService.postArrayForm("check-read/xmCheckStatistics/queryStudentList", map)

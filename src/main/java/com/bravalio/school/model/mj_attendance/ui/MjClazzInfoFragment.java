@@ -17,6 +17,7 @@ import com.bravalio.school.databinding.FgtMjClazzInfoBinding;
 import com.bravalio.school.event.SearchEventBean;
 import com.bravalio.school.model.mj_attendance.adapter.MjClazzInfoFgtAdapter;
 import com.bravalio.school.model.mj_attendance.bean.KqClazzInfoBean;
+import com.bravalio.school.model.mj_attendance.bean.MjClazzInfoBean;
 import com.bravalio.school.model.mj_attendance.bean.MjClazzInfoMultipleItemBean;
 import com.bravalio.school.util.JsonUtil;
 import com.bravalio.school.util.ViewTipModule;
@@ -156,7 +157,7 @@ public class MjClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
                                 // rule time and count, e.g. 3 students give "3人", and type 2 holds
                                 // the copied list. A missing section or null list adds nothing,
                                 // while an empty list still adds a "0人" header.
-                                List<KqClazzInfoBean.AmRBean.ListBean> amRBeanList = new ArrayList<>(infoBean.getAm_r().getList());
+                                List<MjClazzInfoBean> amRBeanList = new ArrayList<>(infoBean.getAm_r().getList());
                                 MjClazzInfoMultipleItemBean am_r = new MjClazzInfoMultipleItemBean(1,
                                         "上午入校", infoBean.getAm_r().getRuleTime(), amRBeanList.size() + "人");
                                 MjClazzInfoMultipleItemBean am_r2 = new MjClazzInfoMultipleItemBean(2,
@@ -167,7 +168,7 @@ public class MjClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
 
                             //上午出校
                             if (infoBean.getAm_c() != null && infoBean.getAm_c().getList() != null) {
-                                List<KqClazzInfoBean.AmCBean.ListBeanX> amCBeanList = new ArrayList<>(infoBean.getAm_c().getList());
+                                List<MjClazzInfoBean> amCBeanList = new ArrayList<>(infoBean.getAm_c().getList());
                                 MjClazzInfoMultipleItemBean am_c = new MjClazzInfoMultipleItemBean(1,
                                         "上午出校", infoBean.getAm_c().getRuleTime(), amCBeanList.size() + "人");
                                 MjClazzInfoMultipleItemBean am_c2 = new MjClazzInfoMultipleItemBean(2,
@@ -178,7 +179,7 @@ public class MjClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
 
                             //下午入校
                             if (infoBean.getPm_r() != null && infoBean.getPm_r().getList() != null) {
-                                List<KqClazzInfoBean.PmRBean.ListBeanXX> pmRBeanList = new ArrayList<>(infoBean.getPm_r().getList());
+                                List<MjClazzInfoBean> pmRBeanList = new ArrayList<>(infoBean.getPm_r().getList());
                                 MjClazzInfoMultipleItemBean pm_r = new MjClazzInfoMultipleItemBean(1,
                                         "下午入校", infoBean.getPm_r().getRuleTime(), pmRBeanList.size() + "人");
                                 MjClazzInfoMultipleItemBean pm_r2 = new MjClazzInfoMultipleItemBean(2,
@@ -189,7 +190,7 @@ public class MjClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
 
                             //下午出校
                             if (infoBean.getPm_c() != null && infoBean.getPm_c().getList() != null) {
-                                List<KqClazzInfoBean.PmCBean.ListBeanXXX> pmCBeanList = new ArrayList<>(infoBean.getPm_c().getList());
+                                List<MjClazzInfoBean> pmCBeanList = new ArrayList<>(infoBean.getPm_c().getList());
                                 MjClazzInfoMultipleItemBean pm_c = new MjClazzInfoMultipleItemBean(1,
                                         "下午出校", infoBean.getPm_c().getRuleTime(), pmCBeanList.size() + "人");
                                 MjClazzInfoMultipleItemBean pm_c2 = new MjClazzInfoMultipleItemBean(2,
@@ -200,7 +201,7 @@ public class MjClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
 
                             //晚上入校
                             if (infoBean.getNg_r() != null && infoBean.getNg_r().getList() != null) {
-                                List<KqClazzInfoBean.NgRBean.ListBeanXXXX> ngRBeanList = new ArrayList<>(infoBean.getNg_r().getList());
+                                List<MjClazzInfoBean> ngRBeanList = new ArrayList<>(infoBean.getNg_r().getList());
                                 MjClazzInfoMultipleItemBean ng_r = new MjClazzInfoMultipleItemBean(1,
                                         "晚上入校", infoBean.getNg_r().getRuleTime(), ngRBeanList.size() + "人");
                                 MjClazzInfoMultipleItemBean ng_r2 = new MjClazzInfoMultipleItemBean(2,
@@ -211,7 +212,7 @@ public class MjClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
 
                             //晚上出校
                             if (infoBean.getNg_c() != null && infoBean.getNg_c().getList() != null) {
-                                List<KqClazzInfoBean.NgCBean.ListBeanXXXXX> ngCBeanList = new ArrayList<>(infoBean.getNg_c().getList());
+                                List<MjClazzInfoBean> ngCBeanList = new ArrayList<>(infoBean.getNg_c().getList());
                                 MjClazzInfoMultipleItemBean ng_c = new MjClazzInfoMultipleItemBean(1,
                                         "晚上出校", infoBean.getNg_c().getRuleTime(), ngCBeanList.size() + "人");
                                 MjClazzInfoMultipleItemBean ng_c2 = new MjClazzInfoMultipleItemBean(2,

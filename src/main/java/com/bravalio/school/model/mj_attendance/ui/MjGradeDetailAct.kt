@@ -117,8 +117,8 @@ class MjGradeDetailAct : XYDBaseActivity<ActMjGradeDetailBinding>() {
             val month = time.split("-".toRegex()).toTypedArray()[1].toInt()
             val day = time.split("-".toRegex()).toTypedArray()[2].toInt()
             CommonChoseDate(me, supportFragmentManager, year, month, day)
-                .setmOnCommonChoseDateListener(object : CommonChoseDate.OnCommonChoseDateListener {
-                    override fun onChoseDate(str: String) {
+                .setmOnCommonChoseDateListener(object : CommonChoseDate.OnCallBack {
+                    override fun onBeginTimeClick(str: String) {
                         bindingView.tvTime.text = DateTime(str).toString("yyyy-MM-dd  E")
                         time = str
                         adapter?.changeDate(str)

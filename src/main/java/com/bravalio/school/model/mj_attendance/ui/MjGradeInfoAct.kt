@@ -85,7 +85,7 @@ class MjGradeInfoAct : XYDBaseActivity<ActMjCommonSchoolGradeInfoBinding>() {
     var status = ""
 
     @JvmField
-    var mList: List<DoorAttend2Bean> = ArrayList()
+    var mList: MutableList<DoorAttend2Bean> = ArrayList()
 
     /**
      * Reads its parameters from the intent extras. Without extras, every field keeps its empty

@@ -241,7 +241,7 @@ class MjGradeStatisticsAct : XYDBaseActivity<ActCommonMjSchStatisticsBinding>() 
         showLoading()
         mViewTipModule?.showLodingState()
 
-        val map: MutableMap<String?, Any?> = HashMap()
+        val map: MutableMap<String, Any> = HashMap()
         map["checkDate"] = time
         map["dataType"] = dataType
         map["schId"] = schId

@@ -36,7 +36,7 @@ class MjSchoolStatisticsAct : XYDBaseActivity<ActCommonMjSchStatisticsBinding>()
     private var id: String = ""
     var time: String = ""
     var type: String = ""
-    var mList: List<DoorAttend2Bean> = ArrayList()
+    var mList: MutableList<DoorAttend2Bean> = ArrayList()
     var mAdapter: MjSchoolStatisticsAdapter? = null
     var mViewTipModule: ViewTipModule? = null
 

@@ -415,7 +415,7 @@ class MjSearchInfoAct : XYDBaseActivity<ActMjSearchInfoBinding>() {
         )
             .subscribeOn(Schedulers.io())
             .lifeOnMain(this)
-            .subscribe(object : RxObserver<ResponseBody<JsonArray>>(this.me) {
+            .subscribe(object : RxObserver<ResponseBody<JsonArray>>(me) {
                 override fun onSuccess(response: ResponseBody<JsonArray>, code: Int) {
                     // The result replaces list with a new instance, and setNewData hands that
                     // instance to the adapter.

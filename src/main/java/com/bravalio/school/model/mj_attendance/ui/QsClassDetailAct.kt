@@ -78,9 +78,9 @@ class QsClassDetailAct : XYDBaseActivity<ActQsGradeDetailBinding>() {
         // An empty time leaves the date label blank instead of parsing.
         bindingView.tvTime.text = if (time.isNotEmpty()) DateTime(time).toString("yyyy-MM-dd E") else ""
         // These calls do nothing while adapter is still null.
-        adapter?.setStatus(status)
-        adapter?.setCheckDate(time)
-        adapter?.setType(type)
+        adapter?.status = status
+        adapter?.checkDate = time
+        adapter?.type = type
         // A known type checks its radio button. That button's group listener sets the type and
         // refreshes. Only an empty or unknown type refreshes here directly.
         when(type){
@@ -240,7 +240,7 @@ class QsClassDetailAct : XYDBaseActivity<ActQsGradeDetailBinding>() {
         map["pageNo"] = pageNo
         // Each request asks for up to 30 records.
         map["pageSize"] = 30
-        map["zzdType"] = App.vm.getZzdTypeQs()
+        map["zzdType"] = App.vm.zzdTypeQs
         val observable: Observable<ResponseBody<JsonObject>> =
             RxRetrofitManager.getInstance().apiService
                 .postJsonObjForm("check-read/qsCheckStatistics/v3/queryQsCheckList", map)

@@ -18,6 +18,7 @@ import com.bravalio.school.databinding.FgtMjClazzInfoBinding;
 import com.bravalio.school.event.SearchEventBean;
 import com.bravalio.school.model.mj_attendance.adapter.QsClazzInfoFgtAdapter;
 import com.bravalio.school.model.mj_attendance.bean.KqClazzInfoBean;
+import com.bravalio.school.model.mj_attendance.bean.MjClazzInfoBean;
 import com.bravalio.school.model.mj_attendance.bean.MjClazzInfoMultipleItemBean;
 import com.bravalio.school.util.JsonUtil;
 import com.bravalio.school.util.ViewTipModule;
@@ -148,42 +149,42 @@ public class QsClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
                             // 3 records.
                             if (kqClazzInfoBean.getAm_c() != null && kqClazzInfoBean.getAm_c().getList() != null) {
                                 // A copy, so the row does not share the bean's own list.
-                                List<KqClazzInfoBean.ListBean> childList = new ArrayList<>(kqClazzInfoBean.getAm_c().getList());
+                                List<MjClazzInfoBean> childList = new ArrayList<>(kqClazzInfoBean.getAm_c().getList());
 
                                 mItemBeanList.add(new MjClazzInfoMultipleItemBean(1, "早上出寝", kqClazzInfoBean.getAm_c().getRuleTime(), childList.size() + "人"));
                                 mItemBeanList.add(new MjClazzInfoMultipleItemBean(2, childList));
                             }
 
                             if (kqClazzInfoBean.getNoon_r() != null && kqClazzInfoBean.getNoon_r().getList() != null) {
-                                List<KqClazzInfoBean.ListBean> childList = new ArrayList<>(kqClazzInfoBean.getNoon_r().getList());
+                                List<MjClazzInfoBean> childList = new ArrayList<>(kqClazzInfoBean.getNoon_r().getList());
 
                                 mItemBeanList.add(new MjClazzInfoMultipleItemBean(1, "中午入寝", kqClazzInfoBean.getNoon_r().getRuleTime(), childList.size() + "人"));
                                 mItemBeanList.add(new MjClazzInfoMultipleItemBean(2, childList));
                             }
 
                             if (kqClazzInfoBean.getNoon_c() != null && kqClazzInfoBean.getNoon_c().getList() != null) {
-                                List<KqClazzInfoBean.ListBean> childList = new ArrayList<>(kqClazzInfoBean.getNoon_c().getList());
+                                List<MjClazzInfoBean> childList = new ArrayList<>(kqClazzInfoBean.getNoon_c().getList());
 
                                 mItemBeanList.add(new MjClazzInfoMultipleItemBean(1, "中午出寝", kqClazzInfoBean.getNoon_c().getRuleTime(), childList.size() + "人"));
                                 mItemBeanList.add(new MjClazzInfoMultipleItemBean(2, childList));
                             }
 
                             if (kqClazzInfoBean.getPm_r() != null && kqClazzInfoBean.getPm_r().getList() != null) {
-                                List<KqClazzInfoBean.ListBean> childList = new ArrayList<>(kqClazzInfoBean.getPm_r().getList());
+                                List<MjClazzInfoBean> childList = new ArrayList<>(kqClazzInfoBean.getPm_r().getList());
 
                                 mItemBeanList.add(new MjClazzInfoMultipleItemBean(1, "下午入寝", kqClazzInfoBean.getPm_r().getRuleTime(), childList.size() + "人"));
                                 mItemBeanList.add(new MjClazzInfoMultipleItemBean(2, childList));
                             }
 
                             if (kqClazzInfoBean.getPm_c() != null && kqClazzInfoBean.getPm_c().getList() != null) {
-                                List<KqClazzInfoBean.ListBean> childList = new ArrayList<>(kqClazzInfoBean.getPm_c().getList());
+                                List<MjClazzInfoBean> childList = new ArrayList<>(kqClazzInfoBean.getPm_c().getList());
 
                                 mItemBeanList.add(new MjClazzInfoMultipleItemBean(1, "下午出寝", kqClazzInfoBean.getPm_c().getRuleTime(), childList.size() + "人"));
                                 mItemBeanList.add(new MjClazzInfoMultipleItemBean(2, childList));
                             }
 
                             if (kqClazzInfoBean.getNg_r() != null && kqClazzInfoBean.getNg_r().getList() != null) {
-                                List<KqClazzInfoBean.ListBean> childList = new ArrayList<>(kqClazzInfoBean.getNg_r().getList());
+                                List<MjClazzInfoBean> childList = new ArrayList<>(kqClazzInfoBean.getNg_r().getList());
 
                                 mItemBeanList.add(new MjClazzInfoMultipleItemBean(1, "晚上入寝", kqClazzInfoBean.getNg_r().getRuleTime(), childList.size() + "人"));
                                 mItemBeanList.add(new MjClazzInfoMultipleItemBean(2, childList));

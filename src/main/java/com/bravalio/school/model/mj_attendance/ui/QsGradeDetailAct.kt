@@ -97,9 +97,9 @@ class QsGradeDetailAct : XYDBaseActivity<ActQsGradeDetailBinding>() {
         // these setters pass it the values read from the extras. Nothing happens while adapter is
         // null.
         adapter?.apply {
-            setStatus(this@QsGradeDetailAct.status)
-            setCheckDate(this@QsGradeDetailAct.time)
-            setType(this@QsGradeDetailAct.type)
+            status = this@QsGradeDetailAct.status
+            checkDate = this@QsGradeDetailAct.time
+            type = this@QsGradeDetailAct.type
         }
 
 //        切换进来直接选中相应 type

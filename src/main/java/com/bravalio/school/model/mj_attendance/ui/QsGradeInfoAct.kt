@@ -42,7 +42,7 @@ class QsGradeInfoAct : XYDBaseActivity<ActQsCommonSchoolGradeInfoBinding>() {
     var type = ""
     private var gradeId = ""
     var status = ""
-    var mList: List<QsAttend2Bean> = ArrayList()
+    var mList: MutableList<QsAttend2Bean> = ArrayList()
 
     override fun getLayoutId(): Int {
         return R.layout.act_qs_common_school_grade_info

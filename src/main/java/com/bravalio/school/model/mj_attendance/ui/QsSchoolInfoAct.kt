@@ -91,7 +91,7 @@ class QsSchoolInfoAct : XYDBaseActivity<ActQsCommonSchoolGradeInfoBinding>() {
                 bindingView.btnAll.text = "查看所有名单"
             }
         }
-        bindingView.btnAll.isChangeAlphaWhenPress = true
+        bindingView.btnAll.setChangeAlphaWhenPress(true)
         // An empty checkDate leaves the date blank. Otherwise it is shown as the date plus the
         // short weekday name.
         bindingView.tvTime.text =
@@ -260,8 +260,8 @@ class QsSchoolInfoAct : XYDBaseActivity<ActQsCommonSchoolGradeInfoBinding>() {
             .postArrayForm("check-read/qsCheckStatistics/queryQsCheckStatisticsList", map)
             .subscribeOn(Schedulers.io())
             .lifeOnMain(this)
-            .subscribe(object : RxObserver<ResponseBody<JsonArray?>?>(me) {
-                override fun onSuccess(response: ResponseBody<JsonArray?>, code: Int) {
+            .subscribe(object : RxObserver<ResponseBody<JsonArray>>(me) {
+                override fun onSuccess(response: ResponseBody<JsonArray>, code: Int) {
                     mViewTipModule?.showSuccessState()
                     // mList is replaced, not cleared and refilled, so the item click handler
                     // always reads the latest result.
@@ -307,8 +307,8 @@ class QsSchoolInfoAct : XYDBaseActivity<ActQsCommonSchoolGradeInfoBinding>() {
             .postArrayForm("check-read/xmCheckStatistics/queryStudentList", map)
             .subscribeOn(Schedulers.io())
             .lifeOnMain(this)
-            .subscribe(object : RxObserver<ResponseBody<JsonArray?>?>(me) {
-                override fun onSuccess(response: ResponseBody<JsonArray?>, code: Int) {
+            .subscribe(object : RxObserver<ResponseBody<JsonArray>>(me) {
+                override fun onSuccess(response: ResponseBody<JsonArray>, code: Int) {
                     var list = JsonUtil.jsonToListJudgeNotEmpty(
                         response,
                         Array<SearchStuBean>::class.java

@@ -44,7 +44,7 @@ class QsSchoolStatisticsAct :  XYDBaseActivity<ActCommonQsSchStatisticsBinding>(
     private var id: String = ""
     var time: String = ""
     var type: String = ""
-    var mList: MutableList<QsAttend2Bean?> = mutableListOf()
+    var mList: MutableList<QsAttend2Bean> = mutableListOf()
 
     override fun getLayoutId() = R.layout.act_common_qs_sch_statistics
 
@@ -256,7 +256,7 @@ class QsSchoolStatisticsAct :  XYDBaseActivity<ActCommonQsSchStatisticsBinding>(
                     mList = JsonUtil.jsonToListJudgeNotEmpty(
                         response,
                         Array<QsAttend2Bean>::class.java
-                    ) as MutableList<QsAttend2Bean?>
+                    ) as MutableList<QsAttend2Bean>
                     if (mList.size == 0) {
                         // An empty result clears the rows and shows the empty layout in the list's
                         // parent.
@@ -283,7 +283,7 @@ class QsSchoolStatisticsAct :  XYDBaseActivity<ActCommonQsSchStatisticsBinding>(
         showLoading()
         // The search sends only the user id and the typed name. The date and type filters apply
         // only to the opened detail screen.
-        val hashMap = hashMapOf<String, Any?>("uid" to AppHelper.getInstance().userId, "stuName" to stuName)
+        val hashMap = hashMapOf<String, Any>("uid" to AppHelper.getInstance().userId, "stuName" to stuName)
         RxRetrofitManager.getInstance()?.apiService?.postArrayForm("check-read/xmCheckStatistics/queryStudentList", hashMap)
             ?.subscribeOn(Schedulers.io())
             ?.lifeOnMain(this)

@@ -64,7 +64,7 @@ class QsManagerAct : XYDBaseActivity<ActQsManageManagerBinding>(), View.OnClickL
 
     private fun getAreaDatas() {
         RxHttp.postJson(BaseAppServerUrl.getSgUrl() + "school/dorm/queryDormArea")
-            .add("schId", appHelper.schId).toObservableResultResp<MutableList<AreaBean>?>()
+            .add("schId", appHelper.schId).toObservableResultResp<List<AreaBean>>()
             .lifeOnMain(this)
             .subscribe(object : MyObserver<ResponseBean<List<AreaBean>>>() {
                 override fun onFail(errMessage: String) {

@@ -154,7 +154,7 @@ class QsManagerAdd : XYDBaseActivity<ActQsManagerAddBinding>(), View.OnClickList
             map["stuName"] = search
         }
         RxHttp.postJson(BaseAppServerUrl.getSgUrl() + "school/dorm/searchStu")
-            .addAll(map).toObservableResultResp<QsManageBean?>().lifeOnMain(this).subscribe(object :
+            .addAll(map).toObservableResultResp<QsManageBean>().lifeOnMain(this).subscribe(object :
             MyObserver<ResponseBean<QsManageBean>>() {
             override fun onFail(errMessage: String) {}
             override fun onSuccess(data: ResponseBean<QsManageBean>) {

@@ -224,7 +224,7 @@ class TypeRateActivity : XYDBaseActivity<ActivityTypeRateBinding>(), View.OnClic
     private fun requestData() {
         RxHttp.postJson("room/queryRoomListByUserId")
             .add("uid", App.vm.dbUser?.uid)
-            .toObservableResultResp<MutableList<DormitoryList>?>()
+            .toObservableResultResp<List<DormitoryList>?>()
             .lifeOnMain(this)
             .subscribe(object : MyObserver<ResponseBean<List<DormitoryList>?>>() {
                 override fun onSuccess(data: ResponseBean<List<DormitoryList>?>) {
@@ -250,7 +250,7 @@ class TypeRateActivity : XYDBaseActivity<ActivityTypeRateBinding>(), View.OnClic
         RxHttp.postJson("room/queryRoomStudentList")
             .add("roomId", sQsId)
             .add("schId", App.vm.dbUser?.schId)
-            .toObservableResultResp<MutableList<StudentList>?>()
+            .toObservableResultResp<List<StudentList>?>()
             .lifeOnMain(this)
             .subscribe(object : MyObserver<ResponseBean<List<StudentList>?>>() {
                 override fun onSuccess(data: ResponseBean<List<StudentList>?>) {

@@ -23,6 +23,7 @@ import com.bravalio.school.util.ViewUtils
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import rxhttp.RxHttp
+import rxhttp.toObservableResultResp
 
 /**
  *  报修详情

@@ -19,6 +19,7 @@ import com.bravalio.school.util.ObjectHelper
 import com.bravalio.school.util.ViewUtils
 import com.bravalio.school.widget.SpaceItemDecoration
 import rxhttp.RxHttp
+import rxhttp.toObservableResultResp
 
 class RepairHomeFragment : XYDBaseFragment<FragmentRpairHomeBinding>(), OnRefreshLoadMoreListener {
     /**
@@ -86,7 +87,7 @@ class RepairHomeFragment : XYDBaseFragment<FragmentRpairHomeBinding>(), OnRefres
                 .add("pageNo", pageNo)
                 .add("pageSize", 30)
                 .add("option", type)
-                .toObservableResultResp<MutableList<RepairHomeBean>?>()
+                .toObservableResultResp<List<RepairHomeBean>?>()
                 .lifeOnMain(this)
                 .subscribe(object : MyObserver<ResponseBean<List<RepairHomeBean>?>>() {
                     override fun onSuccess(data: ResponseBean<List<RepairHomeBean>?>) {

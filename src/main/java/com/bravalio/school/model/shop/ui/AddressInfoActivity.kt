@@ -16,6 +16,7 @@ import com.bravalio.school.util.ObjectHelper
 import com.bravalio.school.util.ToastUtil
 import org.greenrobot.eventbus.EventBus
 import rxhttp.RxHttp
+import rxhttp.toObservableResultResp
 
 class AddressInfoActivity : XYDBaseActivity<ActivityAddressInfoBinding>(), View.OnClickListener {
     private var sName = ""

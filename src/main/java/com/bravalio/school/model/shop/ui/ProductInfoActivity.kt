@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import rxhttp.RxHttp
+import rxhttp.toObservableResultResp
 
 /**
  * @Description: 商品详情

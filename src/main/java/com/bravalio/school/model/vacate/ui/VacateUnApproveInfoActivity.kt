@@ -403,7 +403,7 @@ class VacateUnApproveInfoActivity : XYDUpLoadPicBaseActivity<ActivityVacateAppro
                 .load(listImgPath)
                 .ignoreBy(100)
                 .setTargetDir(path)
-                .filter { path -> !TextUtils.isEmpty(path) && !(path?.toLowerCase()?.endsWith(".gif") != false) }
+                .filter { path -> !TextUtils.isEmpty(path) && !(path?.lowercase()?.endsWith(".gif") != false) }
                 .setCompressListener(object : OnCompressListener {
                     override fun onStart() {
                         showLoading()

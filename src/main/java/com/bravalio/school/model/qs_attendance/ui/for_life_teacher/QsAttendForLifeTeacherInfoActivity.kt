@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.bravalio.school.model.qs_attendance.ui.for_life_teacher
 
 import android.os.Bundle

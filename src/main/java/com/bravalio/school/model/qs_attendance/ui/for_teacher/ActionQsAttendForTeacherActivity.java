@@ -399,7 +399,7 @@ public class ActionQsAttendForTeacherActivity extends XYDBaseActivity<ActivityQs
                                     mGradeList.setGradeName(teacherGradeTeacherList.get(i).getGradeName());
                                     gradeList.add(mGradeList);
 
-                                    List<com.bravalio.school.model.qs_attendance.bean.ClazzList> classLists = teacherGradeTeacherList.get(i).getClazzList();
+                                    List<com.bravalio.school.model.qs_score.bean.ClazzList> classLists = teacherGradeTeacherList.get(i).getClazzList();
                                     List<ClazzList> clazzLists = new ArrayList<>();
                                     for (int y = 0; y < classLists.size(); y++) {
                                         ClazzList mClazzList = new ClazzList();

@@ -1,4 +1,4 @@
-package com.galvavia.school.adapter
+package com.bravalio.school.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -9,9 +9,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.galvavia.school.R
-import com.galvavia.school.bean.InformAnnouncementInfo2Bean
-import com.galvavia.school.util.ViewUtils
+import com.bravalio.school.R
+import com.bravalio.school.bean.InformAnnouncementInfo2Bean
+import com.bravalio.school.util.ViewUtils
 
 import org.joda.time.DateTime
 

@@ -1,0 +1,62 @@
+package com.bravalio.school;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.bravalio.school.base.HomeActivity;
+import com.bravalio.school.base.LaunchActivity;
+import com.bravalio.school.base.LoginActivity;
+import com.bravalio.school.stub.SchoolServer;
+import com.bravalio.school.sys.AppHelper;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** The start: launch, login against the server stand-in, and home's modules. */
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void launchLoginAndHomeShowsTheServersModules() {
+        LaunchActivity launch = open(LaunchActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Activity login = follow(launch);
+        assertTrue(login instanceof LoginActivity);
+
+        typeLogin((LoginActivity) login, "13800000001", "123456");
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        JsonObject sent = server.last(SchoolServer.LOGIN_PATH).json();
+        assertEquals("13800000001", sent.get("login").getAsString());
+        assertEquals("u2001", AppHelper.getInstance().getUserId());
+
+        HomeActivity home = (HomeActivity) follow(login);
+        waitUntil(() -> server.count(SchoolServer.MODULES_PATH) > 0 && texts(home.getWindow().getDecorView()).contains("工资条"));
+        assertTrue(texts(home.getWindow().getDecorView()).contains("发送消息"));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndStaysOnLogin() {
+        LoginActivity login = open(LoginActivity.class);
+        typeLogin(login, "13800000001", "wrong");
+        waitUntil(() -> server.count(SchoolServer.LOGIN_PATH) > 0 && ShadowToast.getTextOfLatestToast() != null);
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void launchWithAStoredUserLogsInAgainAndOpensHome() {
+        loginAs("13800000002", "abc12345");
+        int logins = server.count(SchoolServer.LOGIN_PATH);
+        LaunchActivity launch = open(LaunchActivity.class);
+        waitUntil(() -> shadowOf(launch).peekNextStartedActivity() != null);
+        assertEquals(logins + 1, server.count(SchoolServer.LOGIN_PATH));
+        assertTrue(follow(launch) instanceof HomeActivity);
+    }
+}

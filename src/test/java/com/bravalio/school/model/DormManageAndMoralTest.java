@@ -1,0 +1,90 @@
+package com.bravalio.school.model;
+
+import static com.bravalio.school.model.DormScoreTest.row;
+import static com.bravalio.school.model.DormScoreTest.tapModule;
+import static com.bravalio.school.model.DormScoreTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravalio.school.AppTestBase;
+import com.bravalio.school.R;
+import com.bravalio.school.base.HomeActivity;
+import com.bravalio.school.stub.SchoolServer;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J34 moral-education marks, J36 dorm inspection and J37 dorm allocation, from the home screen. */
+public class DormManageAndMoralTest extends AppTestBase {
+
+    @Test
+    public void j34MarksTheChosenClassByARule() {
+        HomeActivity home = loginAs("13800000001", "123456");
+        Activity moral = tapModule(home, "module21");
+        waitUntil(() -> text(moral).contains("地面有垃圾"));
+        assertTrue(text(moral).contains("高一1班"));
+        assertEquals("u2001", server.last("informate/meMarkInfoApp/markGradeClassList").param("userId"));
+        assertEquals("m1", server.last("informate/meMarkInfoApp/markRuleDetailList").param("ruleId"));
+
+        moral.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请勾选评分项", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView chips = row(moral, R.id.rv, 0).findViewById(R.id.rv_child);
+        chips.getLayoutManager().findViewByPosition(1).performClick();
+        server.answer("informate/meMarkInfoApp/addMeMarkInfo", 0, "评分成功", "null");
+        moral.findViewById(R.id.btn_commit).performClick();
+        waitUntil(() -> server.count("informate/meMarkInfoApp/addMeMarkInfo") > 0);
+        SchoolServer.Sent s = server.last("informate/meMarkInfoApp/addMeMarkInfo");
+        assertEquals("c1", s.param("classId"));
+        assertEquals("高一1班", s.param("className"));
+        assertEquals("m1", s.param("ruleId"));
+        assertEquals("2#,#", s.param("score"));
+        assertEquals("1#,#", s.param("ruleDetailType"));
+    }
+
+    @Test
+    public void j36InspectsAreasAndSendsAllBackToTheirRooms() {
+        HomeActivity home = loginAs("13800000001", "123456");
+        Activity area = tapModule(home, "module23");
+        waitUntil(() -> text(area).contains("女生宿舍"));
+        assertTrue(text(area).contains("未归寝：1人"));
+        assertEquals("sch1001", server.last("check-read/qsRoomCheck/queryQsRoomCheckList").param("schId"));
+
+        row(area, R.id.rv, 0).findViewById(R.id.btn_yjgq).performClick();
+        waitUntil(() -> server.count("check-read/qsRoomCheck/qsRoomCheckBack") > 0);
+        assertEquals("a1", server.last("check-read/qsRoomCheck/qsRoomCheckBack").param("areaId"));
+
+        row(area, R.id.rv, 1).performClick();
+        Activity floor = follow(area);
+        waitUntil(() -> "a2".equals(server.last("check-read/qsRoomCheck/queryQsRoomCheckList").param("areaId")));
+    }
+
+    @Test
+    public void j37MasterListsPupilsAndMovesOneOut() {
+        HomeActivity home = loginAs("13800000001", "123456");
+        waitUntil(() -> server.count("school/dorm/queryDormPerm") > 0);
+        View manage = home.findViewById(R.id.rl_qs_manage);
+        waitUntil(() -> {
+            manage.performClick();
+            return org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null;
+        });
+        Activity master = follow(home);
+        waitUntil(() -> text(master).contains("李四"));
+        assertEquals("1", server.last("school/dorm/searchStu").param("pageNum"));
+
+        server.answer("school/dorm/quitDorm", "null");
+        row(master, R.id.rv, 0).findViewById(R.id.ll_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> server.count("school/dorm/quitDorm") > 0);
+        assertEquals("s1", server.last("school/dorm/quitDorm").param("stuId"));
+        waitUntil(() -> !text(master).contains("张三"));
+        assertFalse(text(master).contains("张三"));
+    }
+}

@@ -1,0 +1,136 @@
+package com.bravalio.school.model.growth_record;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravalio.school.AppTestBase;
+import com.bravalio.school.R;
+import com.bravalio.school.base.HomeActivity;
+import com.bravalio.school.event.HomeModuleClickEvent;
+import com.bravalio.school.model.growth_record.ui.ActionGrowthActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J17 and J18: a class's growth records from the home tile "module10". */
+public class GrowthRecordTest extends AppTestBase {
+    static final String CLASSES = "[{\"classId\":\"c301\",\"name\":\"三年级1班\"},{\"classId\":\"c302\",\"name\":\"三年级2班\"}]";
+    static final String PUPILS = "[{\"stuId\":\"s1\",\"stuName\":\"张小明\",\"myStatus\":\"1\"},"
+            + "{\"stuId\":\"s2\",\"stuName\":\"李小红\",\"myStatus\":\"0\"}]";
+
+    public static ActionGrowthActivity openGrowthTile() {
+        server.answer("growth/getMyClassList", CLASSES);
+        server.answer("growth/getStuList", PUPILS);
+        HomeActivity home = loginAs("13800000001", "123456");
+        EventBus.getDefault().post(new HomeModuleClickEvent("module10"));
+        ActionGrowthActivity growth = (ActionGrowthActivity) follow(home);
+        View root = growth.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("李小红"));
+        return growth;
+    }
+
+    @Test
+    public void teacherGradesTheFirstClassInBatch() {
+        ActionGrowthActivity growth = openGrowthTile();
+        String shown = texts(growth.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("张小明 | 已填写") && shown.contains("李小红 | 未填写"));
+        assertEquals("c301", server.last("growth/getStuList").json().get("classId").getAsString());
+
+        server.answer("growth/setting/subject/getHealthySubjectList", "[{\"id\":\"h1\",\"name\":\"体质健康\","
+                + "\"valType\":\"0\",\"subjects\":[{\"id\":\"h11\",\"name\":\"体能\",\"valType\":\"3\",\"grade\":\"\"}]}]");
+        server.answer("growth/value/getStuListByHealthy", "[{\"id\":\"\",\"stuId\":\"s1\",\"stuName\":\"张小明\",\"score\":\"\"},"
+                + "{\"id\":\"r2\",\"stuId\":\"s2\",\"stuName\":\"李小红\",\"score\":\"良\"}]");
+        server.answer("growth/value/batValueHealthy", 0, "", "null");
+        growth.findViewById(R.id.tv_edit).performClick();
+        Activity fill = follow(growth);
+        fill.findViewById(R.id.rl_healthy).performClick();
+        Activity healthUp = follow(fill);
+        RecyclerView subjects = healthUp.findViewById(R.id.rv);
+        waitUntil(() -> subjects.getChildCount() > 0);
+        subjects.getChildAt(0).performClick();          // the head expands
+        waitUntil(() -> subjects.getChildCount() > 1);
+        subjects.getChildAt(1).performClick();          // the grade item opens the batch page
+        Activity evaluate = follow(healthUp);
+        View root = evaluate.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("李小红"));
+        evaluate.findViewById(R.id.rb1).performClick(); // "优" for the whole class
+        evaluate.findViewById(R.id.submit_btn).performClick();
+        waitUntil(() -> server.count("growth/value/batValueHealthy") > 0);
+
+        JsonArray sent = com.google.gson.JsonParser.parseString(server.last("growth/value/batValueHealthy").body).getAsJsonArray();
+        assertEquals(2, sent.size());
+        JsonObject first = sent.get(0).getAsJsonObject();
+        assertEquals("优", first.get("score").getAsString());
+        assertEquals("s1", first.get("stuId").getAsString());
+        assertEquals("c301", first.get("classId").getAsString());
+        assertEquals("h11", first.get("sid").getAsString());
+        assertEquals("u2001", first.get("uid").getAsString());
+        assertTrue("a pupil without an earlier record goes without id", !first.has("id"));
+        assertEquals("r2", sent.get(1).getAsJsonObject().get("id").getAsString());
+        waitUntil(() -> "评价成功!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void teacherGradesOnePupilsHealthInTheLatestTerm() {
+        server.answer("growth/queryTerm", "[{\"id\":\"ct1\",\"termName\":\"上学期\",\"startYear\":\"2029\",\"endYear\":\"2030\"},"
+                + "{\"id\":\"ct2\",\"termName\":\"下学期\",\"startYear\":\"2029\",\"endYear\":\"2030\"}]");
+        server.answer("growth/value/getHealthByStu", "[{\"id\":\"g1\",\"name\":\"星级评价\",\"childSub\":["
+                + "{\"id\":\"x1\",\"name\":\"守纪\",\"self\":\"\",\"teacher\":\"4\"}]},"
+                + "{\"id\":\"g2\",\"name\":\"等级评价\",\"childSub\":["
+                + "{\"id\":\"y1\",\"name\":\"视力\",\"valType\":\"3\",\"score\":\"\"},"
+                + "{\"id\":\"y2\",\"name\":\"体能\",\"valType\":\"3\",\"score\":\"\"}]},"
+                + "{\"id\":\"g3\",\"name\":\"总评\",\"score\":\"\"}]");
+        server.answer("growth/value/valHealthByStu", 0, "", "null");
+        ActionGrowthActivity growth = openGrowthTile();
+        ((RecyclerView) growth.findViewById(R.id.rv)).getChildAt(1).performClick();   // 李小红
+        Activity stuHome = follow(growth);
+        stuHome.findViewById(R.id.rl_healthy).performClick();
+        Activity healthy = follow(stuHome);
+        View root = healthy.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("体能"));
+        String shown = texts(root);
+        assertTrue(shown, shown.contains("下学期(2029-2030)学年") && shown.contains("视力 | 暂未填写") && shown.contains("暂未填写"));
+        assertEquals("ct2", server.last("growth/value/getHealthByStu").json().get("ctId").getAsString());
+
+        withText(root, "去填写").performClick();
+        Activity grade = follow(healthy);
+        RecyclerView items = grade.findViewById(R.id.rv);
+        waitUntil(() -> items.getChildCount() == 2);
+        items.getChildAt(0).findViewById(R.id.rb2).performClick();   // 视力 "良"; 体能 left blank
+        grade.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> server.count("growth/value/valHealthByStu") > 0);
+
+        JsonObject sent = server.last("growth/value/valHealthByStu").json();
+        assertEquals("s2", sent.get("stuId").getAsString());
+        assertEquals("李小红", sent.get("stuName").getAsString());
+        assertEquals("ct2", sent.get("ctId").getAsString());
+        assertEquals("u2001", sent.get("uid").getAsString());
+        JsonArray data = sent.getAsJsonArray("data");
+        JsonObject first = data.get(0).getAsJsonObject();
+        assertEquals("y1", first.get("sid").getAsString());
+        assertEquals("视力", first.get("sname").getAsString());
+        assertEquals("3", first.get("scoreType").getAsString());
+        assertEquals("良", first.get("score").getAsString());
+        assertTrue("an ungraded item goes without score", !data.get(1).getAsJsonObject().has("score"));
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

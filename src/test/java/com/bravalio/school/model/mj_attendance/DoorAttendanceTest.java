@@ -1,0 +1,179 @@
+package com.bravalio.school.model.mj_attendance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravalio.school.AppTestBase;
+import com.bravalio.school.R;
+import com.bravalio.school.activity.ClassAttendanceAct;
+import com.bravalio.school.base.HomeActivity;
+import com.bravalio.school.event.HomeModuleClickEvent;
+import com.bravalio.school.model.mj_attendance.ui.ActionMjAttendHomeActivity;
+import com.bravalio.school.model.mj_attendance.ui.MjGradeStatisticsAct;
+import com.bravalio.school.model.mj_attendance.ui.MjSchoolStatisticsAct;
+import com.bravalio.school.model.vacate.ui.VacateStatisClazzActivity;
+import com.bravalio.school.model.vacate.ui.VacateStatisGradeActivity;
+import com.bravalio.school.model.vacate.ui.VacateStatisSchoolActivity;
+
+import com.tencent.mmkv.MMKV;
+
+import org.greenrobot.eventbus.EventBus;
+import org.joda.time.DateTime;
+import org.junit.Test;
+
+/** J20 door attendance, J21 its statistics, J26 pupil-leave statistics, J35 class checks. */
+public class DoorAttendanceTest extends AppTestBase {
+
+    static final String TODAY = new DateTime().toString("yyyy-MM-dd");
+    static final String SCHOOL = "{\"schId\":\"sch1001\",\"type\":\"school\",\"gradeList\":["
+            + "{\"gradeId\":\"sch1001\",\"gradeName\":\"全校\",\"clazzList\":[{\"ClazzId\":\"sch1001\",\"ClazzName\":\"\"}]},"
+            + "{\"gradeId\":\"g1\",\"gradeName\":\"高一\",\"clazzList\":[{\"ClazzId\":\"c1\",\"ClazzName\":\"1班\"}]}]}";
+    static final String COUNTS = "{\"inNormalCount\":\"35\",\"inLateCount\":\"3\",\"inNoClockCount\":\"2\","
+            + "\"outNormalCount\":\"38\",\"outLeaveEarlyCount\":\"1\",\"outNoClockCount\":\"1\",\"inTime\":\"07:30\",\"outTime\":\"12:00\"}";
+
+    static Activity home(String display) {
+        server.successCode(200).answer("informate/school/config", "{\"homePageDisplay\":\"" + display + "\"}");
+        server.successCode(1);
+        HomeActivity home = loginAs("13800000001", "123456");
+        waitUntil(() -> display.equals(MMKV.defaultMMKV().decodeString("homePageDisplay", "")));
+        return home;
+    }
+
+    static Activity tap(Activity home, String code) {
+        EventBus.getDefault().post(new HomeModuleClickEvent(code));
+        return follow(home);
+    }
+
+    static String text(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    static void click(Activity a, int pos) {
+        RecyclerView rv = a.findViewById(R.id.rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() > pos);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> ad = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter();
+        ad.getOnItemClickListener().onItemClick(ad, null, pos);
+    }
+
+    Activity openDoorHome() {
+        server.answer("attend/v4/querySchoolData", SCHOOL);
+        server.answer("attend/v5/queryAbnormal", "{\"studentCount\":\"40\",\"morningInfo\":" + COUNTS + ",\"afternoonInfo\":" + COUNTS + ",\"nightInfo\":" + COUNTS + "}");
+        server.answer("stuleave/queryStuSumNumLeaveByDate", "2");
+        Activity attend = tap(home("kq0"), "module6");
+        assertTrue(attend instanceof ActionMjAttendHomeActivity);
+        waitUntil(() -> text(attend).contains("2人") && text(attend).contains("35"));
+        return attend;
+    }
+
+    @Test
+    public void j20DoorAttendanceShowsTheSchoolsCountsAndLeave() {
+        Activity attend = openDoorHome();
+        assertEquals("全校", ((android.widget.TextView) attend.findViewById(R.id.tv_grade)).getText().toString());
+        assertEquals("sch1001", server.last("attend/v5/queryAbnormal").param("schId"));
+        assertEquals(TODAY, server.last("attend/v5/queryAbnormal").param("date"));
+        assertEquals("schId", server.last("stuleave/queryStuSumNumLeaveByDate").param("dataType"));
+        assertEquals("sch1001", server.last("stuleave/queryStuSumNumLeaveByDate").param("dataId"));
+    }
+
+    @Test
+    public void j26LeaveStatisticsDrillsFromSchoolToGradeToClass() {
+        Activity attend = openDoorHome();
+        server.answer("stuleave/queryStuLeaveByDataType", "[{\"id\":\"g1\",\"name\":\"高一\",\"sumStuNum\":2,\"typeList\":[{\"typeName\":\"病假\",\"stuNum\":\"1\"},{\"typeName\":\"事假\",\"stuNum\":\"1\"}]},"
+                + "{\"id\":\"g2\",\"name\":\"高二\",\"sumStuNum\":0,\"typeList\":[]}]");
+        attend.findViewById(R.id.rl_today_vacate_num).performClick();
+        Activity school = follow(attend);
+        assertTrue(school instanceof VacateStatisSchoolActivity);
+        waitUntil(() -> text(school).contains("高一~高二"));
+        assertTrue(text(school).contains("2人"));
+        assertEquals("schId", server.last("stuleave/queryStuLeaveByDataType").param("dataType"));
+        assertEquals(TODAY, server.last("stuleave/queryStuLeaveByDataType").param("checkDate"));
+
+        click(school, 0);
+        Activity grade = follow(school);
+        assertTrue(grade instanceof VacateStatisGradeActivity);
+        waitUntil(() -> server.last("stuleave/queryStuLeaveByDataType").param("dataType").equals("gradeId"));
+        assertEquals("g1", server.last("stuleave/queryStuLeaveByDataType").param("dataId"));
+
+        server.answer("stuleave/queryStuLeaveByDate", "[{\"stuName\":\"张三\",\"qtype\":\"病假\",\"beginTime\":\"" + TODAY + " 08:00:00\","
+                + "\"endTime\":\"" + TODAY + " 12:00:00\",\"days\":0,\"hours\":4,\"mins\":0,\"content\":\"发烧\"}]");
+        click(grade, 0);
+        Activity clazz = follow(grade);
+        assertTrue(clazz instanceof VacateStatisClazzActivity);
+        waitUntil(() -> text(clazz).contains("张三"));
+        assertTrue(text(clazz).contains("0天4小时0分钟") && text(clazz).contains("发烧"));
+    }
+
+    @Test
+    public void j20NoLeaveTodayOpensNoLeaveStatistics() {
+        server.answer("attend/v4/querySchoolData", SCHOOL);
+        server.answer("attend/v5/queryAbnormal", "{\"studentCount\":\"40\"}");
+        server.answer("stuleave/queryStuSumNumLeaveByDate", "0");
+        Activity attend = tap(home("kq0"), "module6");
+        waitUntil(() -> text(attend).contains("0人"));
+        attend.findViewById(R.id.rl_today_vacate_num).performClick();
+        assertNull(shadowOf(attend).getNextStartedActivity());
+    }
+
+    @Test
+    public void j21DoorStatisticsListsTheGradesAndOpensOne() {
+        String row = "{\"id\":\"%s\",\"name\":\"%s\",\"schId\":\"sch1001\",\"dataType\":\"%s\",\"checkDate\":\"" + TODAY + "\",\"sumStuNum\":%d,\"cdCount\":1,\"ycCount\":%d}";
+        server.successCode(200).answer("check-read/syCheckStatistics/querySyCheckStatisticsList",
+                "{\"xmCheckList\":[" + String.format(row, "sch1001", "全校门禁考勤", "school", 80, 3) + "]}");
+        server.successCode(1);
+        server.answer("check-read/xmCheckStatistics/queryXmCheckStatisticsList", "[" + String.format(row, "g1", "高一", "grade", 50, 2)
+                + "," + String.format(row, "g2", "高二", "grade", 30, 1) + "]");
+        Activity home = home("kq1");
+        waitUntil(() -> MMKV.defaultMMKV().decodeString("kq1Data", "").contains("sch1001"));
+        Activity stats = tap(home, "module6");
+        assertTrue(stats instanceof MjSchoolStatisticsAct);
+        waitUntil(() -> text(stats).contains("高二"));
+        assertTrue(text(stats).contains("50"));
+        assertEquals("school", server.last("check-read/xmCheckStatistics/queryXmCheckStatisticsList").param("dataType"));
+        assertEquals("0,2", server.last("check-read/xmCheckStatistics/queryXmCheckStatisticsList").param("zzdType"));
+
+        click(stats, 1);
+        Activity grade = follow(stats);
+        assertTrue(grade instanceof MjGradeStatisticsAct);
+        waitUntil(() -> "g2".equals(server.last("check-read/xmCheckStatistics/queryXmCheckStatisticsList").param("id")));
+    }
+
+    @Test
+    public void j35ClassChecksListTheFirstClassAndFilterByTypeAndName() {
+        server.successCode(0).answer("informate/userProducts/upGradeClassList", "[{\"id\":\"c1\",\"name\":\"高一1班\"},{\"id\":\"c2\",\"name\":\"高一2班\"}]");
+        server.answer("check-read/xmCheckStatistics/queryClassCheckList", "[{\"stuName\":\"张三\",\"dataType\":\"cd\",\"inOrOut\":\"0\",\"checkFmTime\":\"07:50\"},"
+                + "{\"stuName\":\"李四\",\"dataType\":\"zc\",\"inOrOut\":\"0\",\"checkFmTime\":\"07:20\"},{\"stuName\":\"张五\",\"dataType\":\"zc\",\"inOrOut\":\"1\",\"checkFmTime\":\"12:00\"}]");
+        server.successCode(1);
+        Activity checks = tap(home("kq0"), "module22");
+        assertTrue(checks instanceof ClassAttendanceAct);
+        waitUntil(() -> text(checks).contains("李四") && text(checks).contains("张五"));
+        assertTrue(text(checks).contains("高一1班") && text(checks).contains("迟\n到") && text(checks).contains("出校"));
+        assertEquals("c1", server.last("check-read/xmCheckStatistics/queryClassCheckList").param("classId"));
+        assertEquals(TODAY, server.last("check-read/xmCheckStatistics/queryClassCheckList").param("checkDate"));
+        assertEquals("u2001", server.last("informate/userProducts/upGradeClassList").json().get("userId").getAsString());
+
+        checks.findViewById(R.id.rb2).performClick();
+        waitUntil(() -> !text(checks).contains("张三"));
+        EditText search = checks.findViewById(R.id.et_search);
+        search.setText("张");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> !text(checks).contains("李四"));
+        assertTrue(text(checks).contains("张五"));
+    }
+
+    @Test
+    public void j35ANonZeroCodeShowsNoPermission() {
+        server.answer("informate/userProducts/upGradeClassList", 3, "无权限", "null");
+        int asked = server.count("check-read/xmCheckStatistics/queryClassCheckList");
+        Activity checks = tap(home("kq0"), "module22");
+        waitUntil(() -> text(checks).contains("暂无权限"));
+        assertEquals(asked, server.count("check-read/xmCheckStatistics/queryClassCheckList"));
+    }
+}

@@ -1,0 +1,125 @@
+package com.bravalio.school.model.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravalio.school.AppTestBase;
+import com.bravalio.school.R;
+import com.bravalio.school.activity.JFExchangeAct;
+import com.bravalio.school.base.HomeActivity;
+import com.bravalio.school.fragment.MyFragment;
+import com.bravalio.school.model.behavior.BehaviorHomeAct;
+import com.bravalio.school.model.repairs.ui.RepairDetailActivity;
+import com.bravalio.school.model.repairs.ui.RepairHomeActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Points redemption (J39), repairs (J29) and the behaviour track search (J33). */
+public class PointsRepairsTest extends AppTestBase {
+
+    static MyFragment myTab(HomeActivity home) {
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_my);
+        MyFragment[] my = new MyFragment[1];
+        waitUntil(() -> {
+            for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments())
+                if (f instanceof MyFragment && f.getView() != null) my[0] = (MyFragment) f;
+            return my[0] != null;
+        });
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        return my[0];
+    }
+
+    @Test
+    public void redeemsCheckedPointsAfterTheSmsCode() {
+        server.answer("pd/order/getJfByUser", "[{\"id\":\"j1\",\"amount\":\"20\"},{\"id\":\"j2\",\"amount\":\"35\"}]");
+        server.answer("pd/order/validSmsCode", 200, "ok", "null");
+        server.answer("pd/order/receive", 200, "兑换成功", "null");
+        HomeActivity home = loginAs("13800000001", "123456");
+        myTab(home).getView().findViewById(R.id.rl_jf_exchange).performClick();
+        JFExchangeAct act = (JFExchangeAct) follow(home);
+        waitUntil(() -> server.count("pd/order/getJfByUser") == 1);
+
+        act.findViewById(R.id.iv_btn).performClick();
+        AlertDialog code = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        code.findViewById(R.id.iv_next).performClick();
+        assertEquals("请填写验证码", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.count("pd/order/validSmsCode"));
+
+        ((EditText) code.findViewById(R.id.et_yzm)).setText("1234");
+        code.findViewById(R.id.iv_next).performClick();
+        waitUntil(() -> server.count("pd/order/getJfByUser") == 2 && ShadowAlertDialog.getLatestDialog() != code);
+        assertEquals("1234", server.last("pd/order/validSmsCode").json().get("code").getAsString());
+
+        AlertDialog items = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        RecyclerView rv = items.findViewById(R.id.rv);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        ((CheckBox) rv.getChildAt(1).findViewById(R.id.checkbox)).setChecked(true);
+        items.findViewById(R.id.iv_exchange).performClick();
+        waitUntil(() -> server.count("pd/order/receive") == 1);
+        assertEquals("[\"j2\"]", server.last("pd/order/receive").json().get("ids").toString());
+    }
+
+    @Test
+    public void redeemWithNothingCheckedSendsNothing() {
+        server.answer("pd/order/getJfByUser", "[{\"id\":\"j1\",\"amount\":\"20\"}]");
+        server.answer("pd/order/validSmsCode", 200, "ok", "null");
+        loginAs("13800000001", "123456");
+        JFExchangeAct act = open(JFExchangeAct.class);
+        act.findViewById(R.id.iv_btn).performClick();
+        AlertDialog code = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) code.findViewById(R.id.et_yzm)).setText("1");
+        code.findViewById(R.id.iv_next).performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestDialog() != code);
+        ShadowAlertDialog.getLatestDialog().findViewById(R.id.iv_exchange).performClick();
+        assertEquals("请勾选要兑换的积分", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.count("pd/order/receive"));
+    }
+
+    @Test
+    public void listsMyRepairsAndOpensOne() {
+        server.answer("repairs/queryMyRepairs", "[{\"id\":\"r1\",\"state\":\"0\",\"createDate\":\"2026-03-02 08:15:00\",\"creator\":\"王老师\",\"className\":\"一班\",\"addr\":\"201\",\"repairsType\":\"水电\"},"
+                + "{\"id\":\"r2\",\"state\":\"2\",\"createDate\":\"2026-03-01 10:00:00\",\"creator\":\"李老师\",\"className\":\"二班\",\"addr\":\"305\",\"repairsType\":\"门窗\"}]");
+        server.answer("repairs/queryRepairsDetail", "{\"id\":\"r1\",\"createDate\":\"2026-03-02 08:15:00\",\"userName\":\"王老师\",\"className\":\"一班\",\"addr\":\"201\",\"repairsType\":\"水电\",\"remark\":\"灯不亮\","
+                + "\"listDuty\":[{\"id\":\"d1\",\"createDate\":\"2026-03-02 09:00:00\",\"manName\":\"张师傅\",\"state\":\"1\"}]}");
+        loginAs("13800000001", "123456");
+        RepairHomeActivity home = open(RepairHomeActivity.class);
+        waitUntil(() -> server.count("repairs/queryMyRepairs") >= 1);
+        RecyclerView rv = home.findViewById(R.id.recyclerview);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        assertTrue(texts(rv.getChildAt(0)).contains("王老师"));
+        rv.getChildAt(0).performClick();
+        RepairDetailActivity detail = (RepairDetailActivity) follow(home);
+        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("灯不亮"));
+        assertEquals("r1", server.last("repairs/queryRepairsDetail").json().get("id").getAsString());
+    }
+
+    @Test
+    public void searchesPupilsByNameForTheirTrack() {
+        server.answer("informate/hongTuController/queryByStudentList", "[{\"stuId\":\"s1\",\"stuName\":\"李雷\",\"grade\":\"一班\"},{\"stuId\":\"s2\",\"stuName\":\"李华\",\"grade\":\"二班\"}]");
+        loginAs("13800000001", "123456");
+        BehaviorHomeAct act = open(BehaviorHomeAct.class);
+        EditText search = act.findViewById(R.id.et_search);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(0, server.count("informate/hongTuController/queryByStudentList"));
+        search.setText("李");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView rv = act.findViewById(R.id.rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals("李", server.last("informate/hongTuController/queryByStudentList").json().get("stuName").getAsString());
+    }
+}

@@ -1,0 +1,149 @@
+package com.bravalio.school.model.vacate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravalio.school.AppTestBase;
+import com.bravalio.school.R;
+import com.bravalio.school.base.HomeActivity;
+import com.bravalio.school.event.HomeModuleClickEvent;
+import com.bravalio.school.model.vacate.ui.ActionVacateActivity;
+import com.bravalio.school.model.vacate.ui.VacateApplyActivity;
+import com.bravalio.school.model.vacate.ui.VacateApproveInfoActivity;
+import com.bravalio.school.model.vacate.ui.VacateUnApproveActivity;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.joda.time.DateTime;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J25: pupil leave, from the home tile "module14" to the approval the teacher sends. */
+public class VacateTest extends AppTestBase {
+    static final String LIST = "informate/leave/queryStuLeaveByTeacherId";
+    static final String BATCH = "informate/leave/updateBatchStuLeave";
+    static final String NOTES = "[{\"id\":\"L1\",\"stuName\":\"张小明\",\"content\":\"发烧\",\"qtype\":\"病假\","
+            + "\"beginTime\":\"2030-03-01 08:00:00\",\"endTime\":\"2030-03-01 17:00:00\",\"state\":0},"
+            + "{\"id\":\"L2\",\"stuName\":\"李小红\",\"content\":\"\",\"qtype\":\"事假\","
+            + "\"beginTime\":\"2030-03-02 08:00:00\",\"endTime\":\"2030-03-02 12:00:00\",\"state\":0}]";
+
+    private static ActionVacateActivity openVacateTile() {
+        HomeActivity home = loginAs("13800000001", "123456");
+        EventBus.getDefault().post(new HomeModuleClickEvent("module14"));
+        return (ActionVacateActivity) follow(home);
+    }
+
+    @Test
+    public void teacherApprovesTheCheckedLeaveNotes() {
+        server.answer(LIST, NOTES);
+        server.answer(BATCH, "\"ok\"");
+        ActionVacateActivity action = openVacateTile();
+        action.findViewById(R.id.rl_wait_approve).performClick();
+        VacateUnApproveActivity list = (VacateUnApproveActivity) follow(action);
+        View root = list.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("李小红"));
+        assertTrue(texts(root).contains("张小明 | 发烧"));
+        assertEquals("sendToMeNoSH", server.last(LIST).json().get("stype").getAsString());
+
+        // Nothing ticked yet: the code warns and sends nothing.
+        list.findViewById(R.id.tv_agree).performClick();
+        assertEquals("请至少选择一条假条!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.count(BATCH));
+
+        list.findViewById(R.id.header_right_layout).performClick();
+        list.findViewById(R.id.ll_all_choose).performClick();
+        list.findViewById(R.id.tv_agree).performClick();
+        waitUntil(() -> server.count(BATCH) > 0);
+        JsonObject sent = server.last(BATCH).json();
+        assertEquals("L1,L2,", sent.get("ids").getAsString());
+        assertEquals(1, sent.get("isAgree").getAsInt());
+    }
+
+    @Test
+    public void leaveDetailShowsTheNoteAndItsApprovers() {
+        server.answer("informate/leave/queryStuLeaveById", "{\"leave\":{\"id\":\"L9\",\"stuName\":\"王小华\","
+                + "\"gradeName\":\"一年级\",\"clazzName\":\"2班\",\"accessType\":\"2\",\"qtype\":\"病假\",\"days\":1,"
+                + "\"hours\":2,\"mins\":0,\"content\":\"看牙\",\"state\":\"1\",\"beginTime\":\"2030-03-01 08:00:00\","
+                + "\"endTime\":\"2030-03-02 10:00:00\"},\"leaveCopyto\":[{\"userName\":\"赵老师\",\"userObjectName\":\"班主任\","
+                + "\"state\":\"1\",\"checkTime\":\"2030-02-28 09:30:00\"},{\"userName\":\"钱老师\",\"state\":\"0\"}]}");
+        server.answer("informate/leave/updateStuLeaveReads", "null");
+        server.answer("informate/leave/queryLeaveCopytoComment", "[]");
+        server.answer(LIST, "[{\"id\":\"L9\",\"stuName\":\"王小华\",\"state\":1,"
+                + "\"beginTime\":\"2030-03-01 08:00:00\",\"endTime\":\"2030-03-02 10:00:00\"}]");
+        ActionVacateActivity action = openVacateTile();
+        action.findViewById(R.id.rl_my_vacate).performClick();
+        Activity received = follow(action);
+        RecyclerView rv = received.findViewById(R.id.rv);
+        waitUntil(() -> rv.getChildCount() > 0);
+        assertEquals("sendToMe", server.last(LIST).json().get("stype").getAsString());
+        rv.getChildAt(0).performClick();
+        Activity info = follow(received);
+        assertTrue(info instanceof VacateApproveInfoActivity);
+        waitUntil(() -> texts(info.getWindow().getDecorView()).contains("钱老师"));
+        String shown = texts(info.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("一年级2班") && shown.contains("寝室") && shown.contains("1天2小时0分钟"));
+        assertTrue(shown, shown.contains("赵老师 | 班主任") && shown.contains("通过审批") && shown.contains("等待审批..."));
+        assertEquals("L9", server.last("informate/leave/queryStuLeaveById").json().get("id").getAsString());
+    }
+
+    @Test
+    public void teacherAppliesLeaveForTheChosenClass() {
+        server.answer("informate/person/queryGroup", "{\"groupList\":[{\"id\":\"c1\",\"name\":\"一年级1班\"}],"
+                + "\"groupAllPerson\":[{\"initials\":\"Z\",\"list\":[{\"stuName\":\"张小明\",\"childId\":\"k1\",\"classId\":\"c1\"}]},"
+                + "{\"initials\":\"L\",\"list\":[{\"stuName\":\"李小红\",\"childId\":\"k2\",\"classId\":\"c1\"}]}]}");
+        server.answer("informate/leave/addStuLeaveFromTeacher", "\"ok\"");
+        ActionVacateActivity action = openVacateTile();
+        action.findViewById(R.id.rl_vacate).performClick();
+        VacateApplyActivity apply = (VacateApplyActivity) follow(action);
+        apply.findViewById(R.id.rl_vacate_person).performClick();
+        Activity choose = follow(apply);
+        RecyclerView groups = choose.findViewById(R.id.qun_data_list);
+        waitUntil(() -> groups.getChildCount() > 0);
+        groups.getChildAt(0).findViewById(R.id.add_btn).performClick();
+        choose.findViewById(R.id.header_right_btn).performClick();
+        shadowOf(apply).receiveResult(choose.getIntent(), Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+
+        // No gate or dormitory ticked: the code says so and sends nothing.
+        apply.findViewById(R.id.tv_commit).performClick();
+        assertEquals(0, server.count("informate/leave/addStuLeaveFromTeacher"));
+        ((CheckBox) apply.findViewById(R.id.cb_qx1)).setChecked(true);
+        int tomorrow = DateTime.now().plusDays(1).getDayOfWeek();
+        apply.findViewById(new int[]{R.id.btn_time_z1, R.id.btn_time_z2, R.id.btn_time_z3, R.id.btn_time_z4,
+                R.id.btn_time_z5, R.id.btn_time_z6, R.id.btn_time_z7}[tomorrow - 1]).performClick();
+        apply.findViewById(R.id.rl_vacate_type).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        clickText(picker, "确定");
+        ((EditText) apply.findViewById(R.id.ed_reason)).setText("家里有事");
+        apply.findViewById(R.id.tv_commit).performClick();
+        waitUntil(() -> server.count("informate/leave/addStuLeaveFromTeacher") > 0);
+        JsonObject sent = server.last("informate/leave/addStuLeaveFromTeacher").json();
+        assertEquals("k1,k2", sent.get("childId").getAsString());
+        assertEquals("c1,c1", sent.get("clazzId").getAsString());
+        assertEquals("事假", sent.get("qtype").getAsString());
+        assertEquals("家里有事", sent.get("content").getAsString());
+        assertEquals("1", sent.get("accessType").getAsString());
+        assertEquals(DateTime.now().plusDays(1).toString("yyyy-MM-dd") + " 00:00", sent.get("beginTime").getAsString());
+    }
+
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}

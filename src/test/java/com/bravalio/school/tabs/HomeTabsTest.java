@@ -1,0 +1,218 @@
+package com.bravalio.school.tabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravalio.school.AppTestBase;
+import com.bravalio.school.R;
+import com.bravalio.school.activity.MsgDetailsAct;
+import com.bravalio.school.activity.UpdateChildrenPhoneActivity;
+import com.bravalio.school.activity.UpdatePasswordActivity;
+import com.bravalio.school.base.App;
+import com.bravalio.school.base.HomeActivity;
+import com.bravalio.school.base.LoginActivity;
+import com.bravalio.school.fragment.ContactParentFragment;
+import com.bravalio.school.fragment.MsgFragment2;
+import com.bravalio.school.fragment.MyFragment;
+import com.bravalio.school.util.SharedpreferencesUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Home's tabs: the message centre (J04), a pupil's contact data (J05) and my account (J06). */
+public class HomeTabsTest extends AppTestBase {
+
+    static final String PUPILS = "{\"groupList\":[{\"id\":\"c2\",\"name\":\"二班\"},{\"id\":\"c1\",\"name\":\"一班\"}],"
+            + "\"groupAllPerson\":[{\"initials\":\"L\",\"list\":[{\"stuId\":\"s1\",\"name\":\"李雷\",\"classId\":\"c1\",\"situation\":\"1\",\"type\":\"1\",\"checkNo\":\"0000000007\"},"
+            + "{\"stuId\":\"s2\",\"name\":\"刘洋\",\"classId\":\"c2\",\"situation\":\"0\"}]},"
+            + "{\"initials\":\"W\",\"list\":[{\"stuId\":\"s3\",\"name\":\"王芳\",\"classId\":\"c1\",\"situation\":\"2\",\"type\":\"0\"}]}]}";
+
+    /** As waitUntil, letting the fake clock run on so that layout passes (pager pages) happen too. */
+    static void await(java.util.function.BooleanSupplier cond) {
+        waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return cond.getAsBoolean();
+        });
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Answers an RxHttp call as the app's server does on success: code 200, success true. */
+    static void ok(String path, String json) {
+        server.successCode(200).answer(path, json);
+        server.successCode(1);
+    }
+
+    static <T extends Fragment> T tab(HomeActivity home, int item, Class<T> cls) {
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(item);
+        await(() -> find(home, cls) != null && find(home, cls).getView() != null);
+        return find(home, cls);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T find(HomeActivity home, Class<T> cls) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return (T) f;
+            for (Fragment c : f.getChildFragmentManager().getFragments()) if (cls.isInstance(c)) return (T) c;
+        }
+        return null;
+    }
+
+    @Test
+    public void messageCentreListsTypesOpensOneClearsUnreadAndDeletes() {
+        ok("message/messageRecord/queryLatelyList", "[{\"dataType\":\"notice\",\"dataTypeName\":\"通知公告\",\"unreadNum\":2,\"content\":\"明天放假\"},"
+                + "{\"dataType\":\"leave\",\"dataTypeName\":\"请假\",\"unreadNum\":0,\"content\":\"张三请假\"}]");
+        server.answer("message/messageRecord/queryPage", "[{\"id\":\"m1\",\"title\":\"放假\",\"content\":\"明天放假\"},{\"id\":\"m2\",\"title\":\"开会\",\"content\":\"周五开会\"}]");
+        HomeActivity home = loginAs("13800000001", "123456");
+        MsgFragment2 msg = tab(home, R.id.navigation_msg, MsgFragment2.class);
+        RecyclerView rv = msg.getView().findViewById(R.id.rv);
+        await(() -> rv.getAdapter().getItemCount() == 2);
+        BaseQuickAdapter<?, ?> types = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        types.getOnItemClickListener().onItemClick(types, null, 0);
+
+        Activity details = follow(home);
+        assertTrue(details instanceof MsgDetailsAct);
+        RecyclerView list = details.findViewById(R.id.rv);
+        await(() -> list.getAdapter().getItemCount() == 2 && server.count("message/messageRecord/updateUnreadNum") > 0);
+        assertEquals("notice", server.last("message/messageRecord/updateUnreadNum").param("dataType"));
+        assertEquals("u2001", server.last("message/messageRecord/queryPage").param("receiveId"));
+
+        BaseQuickAdapter<?, ?> records = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        records.getOnItemChildClickListener().onItemChildClick(records, null, 1);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> records.getItemCount() == 1);
+        assertEquals("m2", server.last("message/messageRecord/deleteRecordById").param("id"));
+    }
+
+    @Test
+    public void contactsCountAndFilterPupilsAndEditOnePadsTheCardNumber() {
+        server.answer("informate/person/queryGroup", PUPILS);
+        ok("informate/student/select/s1", "{\"faceUrl\":\"\",\"idCardNo\":\"\",\"zzd\":1}");
+        ok("informate/student/update", "null");
+        {
+            HomeActivity home = loginAs("13800000001", "123456");
+            tab(home, R.id.navigation_contact, Fragment.class);
+            await(() -> find(home, ContactParentFragment.class) != null && find(home, ContactParentFragment.class).getMemberInfos().size() == 3);
+            ContactParentFragment parents = find(home, ContactParentFragment.class);
+            assertEquals("二班", parents.getGroupList().get(1).getName());
+            ListView rows = parents.getView().findViewById(R.id.data_list_view);
+            // Row 0 is the class list header: tapping 一班 keeps its two pupils.
+            ListView groups = parents.getView().findViewById(R.id.group_list);
+            groups.performItemClick(new android.view.View(home), 0, 0);
+            assertEquals(2, parents.getCurrentMembers().size());
+            rows.performItemClick(new android.view.View(home), 1, 0);
+
+            UpdateChildrenPhoneActivity edit = (UpdateChildrenPhoneActivity) follow(home);
+            await(() -> server.count("informate/student/select/s1") > 0);
+            ((EditText) edit.findViewById(R.id.kaoqin_et)).setText("12345678901");
+            edit.findViewById(R.id.submit_btn).performClick();
+            assertEquals("卡号不能超过10位数", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, server.count("informate/student/update"));
+
+            sleep(1100); // taps within a second of the last one are dropped
+            ((EditText) edit.findViewById(R.id.kaoqin_et)).setText("12345");
+            edit.findViewById(R.id.submit_btn).performClick();
+            await(() -> edit.isFinishing());
+            com.google.gson.JsonObject sent = server.last("informate/student/update").json();
+            assertEquals("s1", sent.get("id").getAsString());
+            assertEquals("0000012345", sent.get("cardNumber").getAsString());
+            assertEquals("1", sent.get("zzd").getAsString());
+        }
+    }
+
+    @Test
+    public void changePasswordChecksTheFieldsThenSendsAndLogsOut() {
+        loginAs("13800000001", "123456");
+        ok("security/app/changePassword", "null");
+        UpdatePasswordActivity pwd = open(UpdatePasswordActivity.class);
+        ((EditText) pwd.findViewById(R.id.password_et)).setText("123456");
+        ((EditText) pwd.findViewById(R.id.new_password_et)).setText("abcdef");
+        ((EditText) pwd.findViewById(R.id.confirmation_et)).setText("abcdeg");
+        pwd.findViewById(R.id.btn_save).performClick();
+        assertEquals("新密码与确认密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.count("security/app/changePassword"));
+
+        ((EditText) pwd.findViewById(R.id.confirmation_et)).setText("abcdef");
+        pwd.findViewById(R.id.btn_save).performClick();
+        await(() -> pwd.isFinishing());
+        assertEquals("abcdef", server.last("security/app/changePassword").json().get("password2").getAsString());
+        assertTrue(follow(pwd) instanceof LoginActivity);
+        assertEquals("", App.Companion.getRequestToken());
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndOpensLogin() {
+        HomeActivity home = loginAs("13800000001", "123456");
+        MyFragment my = tab(home, R.id.navigation_my, MyFragment.class);
+        my.getView().findViewById(R.id.btn_exit_login).performClick();
+        assertTrue(follow(home) instanceof LoginActivity);
+        assertTrue(home.isFinishing());
+        assertEquals("", App.Companion.getRequestToken());
+        assertEquals("none", SharedpreferencesUtil.getInstance(home).getValue("userDetailInfo", "none"));
+    }
+
+    @Test
+    public void wechatShareResultIsToldAndTheScreenCloses() {
+        com.bravalio.school.wxapi.WXEntryActivity wx = open(com.bravalio.school.wxapi.WXEntryActivity.class);
+        com.tencent.mm.opensdk.modelbase.BaseResp resp = new com.tencent.mm.opensdk.modelbase.BaseResp() {
+            @Override public int getType() { return 0; }
+            @Override public boolean checkArgs() { return true; }
+        };
+        resp.errCode = com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_USER_CANCEL;
+        wx.onResp(resp);
+        assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(wx.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void colleaguePickerSearchesAndReturnsAWholeGroup() {
+        loginAs("13800000001", "123456");
+        server.answer("person/queryList", "{\"data\":[{\"groupId\":\"g1\",\"groupName\":\"语文组\",\"colleagues\":"
+                + "[{\"id\":\"t1\",\"name\":\"张老师\"},{\"id\":\"t2\",\"name\":\"李老师\"}]},{\"groupId\":\"g2\",\"groupName\":\"数学组\",\"colleagues\":[]}]}");
+        com.bravalio.school.activity.ChooseColleagueActivity pick = open(com.bravalio.school.activity.ChooseColleagueActivity.class);
+        android.widget.ExpandableListView groups = pick.findViewById(R.id.member_list_view);
+        await(() -> groups.getExpandableListAdapter().getGroupCount() == 2);
+        ((EditText) pick.findViewById(R.id.group_number_input)).setText("张");
+        await(() -> groups.getExpandableListAdapter().getChildrenCount(0) == 1);
+
+        groups.getExpandableListAdapter().getGroupView(0, false, null, groups).findViewById(R.id.add_btn).performClick();
+        pick.findViewById(R.id.header_right_btn).performClick();
+        java.util.List<com.bravalio.school.bean.ChooseReceiverInfo> chosen = (java.util.List<com.bravalio.school.bean.ChooseReceiverInfo>)
+                shadowOf(pick).getResultIntent().getSerializableExtra("choosePersons");
+        assertEquals(1, chosen.size());
+        assertEquals("张老师", chosen.get(0).name);
+    }
+
+    @Test
+    public void doorFaceFromMyTabShowsWhetherAFaceIsStored() {
+        ok("informate/visitors/queryTeacherInfoV2", "[{\"userId\":\"u2001\",\"schId\":\"sch1001\",\"faceUrl\":\"http://img.example/f.png\"}]");
+        HomeActivity home = loginAs("13800000001", "123456");
+        MyFragment my = tab(home, R.id.navigation_my, MyFragment.class);
+        my.getView().findViewById(R.id.rl_door_face).performClick();
+        Activity face = follow(home);
+        android.widget.TextView confirm = face.findViewById(R.id.btn_confirm);
+        await(() -> "更新人脸信息".contentEquals(confirm.getText()));
+        assertEquals("sch1001", server.last("informate/visitors/queryTeacherInfoV2").param("schId"));
+    }
+}

@@ -7,11 +7,12 @@ t=$1; mkdir -p "$t/classes" "$t/generated-sources/r" "$t/aar-res"
 args=(); pkgs=()
 # android.support-built AARs (copied to $t/support-aars) are converted to androidx by jetifier.
 jet=()
-for a in "$t"/support-aars/*.aar; do
+for a in "$t"/support-aars/*.aar "$t"/support-aars/*.jar; do
   [ -f "$a" ] || continue; o="$t/aars/jetified-$(basename "$a")"
   [ "$o" -nt "$a" ] || jet+=("$a" "$o")
 done
 [ ${#jet[@]} -eq 0 ] || java -cp "$t/jetifier/*" build/Jetify.java "${jet[@]}"
+for j in "$t"/aars/jetified-*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$t/classes"; done
 for a in "$t"/aars/*.aar; do
   d=${a%.aar}; rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes"

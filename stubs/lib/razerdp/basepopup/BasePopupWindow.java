@@ -143,15 +143,15 @@ public abstract class BasePopupWindow {
     public void dismiss() {
         if (!popupWindow.isShowing() || dismissing) return;
         Animation animation = getDismissAnimation();
-        long duration = animation.getDuration();
-        if (duration <= 0) {
-            popupWindow.dismiss();
-            return;
-        }
+        long duration = Math.max(animation.getDuration(), 0);
         dismissing = true;
-        // Keeps the end state until the window goes, so the content doesn't jump back.
-        animation.setFillAfter(true);
-        animateView().startAnimation(animation);
+        if (duration > 0) {
+            // Keeps the end state until the window goes, so the content doesn't jump back.
+            animation.setFillAfter(true);
+            animateView().startAnimation(animation);
+        }
+        // As in BasePopup 2.2, the window goes on a later turn of the loop, even without an
+        // animation, so a dismiss listener set right after dismiss() is still told.
         container.postDelayed(popupWindow::dismiss, duration);
     }
 

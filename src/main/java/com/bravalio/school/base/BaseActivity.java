@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bravalio.school.R;
+import com.bravalio.school.sys.AppHelper;
 import com.bravalio.school.util.ViewUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -54,6 +55,14 @@ public class BaseActivity extends AppCompatActivity {
             ViewUtils.visible(rightBtn);
             rightBtn.setText(name);
         }
+    }
+
+    protected TextView getHeaderRightBtn() {
+        return findViewById(R.id.header_right_btn);
+    }
+
+    protected AppHelper getAppHelper() {
+        return AppHelper.getInstance();
     }
 
     public void showLoading() {

@@ -71,7 +71,7 @@ public class Home_DormDeductionBinder2 extends ItemBinder<Home_RoomFsDatasBean, 
         Home_DormDeduction2ChildAdapter adapter=new Home_DormDeduction2ChildAdapter(context,total);
         holder.recyclerView.setAdapter(adapter);
 
-        adapter.setList(item.getHomeRoomFsInfo());
+        adapter.setList(item.getRoomScore2());
 
         // Tapping anywhere on the card posts a module event keyed "check_dormitory_score" instead
         // of opening a screen here.

@@ -1,5 +1,8 @@
 package com.bravalio.school.data;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.bravalio.school.base.App;
 
 import java.util.concurrent.TimeUnit;
@@ -63,6 +66,8 @@ public class RetrofitHelper {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
+                // Callbacks run on the main thread, as Retrofit does by itself only when it detects Android's VM.
+                .callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build();

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.bravalio.school.R;
 
@@ -31,9 +31,9 @@ public abstract class DocUnprocessListBinding extends ViewDataBinding {
   public final FrameLayout mainLayout;
 
   @NonNull
-  public final SwipyRefreshLayout refreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
-  protected DocUnprocessListBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout dataLayout, ListView dataListView, FrameLayout mainLayout, SwipyRefreshLayout refreshLayout) {
+  protected DocUnprocessListBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout dataLayout, ListView dataListView, FrameLayout mainLayout, SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dataLayout = dataLayout;
     this.dataListView = dataListView;

@@ -31,7 +31,7 @@ public class DocUnprocessListBindingImpl extends DocUnprocessListBinding {
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.ListView) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
-            , (com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout) bindings[4]
+            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

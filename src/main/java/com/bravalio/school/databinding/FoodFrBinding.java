@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.bravalio.school.R;
 
@@ -23,12 +23,12 @@ public abstract class FoodFrBinding extends ViewDataBinding {
   public final RecyclerView dataListView;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final Button toAddBtn;
 
-  protected FoodFrBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView dataListView, SwipeRefreshLayout refreshLayout, Button toAddBtn) {
+  protected FoodFrBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView dataListView, SmartRefreshLayout refreshLayout, Button toAddBtn) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dataListView = dataListView;
     this.refreshLayout = refreshLayout;

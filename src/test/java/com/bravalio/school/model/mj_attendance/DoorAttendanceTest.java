@@ -32,14 +32,14 @@ import org.junit.Test;
 /** J20 door attendance, J21 its statistics, J26 pupil-leave statistics, J35 class checks. */
 public class DoorAttendanceTest extends AppTestBase {
 
-    static final String TODAY = new DateTime().toString("yyyy-MM-dd");
+    public static final String TODAY = new DateTime().toString("yyyy-MM-dd");
     static final String SCHOOL = "{\"schId\":\"sch1001\",\"type\":\"school\",\"gradeList\":["
             + "{\"gradeId\":\"sch1001\",\"gradeName\":\"全校\",\"clazzList\":[{\"ClazzId\":\"sch1001\",\"ClazzName\":\"\"}]},"
             + "{\"gradeId\":\"g1\",\"gradeName\":\"高一\",\"clazzList\":[{\"ClazzId\":\"c1\",\"ClazzName\":\"1班\"}]}]}";
     static final String COUNTS = "{\"inNormalCount\":\"35\",\"inLateCount\":\"3\",\"inNoClockCount\":\"2\","
             + "\"outNormalCount\":\"38\",\"outLeaveEarlyCount\":\"1\",\"outNoClockCount\":\"1\",\"inTime\":\"07:30\",\"outTime\":\"12:00\"}";
 
-    static Activity home(String display) {
+    public static Activity home(String display) {
         server.successCode(200).answer("informate/school/config", "{\"homePageDisplay\":\"" + display + "\"}");
         server.successCode(1);
         HomeActivity home = loginAs("13800000001", "123456");
@@ -47,16 +47,16 @@ public class DoorAttendanceTest extends AppTestBase {
         return home;
     }
 
-    static Activity tap(Activity home, String code) {
+    public static Activity tap(Activity home, String code) {
         EventBus.getDefault().post(new HomeModuleClickEvent(code));
         return follow(home);
     }
 
-    static String text(Activity a) {
+    public static String text(Activity a) {
         return texts(a.getWindow().getDecorView());
     }
 
-    static void click(Activity a, int pos) {
+    public static void click(Activity a, int pos) {
         RecyclerView rv = a.findViewById(R.id.rv);
         waitUntil(() -> rv.getAdapter().getItemCount() > pos);
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> ad = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter();

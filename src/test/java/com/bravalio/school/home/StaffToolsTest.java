@@ -1,0 +1,123 @@
+package com.bravalio.school.home;
+
+import static com.bravalio.school.home.HomeDashboardTest.await;
+import static com.bravalio.school.home.HomeDashboardTest.frag;
+import static com.bravalio.school.home.HomeDashboardTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravalio.school.AppTestBase;
+import com.bravalio.school.R;
+import com.bravalio.school.activity.WageDetailActivity;
+import com.bravalio.school.activity.WageListActivity;
+import com.bravalio.school.base.HomeActivity;
+import com.bravalio.school.db.DbCustomerHome;
+import com.bravalio.school.fragment.HomeFragment;
+import com.bravalio.school.fragment.MyFragment;
+import com.bravalio.school.model.property.ui.PropertyHomeActivity;
+import com.bravalio.school.model.property.ui.PropertyOutActivity;
+import com.bravalio.school.model.set_time.ActionSettingTimeHomeActivity;
+import com.bravalio.school.model.teacher_attend.ui.TeacherAttendDetailsAct;
+import com.bravalio.school.model.teacher_attend.ui.TeacherAttendHome;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Wage slips (J11), property in/out (J40), staff attendance (J42) and attendance times (J44). */
+public class StaffToolsTest extends AppTestBase {
+
+    static HomeActivity home() {
+        HomeActivity a = loginAs("13800000001", "123456");
+        while (shadowOf(a).getNextStartedActivity() != null) { }
+        return a;
+    }
+
+    @Test
+    public void wageTileListsSlipsByYearAndOpensOnesItems() {
+        server.answer("wage/queryMyWage", "[{\"title\":\"11月工资表\",\"content\":\"x,基本:3000,补贴:200\",\"createTime\":\"2026-12-01 10:00:00\"},"
+                + "{\"title\":\"12月工资表\",\"content\":\"x,基本:2900\",\"createTime\":\"2025-12-30 09:00:00\"}]");
+        HomeActivity a = home();
+        await(() -> frag(a, HomeFragment.class, 0) != null);
+        RecyclerView top = frag(a, HomeFragment.class, 0).getView().findViewById(R.id.rv_top);
+        BaseQuickAdapter<?, ?> tiles = (BaseQuickAdapter<?, ?>) top.getAdapter();
+        await(() -> tiles.getData().stream().anyMatch(m -> "module5".equals(((DbCustomerHome) m).getCode())));
+        int i = 0;
+        while (!"module5".equals(((DbCustomerHome) tiles.getData().get(i)).getCode())) i++;
+        tiles.getOnItemClickListener().onItemClick(tiles, null, i);
+
+        Activity wages = follow(a);
+        assertTrue(wages instanceof WageListActivity);
+        ListView lv = wages.findViewById(R.id.data_list_view);
+        await(() -> lv.getChildCount() == 2);
+        assertEquals("11月工资表 2026 12-01", text(lv.getChildAt(0), R.id.title_text) + " " + text(lv.getChildAt(0), R.id.year_text)
+                + " " + text(lv.getChildAt(0), R.id.date_text));
+        assertEquals("2025", text(lv.getChildAt(1), R.id.year_text));
+        assertEquals("u2001", server.last("wage/queryMyWage").param("userId"));
+
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        Activity detail = follow(wages);
+        assertTrue(detail instanceof WageDetailActivity);
+        ListView rows = detail.findViewById(R.id.data_list_view);
+        await(() -> rows.getChildCount() == 2);
+        assertEquals("补贴 | 200", texts(rows.getChildAt(1)));
+    }
+
+    @Test
+    public void stockEntryOpensTheInAndOutForms() {
+        HomeActivity a = home();
+        ((BottomNavigationView) a.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_my);
+        await(() -> frag(a, MyFragment.class, 0) != null);
+        frag(a, MyFragment.class, 0).getView().findViewById(R.id.rl_stock).performClick();
+        Activity stock = follow(a);
+        assertTrue(stock instanceof PropertyHomeActivity);
+        stock.findViewById(R.id.stock_out).performClick();
+        Activity out = follow(stock);
+        assertTrue(out instanceof PropertyOutActivity);
+        assertEquals("出库数量", text(out.getWindow().getDecorView(), R.id.tv_num_note));
+        stock.findViewById(R.id.stock_in).performClick();
+        assertEquals("录入数量", text(follow(stock).getWindow().getDecorView(), R.id.tv_num_note));
+    }
+
+    @Test
+    public void staffAttendanceCountsListAndOneTeachersRecords() {
+        String path = "check-read/xmCheckUserStatistics/";
+        server.answer(path + "queryXmCheckUserStatisticsList", "{\"zxCount\":2,\"lxCount\":1,\"wdCount\":0}");
+        server.answer(path + "queryXmCheckUserDetailsList", "{\"records\":[{\"userId\":\"t1\",\"name\":\"赵老师\",\"checkFmTime\":\"07:50\"},"
+                + "{\"userId\":\"t2\",\"name\":\"钱老师\"}]}");
+        server.answer(path + "queryXmCheckUserRecordList", "{\"user\":{\"name\":\"赵老师\",\"phone\":\"139\",\"checkRuleName\":\"早班\"},\"list\":[]}");
+        home();
+        TeacherAttendHome t = open(TeacherAttendHome.class);
+        RecyclerView rv = t.findViewById(R.id.rv);
+        await(() -> rv.getChildCount() == 2 && text(t.getWindow().getDecorView(), R.id.tv_zx).equals("在校(2)"));
+        assertEquals("07:50", text(rv.getChildAt(0), R.id.tv_time_zx));
+        assertEquals("--:--", text(rv.getChildAt(1), R.id.tv_time_zx));
+        assertEquals("zx|sch1001|1", server.last(path + "queryXmCheckUserDetailsList").param("dataType") + "|"
+                + server.last(path + "queryXmCheckUserDetailsList").param("schoolId") + "|" + server.last(path + "queryXmCheckUserDetailsList").param("current"));
+
+        BaseQuickAdapter<?, ?> ad = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        ad.getOnItemClickListener().onItemClick(ad, rv.getChildAt(0), 0);
+        Activity d = follow(t);
+        assertTrue(d instanceof TeacherAttendDetailsAct);
+        await(() -> text(d.getWindow().getDecorView(), R.id.tv_name).equals("赵老师"));
+        assertEquals("t1|" + new DateTime().toString("yyyy-MM-dd"), server.last(path + "queryXmCheckUserRecordList").param("userId")
+                + "|" + server.last(path + "queryXmCheckUserRecordList").param("checkDate"));
+    }
+
+    @Test
+    public void attendanceTimesAskForTheSchoolAndShowAFailure() {
+        server.answerStatus("room/queryStuScoreStatisDetailsByDate", 500);
+        home();
+        open(ActionSettingTimeHomeActivity.class);
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("500"));
+        assertEquals("sch1001", server.last("room/queryStuScoreStatisDetailsByDate").param("schId"));
+    }
+}

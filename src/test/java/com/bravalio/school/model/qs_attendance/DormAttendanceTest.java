@@ -1,0 +1,121 @@
+package com.bravalio.school.model.qs_attendance;
+
+import static com.bravalio.school.model.mj_attendance.DoorAttendanceTest.TODAY;
+import static com.bravalio.school.model.mj_attendance.DoorAttendanceTest.home;
+import static com.bravalio.school.model.mj_attendance.DoorAttendanceTest.tap;
+import static com.bravalio.school.model.mj_attendance.DoorAttendanceTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravalio.school.AppTestBase;
+import com.bravalio.school.R;
+import com.bravalio.school.model.mj_attendance.ui.QsSchoolStatisticsAct;
+import com.bravalio.school.model.mj_attendance.ui.QsSearchInfoAct;
+import com.bravalio.school.model.qs_attendance.ui.for_life_teacher.ActionQsAttendForLifeTeacherAct2;
+import com.bravalio.school.model.qs_attendance.ui.for_life_teacher.VacateStudentListAct2;
+import com.bravalio.school.model.qs_attendance.ui.for_teacher.ActionQsAttendForTeacherActivity;
+import com.bravalio.school.model.qs_attendance.ui.for_teacher.QsAttendForTeacherInfoActivity;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J22 dorm statistics, J23 class teacher's dorm attendance, J24 dorm teacher's dorm attendance. */
+public class DormAttendanceTest extends AppTestBase {
+
+    static final String HOMES = "{\"stuNum\":\"40\",\"ruleTimeMap\":{\"begin1\":\"06:30\",\"begin2\":\"12:00\",\"begin3\":\"12:30\","
+            + "\"begin4\":\"17:00\",\"begin5\":\"17:30\",\"begin6\":\"21:30\"},\"checkData\":{\"amOutDormitory\":31,\"amOutNoClockDormitory\":9,"
+            + "\"noonInDormitory\":22,\"nightInDormitory\":37,\"nightInNoClockDormitory\":3}}";
+
+    static void clickCell(Activity a, int pos, int id) {
+        RecyclerView rv = a.findViewById(R.id.rv);
+        waitUntil(() -> rv.findViewHolderForAdapterPosition(pos) != null);
+        rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(id).performClick();
+    }
+
+    @Test
+    public void j22DormStatisticsListsTheGradesAndSearchesAPupil() {
+        String row = "{\"id\":\"%s\",\"name\":\"%s\",\"schId\":\"sch1001\",\"dataType\":\"%s\",\"checkDate\":\"" + TODAY + "\",\"sumStuNum\":%d,\"wgCount\":2,\"ycCount\":2}";
+        server.successCode(200).answer("check-read/syCheckStatistics/querySyCheckStatisticsList",
+                "{\"qsCheckList\":[" + String.format(row, "sch1001", "全校寝室考勤", "school", 80) + "]}");
+        server.successCode(1);
+        server.answer("check-read/qsCheckStatistics/queryQsCheckStatisticsList", "[" + String.format(row, "g1", "高一", "grade", 50)
+                + "," + String.format(row, "g2", "高二", "grade", 30) + "]");
+        Activity home = home("qs1");
+        waitUntil(() -> MMKV.defaultMMKV().decodeString("qs1Data", "").contains("sch1001"));
+        Activity stats = tap(home, "module11");
+        assertTrue(stats instanceof QsSchoolStatisticsAct);
+        waitUntil(() -> text(stats).contains("高二"));
+        assertTrue(text(stats).contains("50"));
+        assertEquals("school", server.last("check-read/qsCheckStatistics/queryQsCheckStatisticsList").param("dataType"));
+        assertEquals("sch1001", server.last("check-read/qsCheckStatistics/queryQsCheckStatisticsList").param("id"));
+
+        server.answer("check-read/xmCheckStatistics/queryStudentList", "[]");
+        EditText search = stats.findViewById(R.id.et_search);
+        search.setText("赵");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> "没有搜索结果".equals(ShadowToast.getTextOfLatestToast()));
+        server.answer("check-read/xmCheckStatistics/queryStudentList", "[{\"stuId\":\"s7\",\"stuName\":\"张三\",\"gradeClazzName\":\"高一1班\"}]");
+        search.setText("张三");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> shadowOf(stats).peekNextStartedActivity() != null);
+        assertEquals("张三", server.last("check-read/xmCheckStatistics/queryStudentList").param("stuName"));
+        assertTrue(follow(stats) instanceof QsSearchInfoAct);
+        waitUntil(() -> server.last("check-read/qsCheckStatistics/queryQsCheckSearch") != null);
+        assertEquals("s7", server.last("check-read/qsCheckStatistics/queryQsCheckSearch").param("stuId"));
+    }
+
+    @Test
+    public void j23ClassTeacherSeesTheFirstClassesDormCountsAndOpensOne() {
+        server.answer("attend/v5/queryClazzHisLateCountByDate", HOMES);
+        server.answer("stuleave/queryStuSumNumLeaveByDate", "2");
+        Activity attend = tap(home("qs0"), "module11");
+        assertTrue(attend instanceof ActionQsAttendForTeacherActivity);
+        waitUntil(() -> text(attend).contains("31") && text(attend).contains("2人"));
+        assertTrue(text(attend).contains("高一1班") && text(attend).contains("12:00-12:30") && text(attend).contains("37"));
+        assertEquals("clazzId", server.last("attend/v5/queryClazzHisLateCountByDate").param("dataType"));
+        assertEquals("c1", server.last("attend/v5/queryClazzHisLateCountByDate").param("dataId"));
+        assertEquals(TODAY, server.last("stuleave/queryStuSumNumLeaveByDate").param("checkDate"));
+
+        clickCell(attend, 1, R.id.ll_out_qs_num);
+        Activity info = follow(attend);
+        assertTrue(info instanceof QsAttendForTeacherInfoActivity);
+        waitUntil(() -> server.last("attend/v5/queryStuHisCheckByDate") != null);
+        assertEquals("amOut", server.last("attend/v5/queryStuHisCheckByDate").param("checkType"));
+        assertEquals("c1", server.last("attend/v5/queryStuHisCheckByDate").param("dataId"));
+        assertTrue(text(info).contains("早上出寝") && text(info).contains("31"));
+    }
+
+    @Test
+    public void j24DormTeacherSeesAWholeAreaAndItsLeaveList() {
+        server.answer("check-read/room/queryAreaListByUserId", "[{\"id\":\"a1\",\"name\":\"男生宿舍\",\"roomList\":[{\"floorNum\":\"所有楼层\"},{\"floorNum\":\"1\"}]},"
+                + "{\"id\":\"a2\",\"name\":\"女生宿舍\",\"roomList\":[{\"floorNum\":\"2\"}]}]");
+        server.answer("check-read/room/queryQSHisLateByAreaDate", HOMES);
+        server.answer("check-read/room/queryStuLeaveCountByAreaId", "2");
+        Activity attend = tap(home("qykq0,qykq1"), "module15");
+        assertTrue(attend instanceof ActionQsAttendForLifeTeacherAct2);
+        waitUntil(() -> text(attend).contains("31") && text(attend).contains("2人"));
+        assertTrue(text(attend).contains("男生宿舍所有楼层") && text(attend).contains("--"));
+        assertEquals("a1", server.last("check-read/room/queryQSHisLateByAreaDate").param("areaId"));
+        assertNull(server.last("check-read/room/queryQSHisLateByAreaDate").param("floorNum"));
+        assertNull(server.last("check-read/room/queryStuLeaveCountByAreaId").param("floorNum"));
+
+        server.answer("check-read/room/queryStuLeaveByAreaId", "[{\"stuName\":\"张三\",\"roomName\":\"101\",\"qtype\":\"病假\",\"beginTime\":\"" + TODAY
+                + " 08:00:00\",\"endTime\":\"" + TODAY + " 18:00:00\"},{\"stuName\":\"李四\",\"roomName\":\"102\",\"qtype\":\"事假\",\"beginTime\":\""
+                + TODAY + " 09:00:00\",\"endTime\":\"" + TODAY + " 12:00:00\"}]");
+        attend.findViewById(R.id.rl_today_vacate_num).performClick();
+        Activity leave = follow(attend);
+        assertTrue(leave instanceof VacateStudentListAct2);
+        waitUntil(() -> text(leave).contains("李四"));
+        assertTrue(text(leave).contains("101") && text(leave).contains("病假") && text(leave).contains("08:00~"));
+        assertEquals("a1", server.last("check-read/room/queryStuLeaveByAreaId").param("areaId"));
+    }
+}

@@ -1,0 +1,120 @@
+package com.bravalio.school.model.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravalio.school.AppTestBase;
+import com.bravalio.school.R;
+import com.bravalio.school.base.HomeActivity;
+import com.bravalio.school.model.search_person.SearchPeopleHomeAct;
+import com.bravalio.school.model.search_person.SearchPersonResultAct;
+import com.bravalio.school.model.shop.ui.ActionShopActivity;
+import com.bravalio.school.model.shop.ui.ExchangeSucceedActivity;
+import com.bravalio.school.model.shop.ui.ProductInfoActivity;
+import com.bravalio.school.model.shop.ui.ProductOrderActivity;
+import com.bravalio.school.stub.SchoolServer;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/** The points shop (J38) and the face search (J32). */
+public class ShopFaceSearchTest extends AppTestBase {
+
+    static void lay(View v) {
+        v.measure(0, 0);
+        v.layout(0, 0, 1000, 4000);
+    }
+
+    @Test
+    public void ordersAProductWithPoints() {
+        server.answer("integral/queryUserSumIntegral", "500");
+        server.answer("signin/selectMainSigninByUser", "[]");
+        server.answer("pd/product/getRecommendProductList", "[{\"id\":\"p1\",\"productName\":\"保温杯\",\"listPrice\":\"200\",\"productType\":\"01\",\"stock\":\"5\"},"
+                + "{\"id\":\"p2\",\"productName\":\"话费\",\"listPrice\":\"100\",\"productType\":\"02\",\"stock\":\"9\"}]");
+        server.answer("pd/product/getHitProductList", "[{\"id\":\"p3\",\"productName\":\"笔记本\",\"listPrice\":\"50\",\"productType\":\"01\"}]");
+        server.answer("pd/product/getProductInfo", "{\"productName\":\"保温杯\",\"information\":\"<p>杯</p>\",\"imgs\":[\"" + server.url() + "p1.png\"],"
+                + "\"data\":[{\"label\":\"颜色\",\"values\":[{\"key\":\"k1\",\"value\":\"红色\"}]}],\"skus\":{\"k1\":{\"skuId\":\"sku1\",\"integral\":\"200\",\"orgPrice\":\"39\"}}}");
+        server.answer("pd/order/getUserDefaultAddr", "{\"id\":\"a1\",\"userName\":\"王老师\",\"phoneNum\":\"13800000001\",\"address\":\"一号楼\"}");
+        server.answer("pd/order/createOrder", "\"o1\"");
+        HomeActivity home = loginAs("13800000001", "123456");
+        PointsRepairsTest.myTab(home).getView().findViewById(R.id.rl_integral_shop).performClick();
+        ActionShopActivity shop = (ActionShopActivity) follow(home);
+        RecyclerView rv = shop.findViewById(R.id.rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 5);
+        lay(rv);
+        assertTrue(texts(rv).startsWith("推荐兑换"));
+        rv.getChildAt(1).performClick();
+
+        ProductInfoActivity info = (ProductInfoActivity) follow(shop);
+        waitUntil(() -> "红色".contentEquals(((TextView) info.findViewById(R.id.tv_value)).getText()));
+        assertEquals("p1", server.last("pd/product/getProductInfo").param("id"));
+        info.findViewById(R.id.btn_exchange).performClick();
+        View popup = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        TextView btn = popup.findViewById(R.id.btn_exchange);
+        popup.findViewById(R.id.tv_add).performClick();
+        popup.findViewById(R.id.tv_add).performClick();
+        assertEquals("积分不够", btn.getText().toString());
+        assertFalse(btn.isEnabled());
+        popup.findViewById(R.id.tv_subtraction).performClick();
+        assertEquals("400积分", ((TextView) popup.findViewById(R.id.tv_pay_type)).getText().toString());
+        btn.performClick();
+        waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
+
+        ProductOrderActivity order = (ProductOrderActivity) follow(info);
+        waitUntil(() -> texts(order.getWindow().getDecorView()).contains("一号楼"));
+        order.findViewById(R.id.tv_commit).performClick();
+        waitUntil(() -> shadowOf(order).peekNextStartedActivity() != null);
+        assertEquals(ExchangeSucceedActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        SchoolServer.Sent sent = server.last("pd/order/createOrder");
+        assertEquals("p1 2 sku1 a1", sent.param("productId") + " " + sent.param("num") + " " + sent.param("skuId") + " " + sent.param("addressId"));
+    }
+
+    @Test
+    public void searchesByAFacePhotoFromTheAlbum() throws Exception {
+        server.answer("informate/hongTuController/searchFaceList", 500, "未识别到人脸", "null");
+        loginAs("13800000001", "123456");
+        SearchPeopleHomeAct act = open(SearchPeopleHomeAct.class);
+        File photo = new File(act.getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        act.findViewById(R.id.rl_album).performClick();
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(photo.getAbsolutePath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        assertEquals(View.VISIBLE, act.findViewById(R.id.btn_iv_pz_again).getVisibility());
+
+        act.findViewById(R.id.btn_iv_pz).performClick();
+        waitUntil(() -> "未识别到人脸".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.last("informate/hongTuController/searchFaceList").body.contains("filename=\"YLSR_ANDROID_"));
+        assertEquals("sch1001", server.last("informate/hongTuController/searchFaceList").param("schId"));
+
+        server.answer("informate/hongTuController/searchFaceList", 200, "ok", "[{\"stuId\":\"s1\",\"stuName\":\"李雷\",\"grade\":\"一班\",\"similarity\":\"85.5\"},"
+                + "{\"stuId\":\"s2\",\"stuName\":\"韩梅梅\",\"grade\":\"二班\",\"similarity\":\"93.2\",\"personUuid\":\"pu2\"}]");
+        act.findViewById(R.id.btn_iv_pz).performClick();
+        waitUntil(() -> shadowOf(act).peekNextStartedActivity() != null);
+        SearchPersonResultAct result = (SearchPersonResultAct) follow(act);
+        RecyclerView rv = result.findViewById(R.id.rv);
+        lay(rv);
+        assertEquals("搜索出2个相似人脸", ((TextView) result.findViewById(R.id.tv_tip)).getText().toString());
+        assertTrue(texts(rv.getChildAt(0)).contains("韩梅梅"));
+        assertTrue(texts(rv.getChildAt(0)).contains("93.2%"));
+    }
+}

@@ -1,0 +1,111 @@
+package com.bravalio.school.office;
+
+import static com.bravalio.school.office.OfficeTest.shown;
+import static com.bravalio.school.office.OfficeTest.tile;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravalio.school.AppTestBase;
+import com.bravalio.school.R;
+import com.bravalio.school.activity.HomeworkHomeActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J14, J15 (canteen, tile "module8") and J43 (homework, whose tile is a no-op: its home screen is opened). */
+public class CanteenHomeworkTest extends AppTestBase {
+    static final String COMBOS = "[{\"id\":\"k1\",\"name\":\"红烧肉套餐\",\"price\":\"12\",\"meatTitle\":\"荤\",\"maxStuNum\":\"30\"},"
+            + "{\"id\":\"k2\",\"name\":\"素菜套餐\",\"price\":\"8\",\"meatTitle\":\"素\"}]";
+
+    static RecyclerView rows(Activity a, int id, int n) {
+        RecyclerView rv = a.findViewById(id);
+        waitUntil(() -> rv.getChildCount() >= n);
+        return rv;
+    }
+
+    @Test
+    public void j14_publishesTheCookbookFromChosenSetMeals() {
+        server.answer("dishes/queryHistoryComboFoodByDate", COMBOS);
+        server.answer("dishes/queryComboFoodBySchId", COMBOS);
+        server.answer("dishes/publishComboFood", "{}");
+        Activity home = tile("dishes:addFood", "module8");
+        rows(home, R.id.data_list_view, 2);
+        assertTrue(shown(home), shown(home).contains("红烧肉套餐") && shown(home).contains("素菜套餐"));
+
+        home.findViewById(R.id.tv_send_cookbook).performClick();
+        Activity send = follow(home);
+        send.findViewById(R.id.commit_btn).performClick();
+        assertEquals("请选择菜品", ShadowToast.getTextOfLatestToast());
+        send.findViewById(R.id.choose_food_layout).performClick();
+        Activity choose = follow(send);
+        RecyclerView rv = rows(choose, R.id.data_list_view, 2);
+        assertTrue(shown(choose), shown(choose).contains("红烧肉套餐 | 荤 | ￥12"));
+        rv.getChildAt(0).findViewById(R.id.choose_state_image).performClick();
+        rv.getChildAt(1).findViewById(R.id.choose_state_image).performClick();
+        choose.findViewById(R.id.commit_btn).performClick();
+        shadowOf(send).receiveResult(choose.getIntent(), Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        send.findViewById(R.id.commit_btn).performClick();
+        waitUntil(send::isFinishing);
+        JsonObject sent = server.last("dishes/publishComboFood").json();
+        assertEquals("k1,k2", sent.get("comboFoodIds").getAsString());
+        assertEquals("30,0", sent.get("nums").getAsString());
+        assertEquals("sch1001", sent.get("schId").getAsString());
+    }
+
+    @Test
+    public void j15_statisticsOfSetMealsAndDishes() {
+        server.answer("dishes/queryHistoryComboFoodByDate", "[]");
+        server.answer("dishes/queryStatisFoodByDate", "[{\"name\":\"青菜\",\"types\":\"素菜\",\"orderStuNum\":40},"
+                + "{\"name\":\"鸡腿\",\"types\":\"荤菜\",\"orderStuNum\":25}]");
+        server.answer("dishes/queryStatisComboFoodByDate", "[{\"name\":\"素菜套餐\",\"meatTitle\":\"素\",\"foods\":\"青菜,豆腐\",\"orderStuNum\":7}]");
+        Activity home = tile("dishes:addFood", "module8");
+        home.findViewById(R.id.statistics_btn).performClick();
+        Activity stats = follow(home);
+        waitUntil(() -> shown(stats).contains("鸡腿"));
+        assertTrue(shown(stats), shown(stats).contains("青菜 | 素菜 | 40"));
+        stats.findViewById(R.id.rb_right).performClick();
+        waitUntil(() -> shown(stats).contains("素菜套餐"));
+        assertTrue(shown(stats), shown(stats).contains("青菜,豆腐 | 7"));
+        JsonObject asked = server.last("dishes/queryStatisComboFoodByDate").json();
+        assertEquals(asked.get("beginTime"), server.last("dishes/queryStatisFoodByDate").json().get("beginTime"));
+    }
+
+    @Test
+    public void j43_teacherRemindsStudentsWhoHaveNotLooked() {
+        server.answer("homework/teacher/list", "[{\"id\":\"h1\",\"titleName\":\"语文\",\"content\":\"背诵第三课\","
+                + "\"createDate\":\"2030-05-02 16:00:00\",\"senderName\":\"王老师\",\"data\":[{\"classId\":\"c1\","
+                + "\"className\":\"1班\",\"doneNums\":20,\"nodoNums\":2}]},{\"id\":\"h2\",\"titleName\":\"数学\","
+                + "\"content\":\"练习册P12\",\"createDate\":\"2030-05-01 16:00:00\",\"data\":[]}]");
+        server.answer("homework/teacher/getDetail", "[{\"stuId\":\"s1\",\"stuName\":\"张三\",\"check\":\"0\",\"doneStatus\":0},"
+                + "{\"stuId\":\"s2\",\"stuName\":\"李四\",\"check\":\"1\",\"doneStatus\":0},"
+                + "{\"stuId\":\"s3\",\"stuName\":\"王五\",\"check\":\"0\",\"doneStatus\":0}]");
+        server.answer("homework/teacher/remind", "\"ok\"");
+        loginAs("13800000001", "123456");
+        HomeworkHomeActivity home = open(HomeworkHomeActivity.class);
+        ListView list = home.findViewById(R.id.data_list_view);
+        waitUntil(() -> list.getChildCount() == 2);
+        String s = shown(home);
+        assertTrue(s, s.contains("语文 | 背诵第三课") && s.contains("1班 | 20 | 2") && s.contains("2030-05-01"));
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity detail = follow(home);
+        assertTrue(shown(detail).contains("背诵第三课"));
+        detail.findViewById(R.id.remind_layout).performClick();
+        Activity remind = follow(detail);
+        waitUntil(() -> shown(remind).contains("王五"));
+        assertEquals("c1", server.last("homework/teacher/getDetail").json().get("classId").getAsString());
+        remind.findViewById(R.id.all_remind_btn).performClick();
+        waitUntil(() -> server.count("homework/teacher/remind") > 0);
+        JsonObject sent = server.last("homework/teacher/remind").json();
+        assertEquals("h1", sent.get("hid").getAsString());
+        assertEquals("s1,s3", sent.get("stuIds").getAsString());
+    }
+}

@@ -1,0 +1,220 @@
+package com.bravalio.school.office;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravalio.school.AppTestBase;
+import com.bravalio.school.R;
+import com.bravalio.school.activity.NoticeAddActivity;
+import com.bravalio.school.activity.NoticeListActivity;
+import com.bravalio.school.activity.SendMsgActivity;
+import com.bravalio.school.base.HomeActivity;
+import com.bravalio.school.event.HomeModuleClickEvent;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J08, J09, J16: messages to parents, notices and visitors, from their home tiles. */
+public class OfficeTest extends AppTestBase {
+
+    /** Logs in (with the given permission list) and taps the drawer tile. */
+    static Activity tile(String perms, String code) {
+        server.answer("user/permission", "{\"permissionList\":\"" + perms + "\"}");
+        HomeActivity home = loginAs("13800000001", "123456");
+        EventBus.getDefault().post(new HomeModuleClickEvent(code));
+        return follow(home);
+    }
+
+    static String shown(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** Taps the first visible view under root whose text is t. */
+    static boolean tap(View root, String t) {
+        if (root.getVisibility() != View.VISIBLE) return false;
+        if (root instanceof TextView && t.contentEquals(((TextView) root).getText())) return root.performClick();
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (tap(((ViewGroup) root).getChildAt(i), t)) return true;
+            }
+        }
+        return false;
+    }
+
+    static android.widget.EditText edit(View v) {
+        if (v instanceof android.widget.EditText) return (android.widget.EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.widget.EditText e = edit(((ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
+    }
+
+    /** Picks every member of the first group in ChoosePersonCommonAct and confirms. */
+    static void pickFirstGroup(Activity choose) {
+        RecyclerView groups = choose.findViewById(R.id.rv_left);
+        waitUntil(() -> groups.getChildCount() > 0);
+        groups.getChildAt(0).findViewById(R.id.add_btn).performClick();
+        choose.findViewById(R.id.header_right_layout).performClick();
+    }
+
+    @Test
+    public void j08_gradeLeaderSendsTextToTwoClasses() {
+        server.answer("informate/message/hasPerm", "{\"isGradeLeader\":true,\"isClassDirector\":false}");
+        server.answer("informate/class/getByUid", "[{\"grpupId\":\"g1\",\"grpupName\":\"高一\",\"classList\":["
+                + "{\"childId\":\"c1\",\"childName\":\"高一1班\"},{\"childId\":\"c2\",\"childName\":\"高一2班\"}]}]");
+        server.answer("informate/message/sendToStu", 200, "ok", "null");
+        SendMsgActivity send = (SendMsgActivity) tile("", "module1");
+        waitUntil(() -> send.findViewById(R.id.choose_person_btn).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, send.findViewById(R.id.choose_class_btn).getVisibility());
+        assertEquals("u2001", server.last("informate/message/hasPerm").url.queryParameter("uid"));
+
+        send.findViewById(R.id.send_btn).performClick();
+        assertEquals("请选择接收人", ShadowToast.getTextOfLatestToast());
+        send.findViewById(R.id.choose_class_btn).performClick();
+        pickFirstGroup(follow(send));
+        assertEquals("2", ((TextView) send.findViewById(R.id.number_text)).getText().toString());
+        assertTrue(shown(send).contains("高一1班 | 高一2班"));
+
+        send.findViewById(R.id.send_btn).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.count("informate/message/sendToStu"));
+        ((TextView) send.findViewById(R.id.content_et)).setText("明天放假");
+        send.findViewById(R.id.send_btn).performClick();
+        waitUntil(send::isFinishing);
+        JsonObject sent = server.last("informate/message/sendToStu").json();
+        assertEquals("c1,c2,", sent.get("classIds").getAsString());
+        assertFalse(sent.has("stuIds"));
+        assertEquals("明天放假", sent.get("content").getAsString());
+        assertEquals("王老师", sent.get("senderName").getAsString());
+        assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    static final String NOTICES = "{\"records\":[{\"id\":\"n1\",\"title\":\"运动会通知\",\"species\":\"1\",\"isRead\":\"0\","
+            + "\"sendTime\":\"2030-05-02 09:30:00\",\"personName\":\"张主任\"},{\"id\":\"n2\",\"title\":\"防汛公告\","
+            + "\"species\":\"0\",\"isRead\":\"1\",\"sendTime\":\"2030-05-01 15:00:00\",\"personName\":\"李老师\"}]}";
+
+    @Test
+    public void j09_readsANoticeAndWhoHasReadIt() {
+        server.answer("informate/notice/queryPage", NOTICES);
+        server.answer("informate/notice/getNoticeAnnouncement", 200, "ok", "{\"id\":\"n1\",\"title\":\"运动会通知\","
+                + "\"content\":\"周五举行\",\"sendTime\":\"2030-05-02 09:30\",\"readList\":[{\"id\":\"p1\",\"name\":\"赵老师\"}],"
+                + "\"unReadList\":[{\"id\":\"p2\",\"name\":\"钱老师\"}]}");
+        NoticeListActivity list = (NoticeListActivity) tile("message:announcements:addnotice", "module3");
+        ListView rows = list.findViewById(R.id.data_list_view);
+        waitUntil(() -> rows.getChildCount() == 2);
+        String s = shown(list);
+        assertTrue(s, s.contains("2030-05-02 | 09:30 | 运动会通知 | 张主任") && s.contains("2030-05-01 | 15:00 | 防汛公告"));
+        JsonObject q = server.last("informate/notice/queryPage").json();
+        assertEquals(1, q.get("current").getAsInt());
+        assertEquals("u2001", q.get("person").getAsString());
+
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Activity detail = follow(list);
+        waitUntil(() -> shown(detail).contains("周五举行"));
+        assertTrue(shown(detail).contains("运动会通知"));
+        assertEquals("n1", server.last("informate/notice/getNoticeAnnouncement").url.queryParameter("noticeId"));
+    }
+
+    @Test
+    public void j09_publishesANoticeToChosenStaffThenWaitsAMinute() {
+        server.answer("informate/school/getSmsCount", 200, "ok", "\"12\"");
+        server.answer("informate/person/queryDeptAndEmp", "[{\"grpupId\":\"d1\",\"grpupName\":\"教务处\",\"list\":["
+                + "{\"childId\":\"e1\",\"childName\":\"赵老师\"},{\"childId\":\"e2\",\"childName\":\"钱老师\"}]}]");
+        server.answer("informate/notice/addNoticeAnnouncements", 200, "ok", "null");
+        NoticeAddActivity add = (NoticeAddActivity) tile("message:announcements:addnotice", "module4");
+        waitUntil(() -> shown(add).contains("12"));
+        ((TextView) add.findViewById(R.id.title_text)).setText("教研会");
+        add.findViewById(R.id.submit_btn).performClick();
+        assertEquals("请选择人员", ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.choose_person_btn).performClick();
+        pickFirstGroup(follow(add));
+        assertEquals("2人: 赵老师,钱老师", ((TextView) add.findViewById(R.id.choose_people_text)).getText().toString());
+        ((TextView) add.findViewById(R.id.content_text)).setText("周三下午三点");
+        add.findViewById(R.id.submit_btn).performClick();
+        waitUntil(add::isFinishing);
+        JsonObject sent = server.last("informate/notice/addNoticeAnnouncements").json();
+        assertEquals("e1,e2", sent.get("users").getAsString());
+        assertEquals(1, sent.get("species").getAsInt());
+        assertEquals("教研会", sent.get("title").getAsString());
+
+        // A second notice within a minute: the button counts down instead of sending.
+        NoticeAddActivity again = open(NoticeAddActivity.class);
+        TextView submit = again.findViewById(R.id.submit_btn);
+        assertFalse(submit.isEnabled());
+        assertTrue(submit.getText().toString(), submit.getText().toString().endsWith("秒后可重发"));
+    }
+
+    @Test
+    public void j10_handsADocumentOnWithAnOpinion() {
+        server.answer("document/query/receive/list", "[{\"id\":\"d1\",\"checkId\":\"k1\",\"title\":\"关于期中考试的通知\","
+                + "\"unit\":\"教育局\",\"state\":1,\"createTime\":\"2030-05-02 09:00:00\"},{\"id\":\"d2\",\"title\":\"安全检查\","
+                + "\"unit\":\"校办\",\"state\":2,\"createTime\":\"2030-05-01 14:00:00\"}]");
+        server.answer("document/query/receive/view", "{\"pName\":\"张主任\",\"opinion\":\"请各年级落实\"}");
+        server.answer("document/query/receive/check/list", "[{\"check_emp\":{\"name\":\"张主任\"},\"opinion\":\"请各年级落实\","
+                + "\"checkDate\":\"2030-05-02 10:00\"}]");
+        server.answer("document/receive/check/save", "{}");
+        Activity list = tile("", "module2");
+        ListView rows = list.findViewById(R.id.data_list_view);
+        waitUntil(() -> rows.getChildCount() == 2);
+        assertTrue(shown(list), shown(list).contains("关于期中考试的通知") && shown(list).contains("教育局"));
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Activity detail = follow(list);
+        waitUntil(() -> server.count("document/query/receive/check/list") > 0 && shown(detail).contains("2030-05-02 10:00"));
+        assertTrue(shown(detail), shown(detail).contains("请各年级落实"));
+        assertEquals("k1", server.last("document/query/receive/view").json().get("checkId").getAsString());
+
+        detail.findViewById(R.id.dispose_btn).performClick();
+        Activity dispose = follow(detail);
+        dispose.findViewById(R.id.submit_btn).performClick();
+        assertEquals("请输入批示", ShadowToast.getTextOfLatestToast());
+        ((TextView) dispose.findViewById(R.id.dispose_text)).setText("已阅，照办");
+        dispose.findViewById(R.id.btn_center_right).performClick();
+        dispose.findViewById(R.id.submit_btn).performClick();
+        assertEquals("请选择转办人员", ShadowToast.getTextOfLatestToast());
+        dispose.findViewById(R.id.btn_center_left).performClick();
+        dispose.findViewById(R.id.submit_btn).performClick();
+        waitUntil(dispose::isFinishing);
+        JsonObject sent = server.last("document/receive/check/save").json();
+        assertEquals("d1", sent.get("sw_id").getAsString());
+        assertEquals("k1", sent.get("id").getAsString());
+        assertEquals("1", sent.get("operating").getAsString());
+        assertEquals("已阅，照办", sent.get("opinion").getAsString());
+    }
+
+    @Test
+    public void j16_teacherAnswersAVisitor() {
+        server.answer("informate/visitors/recordTeacherList", "[{\"id\":\"v1\",\"status\":\"0\",\"visitorName\":\"周先生\","
+                + "\"visitorType\":\"家长\",\"empName\":\"王老师\",\"identify\":\"3301\",\"createDate\":\"2030-05-02 10:00\"},"
+                + "{\"id\":\"v2\",\"status\":\"2\",\"visitorName\":\"吴女士\",\"carNumber\":\"浙A123\",\"createDate\":\"2030-05-01 08:00\"}]");
+        server.answer("informate/visitors/updateStatusById", "\"ok\"");
+        Activity callers = tile("", "module9");
+        RecyclerView rv = callers.findViewById(R.id.rv);
+        waitUntil(() -> rv.getChildCount() == 2);
+        String s = shown(callers);
+        assertTrue(s, s.contains("周先生") && s.contains("吴女士") && s.contains("浙A123") && s.contains("无"));
+        assertEquals("u2001", server.last("informate/visitors/recordTeacherList").json().get("userId").getAsString());
+        assertEquals(View.GONE, rv.getChildAt(1).findViewById(R.id.btn_agree).getVisibility());
+
+        rv.getChildAt(0).findViewById(R.id.btn_agree).performClick();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        edit(d.getWindow().getDecorView()).setText("请到门卫室登记");
+        assertTrue(tap(d.getWindow().getDecorView(), "确定"));
+        waitUntil(() -> server.count("informate/visitors/updateStatusById") > 0);
+        JsonObject sent = server.last("informate/visitors/updateStatusById").json();
+        assertEquals("v1", sent.get("recordId").getAsString());
+        assertEquals("2", sent.get("status").getAsString());
+        assertEquals("请到门卫室登记", sent.get("recover").getAsString());
+    }
+}

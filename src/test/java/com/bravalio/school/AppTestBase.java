@@ -12,7 +12,13 @@ import android.widget.TextView;
 import com.bravalio.school.base.HomeActivity;
 import com.bravalio.school.base.LoginActivity;
 import com.bravalio.school.stub.SchoolServer;
+import com.bravalio.school.sys.AppHelper;
+import com.bravalio.school.sys.NetworkManager;
+import com.bravalio.school.util.SharedpreferencesUtil;
 
+import org.greenrobot.eventbus.EventBus;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -20,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -38,6 +45,22 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() throws IOException {
         server.close();
+    }
+
+    /**
+     * The app's singletons keep the first Application's context and stores; each test gets a new
+     * Application, so they are dropped after a test and made again by the next one's App.
+     */
+    @After
+    public void dropSingletons() throws ReflectiveOperationException {
+        for (Class<?> c : new Class<?>[] {AppHelper.class, SharedpreferencesUtil.class, NetworkManager.class}) {
+            Field f = c.getDeclaredField("sInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until cond holds; answers arrive on RxJava's io threads. */

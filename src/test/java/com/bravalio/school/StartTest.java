@@ -28,7 +28,7 @@ public class StartTest extends AppTestBase {
         LaunchActivity launch = open(LaunchActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Activity login = follow(launch);
-        assertTrue(login instanceof LoginActivity);
+        assertTrue(login.getClass().getName(), login instanceof LoginActivity);
 
         typeLogin((LoginActivity) login, "13800000001", "123456");
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);

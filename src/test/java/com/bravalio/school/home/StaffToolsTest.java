@@ -66,9 +66,9 @@ public class StaffToolsTest extends AppTestBase {
         lv.performItemClick(lv.getChildAt(0), 0, 0);
         Activity detail = follow(wages);
         assertTrue(detail instanceof WageDetailActivity);
-        ListView rows = detail.findViewById(R.id.data_list_view);
+        android.widget.AbsListView rows = detail.findViewById(R.id.data_list_view);
         await(() -> rows.getChildCount() == 2);
-        assertEquals("补贴 | 200", texts(rows.getChildAt(1)));
+        assertEquals("补贴 200", text(rows.getChildAt(1), R.id.title_text) + " " + text(rows.getChildAt(1), R.id.content_text));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.bravalio.school.office;
 
+import static com.bravalio.school.office.OfficeTest.await;
 import static com.bravalio.school.office.OfficeTest.shown;
 import static com.bravalio.school.office.OfficeTest.tile;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +28,7 @@ public class CanteenHomeworkTest extends AppTestBase {
 
     static RecyclerView rows(Activity a, int id, int n) {
         RecyclerView rv = a.findViewById(id);
-        waitUntil(() -> rv.getChildCount() >= n);
+        await(a, () -> rv.getChildCount() >= n);
         return rv;
     }
 
@@ -53,7 +54,7 @@ public class CanteenHomeworkTest extends AppTestBase {
         choose.findViewById(R.id.commit_btn).performClick();
         shadowOf(send).receiveResult(choose.getIntent(), Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         send.findViewById(R.id.commit_btn).performClick();
-        waitUntil(send::isFinishing);
+        await(send, send::isFinishing);
         JsonObject sent = server.last("dishes/publishComboFood").json();
         assertEquals("k1,k2", sent.get("comboFoodIds").getAsString());
         assertEquals("30,0", sent.get("nums").getAsString());
@@ -69,10 +70,10 @@ public class CanteenHomeworkTest extends AppTestBase {
         Activity home = tile("dishes:addFood", "module8");
         home.findViewById(R.id.statistics_btn).performClick();
         Activity stats = follow(home);
-        waitUntil(() -> shown(stats).contains("鸡腿"));
+        await(stats, () -> shown(stats).contains("鸡腿"));
         assertTrue(shown(stats), shown(stats).contains("青菜 | 素菜 | 40"));
         stats.findViewById(R.id.rb_right).performClick();
-        waitUntil(() -> shown(stats).contains("素菜套餐"));
+        await(stats, () -> shown(stats).contains("素菜套餐"));
         assertTrue(shown(stats), shown(stats).contains("青菜,豆腐 | 7"));
         JsonObject asked = server.last("dishes/queryStatisComboFoodByDate").json();
         assertEquals(asked.get("beginTime"), server.last("dishes/queryStatisFoodByDate").json().get("beginTime"));
@@ -91,7 +92,7 @@ public class CanteenHomeworkTest extends AppTestBase {
         loginAs("13800000001", "123456");
         HomeworkHomeActivity home = open(HomeworkHomeActivity.class);
         ListView list = home.findViewById(R.id.data_list_view);
-        waitUntil(() -> list.getChildCount() == 2);
+        await(home, () -> list.getChildCount() == 2);
         String s = shown(home);
         assertTrue(s, s.contains("语文 | 背诵第三课") && s.contains("1班 | 20 | 2") && s.contains("2030-05-01"));
 
@@ -100,10 +101,10 @@ public class CanteenHomeworkTest extends AppTestBase {
         assertTrue(shown(detail).contains("背诵第三课"));
         detail.findViewById(R.id.remind_layout).performClick();
         Activity remind = follow(detail);
-        waitUntil(() -> shown(remind).contains("王五"));
+        await(remind, () -> shown(remind).contains("王五"));
         assertEquals("c1", server.last("homework/teacher/getDetail").json().get("classId").getAsString());
         remind.findViewById(R.id.all_remind_btn).performClick();
-        waitUntil(() -> server.count("homework/teacher/remind") > 0);
+        await(remind, () -> server.count("homework/teacher/remind") > 0);
         JsonObject sent = server.last("homework/teacher/remind").json();
         assertEquals("h1", sent.get("hid").getAsString());
         assertEquals("s1,s3", sent.get("stuIds").getAsString());

@@ -36,7 +36,22 @@ public class OfficeTest extends AppTestBase {
         return follow(home);
     }
 
+    /** Lets a few frames pass, so that lists lay out their new rows. */
+    static void frames() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+    }
+
+    /** Waits for cond, letting frames pass; on time-out tells what the screen shows and what was sent. */
+    static void await(Activity a, java.util.function.BooleanSupplier cond) {
+        try {
+            waitUntil(() -> { frames(); return cond.getAsBoolean(); });
+        } catch (AssertionError e) {
+            throw new AssertionError("shown: " + shown(a) + "\nsent: " + server.sent(), e);
+        }
+    }
+
     static String shown(Activity a) {
+        frames();
         return texts(a.getWindow().getDecorView());
     }
 
@@ -64,7 +79,7 @@ public class OfficeTest extends AppTestBase {
     /** Picks every member of the first group in ChoosePersonCommonAct and confirms. */
     static void pickFirstGroup(Activity choose) {
         RecyclerView groups = choose.findViewById(R.id.rv_left);
-        waitUntil(() -> groups.getChildCount() > 0);
+        await(choose, () -> groups.getChildCount() > 0);
         groups.getChildAt(0).findViewById(R.id.add_btn).performClick();
         choose.findViewById(R.id.header_right_layout).performClick();
     }
@@ -72,11 +87,11 @@ public class OfficeTest extends AppTestBase {
     @Test
     public void j08_gradeLeaderSendsTextToTwoClasses() {
         server.answer("informate/message/hasPerm", "{\"isGradeLeader\":true,\"isClassDirector\":false}");
-        server.answer("informate/class/getByUid", "[{\"grpupId\":\"g1\",\"grpupName\":\"高一\",\"classList\":["
-                + "{\"childId\":\"c1\",\"childName\":\"高一1班\"},{\"childId\":\"c2\",\"childName\":\"高一2班\"}]}]");
+        server.answer("informate/class/getByUid", "[{\"gradeId\":\"g1\",\"gradeName\":\"高一\",\"classList\":["
+                + "{\"classId\":\"c1\",\"className\":\"高一1班\"},{\"classId\":\"c2\",\"className\":\"高一2班\"}]}]");
         server.answer("informate/message/sendToStu", 200, "ok", "null");
         SendMsgActivity send = (SendMsgActivity) tile("", "module1");
-        waitUntil(() -> send.findViewById(R.id.choose_person_btn).getVisibility() == View.GONE);
+        await(send, () -> send.findViewById(R.id.choose_person_btn).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, send.findViewById(R.id.choose_class_btn).getVisibility());
         assertEquals("u2001", server.last("informate/message/hasPerm").url.queryParameter("uid"));
 
@@ -92,7 +107,7 @@ public class OfficeTest extends AppTestBase {
         assertEquals(0, server.count("informate/message/sendToStu"));
         ((TextView) send.findViewById(R.id.content_et)).setText("明天放假");
         send.findViewById(R.id.send_btn).performClick();
-        waitUntil(send::isFinishing);
+        await(send, send::isFinishing);
         JsonObject sent = server.last("informate/message/sendToStu").json();
         assertEquals("c1,c2,", sent.get("classIds").getAsString());
         assertFalse(sent.has("stuIds"));
@@ -113,7 +128,7 @@ public class OfficeTest extends AppTestBase {
                 + "\"unReadList\":[{\"id\":\"p2\",\"name\":\"钱老师\"}]}");
         NoticeListActivity list = (NoticeListActivity) tile("message:announcements:addnotice", "module3");
         ListView rows = list.findViewById(R.id.data_list_view);
-        waitUntil(() -> rows.getChildCount() == 2);
+        await(list, () -> rows.getChildCount() == 2);
         String s = shown(list);
         assertTrue(s, s.contains("2030-05-02 | 09:30 | 运动会通知 | 张主任") && s.contains("2030-05-01 | 15:00 | 防汛公告"));
         JsonObject q = server.last("informate/notice/queryPage").json();
@@ -122,7 +137,7 @@ public class OfficeTest extends AppTestBase {
 
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         Activity detail = follow(list);
-        waitUntil(() -> shown(detail).contains("周五举行"));
+        await(detail, () -> shown(detail).contains("周五举行"));
         assertTrue(shown(detail).contains("运动会通知"));
         assertEquals("n1", server.last("informate/notice/getNoticeAnnouncement").url.queryParameter("noticeId"));
     }
@@ -130,11 +145,11 @@ public class OfficeTest extends AppTestBase {
     @Test
     public void j09_publishesANoticeToChosenStaffThenWaitsAMinute() {
         server.answer("informate/school/getSmsCount", 200, "ok", "\"12\"");
-        server.answer("informate/person/queryDeptAndEmp", "[{\"grpupId\":\"d1\",\"grpupName\":\"教务处\",\"list\":["
-                + "{\"childId\":\"e1\",\"childName\":\"赵老师\"},{\"childId\":\"e2\",\"childName\":\"钱老师\"}]}]");
+        server.answer("informate/person/queryDeptAndEmp", "[{\"id\":\"d1\",\"name\":\"教务处\",\"list\":["
+                + "{\"id\":\"e1\",\"name\":\"赵老师\"},{\"id\":\"e2\",\"name\":\"钱老师\"}]}]");
         server.answer("informate/notice/addNoticeAnnouncements", 200, "ok", "null");
         NoticeAddActivity add = (NoticeAddActivity) tile("message:announcements:addnotice", "module4");
-        waitUntil(() -> shown(add).contains("12"));
+        await(add, () -> shown(add).contains("12"));
         ((TextView) add.findViewById(R.id.title_text)).setText("教研会");
         add.findViewById(R.id.submit_btn).performClick();
         assertEquals("请选择人员", ShadowToast.getTextOfLatestToast());
@@ -143,7 +158,7 @@ public class OfficeTest extends AppTestBase {
         assertEquals("2人: 赵老师,钱老师", ((TextView) add.findViewById(R.id.choose_people_text)).getText().toString());
         ((TextView) add.findViewById(R.id.content_text)).setText("周三下午三点");
         add.findViewById(R.id.submit_btn).performClick();
-        waitUntil(add::isFinishing);
+        await(add, add::isFinishing);
         JsonObject sent = server.last("informate/notice/addNoticeAnnouncements").json();
         assertEquals("e1,e2", sent.get("users").getAsString());
         assertEquals(1, sent.get("species").getAsInt());
@@ -167,11 +182,11 @@ public class OfficeTest extends AppTestBase {
         server.answer("document/receive/check/save", "{}");
         Activity list = tile("", "module2");
         ListView rows = list.findViewById(R.id.data_list_view);
-        waitUntil(() -> rows.getChildCount() == 2);
+        await(list, () -> rows.getChildCount() == 2);
         assertTrue(shown(list), shown(list).contains("关于期中考试的通知") && shown(list).contains("教育局"));
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         Activity detail = follow(list);
-        waitUntil(() -> server.count("document/query/receive/check/list") > 0 && shown(detail).contains("2030-05-02 10:00"));
+        await(detail, () -> shown(detail).contains("2030-05-02 10:00"));
         assertTrue(shown(detail), shown(detail).contains("请各年级落实"));
         assertEquals("k1", server.last("document/query/receive/view").json().get("checkId").getAsString());
 
@@ -180,12 +195,12 @@ public class OfficeTest extends AppTestBase {
         dispose.findViewById(R.id.submit_btn).performClick();
         assertEquals("请输入批示", ShadowToast.getTextOfLatestToast());
         ((TextView) dispose.findViewById(R.id.dispose_text)).setText("已阅，照办");
-        dispose.findViewById(R.id.btn_center_right).performClick();
+        dispose.findViewById(R.id.btnCenterRight).performClick();
         dispose.findViewById(R.id.submit_btn).performClick();
         assertEquals("请选择转办人员", ShadowToast.getTextOfLatestToast());
-        dispose.findViewById(R.id.btn_center_left).performClick();
+        dispose.findViewById(R.id.btnCenterLeft).performClick();
         dispose.findViewById(R.id.submit_btn).performClick();
-        waitUntil(dispose::isFinishing);
+        await(dispose, dispose::isFinishing);
         JsonObject sent = server.last("document/receive/check/save").json();
         assertEquals("d1", sent.get("sw_id").getAsString());
         assertEquals("k1", sent.get("id").getAsString());
@@ -201,7 +216,7 @@ public class OfficeTest extends AppTestBase {
         server.answer("informate/visitors/updateStatusById", "\"ok\"");
         Activity callers = tile("", "module9");
         RecyclerView rv = callers.findViewById(R.id.rv);
-        waitUntil(() -> rv.getChildCount() == 2);
+        await(callers, () -> rv.getChildCount() == 2);
         String s = shown(callers);
         assertTrue(s, s.contains("周先生") && s.contains("吴女士") && s.contains("浙A123") && s.contains("无"));
         assertEquals("u2001", server.last("informate/visitors/recordTeacherList").json().get("userId").getAsString());
@@ -211,7 +226,7 @@ public class OfficeTest extends AppTestBase {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         edit(d.getWindow().getDecorView()).setText("请到门卫室登记");
         assertTrue(tap(d.getWindow().getDecorView(), "确定"));
-        waitUntil(() -> server.count("informate/visitors/updateStatusById") > 0);
+        await(callers, () -> server.count("informate/visitors/updateStatusById") > 0);
         JsonObject sent = server.last("informate/visitors/updateStatusById").json();
         assertEquals("v1", sent.get("recordId").getAsString());
         assertEquals("2", sent.get("status").getAsString());

@@ -1,5 +1,6 @@
 package com.bravalio.school.office;
 
+import static com.bravalio.school.office.OfficeTest.await;
 import static com.bravalio.school.office.OfficeTest.shown;
 import static com.bravalio.school.office.OfficeTest.tile;
 import static org.junit.Assert.assertEquals;
@@ -29,7 +30,7 @@ public class StaffLeaveTest extends AppTestBase {
 
     static View row(Activity a, int n) {
         ListView list = a.findViewById(R.id.data_list_view);
-        waitUntil(() -> list.getChildCount() > n);
+        await(a, () -> list.getChildCount() > n);
         return list.getChildAt(n);
     }
 
@@ -41,7 +42,7 @@ public class StaffLeaveTest extends AppTestBase {
         Activity home = tile(PERMS, "module7");
         home.findViewById(R.id.leave_apply_layout).performClick();
         Activity apply = follow(home);
-        waitUntil(() -> server.count("leave/queryLeaveType") > 0);
+        await(apply, () -> server.count("leave/queryLeaveType") > 0);
         apply.findViewById(R.id.submit_btn).performClick();
         assertEquals("请输入请假事由", ShadowToast.getTextOfLatestToast());
 
@@ -50,7 +51,7 @@ public class StaffLeaveTest extends AppTestBase {
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
         ((TextView) apply.findViewById(R.id.days_text)).setText("2");
         RadioGroup processes = apply.findViewById(R.id.leave_process_rg);
-        waitUntil(() -> processes.getChildCount() == 2);
+        await(apply, () -> processes.getChildCount() == 2);
         JsonObject asked = server.last("leave/queryProcessByTypeAndDay").json();
         assertEquals("事假", asked.get("type").getAsString());
         assertEquals("2", asked.get("day").getAsString());
@@ -59,7 +60,7 @@ public class StaffLeaveTest extends AppTestBase {
 
         processes.getChildAt(1).performClick();
         apply.findViewById(R.id.submit_btn).performClick();
-        waitUntil(apply::isFinishing);
+        await(apply, apply::isFinishing);
         JsonObject sent = server.last("leave/insertLeave").json();
         assertEquals("p2", sent.get("procId").getAsString());
         assertEquals("发烧", sent.get("content").getAsString());
@@ -88,10 +89,10 @@ public class StaffLeaveTest extends AppTestBase {
         Activity dispose = follow(detail);
         dispose.findViewById(R.id.submit_btn).performClick();
         assertEquals("请输入批示", ShadowToast.getTextOfLatestToast());
-        dispose.findViewById(R.id.btn_center_left).performClick();
+        dispose.findViewById(R.id.btnCenterLeft).performClick();
         ((TextView) dispose.findViewById(R.id.dispose_text)).setText("准假");
         dispose.findViewById(R.id.submit_btn).performClick();
-        waitUntil(() -> server.count("leave/updateProcApp") > 0);
+        await(dispose, () -> server.count("leave/updateProcApp") > 0);
         JsonObject sent = server.last("leave/updateProcApp").json();
         assertEquals("l1", sent.get("leaveId").getAsString());
         assertEquals("1", sent.get("spty").getAsString());
@@ -109,7 +110,7 @@ public class StaffLeaveTest extends AppTestBase {
         row(all, 1);
         all.findViewById(R.id.header_right_btn).performClick();
         Activity stats = follow(all);
-        waitUntil(() -> shown(stats).contains("张主任"));
+        await(stats, () -> shown(stats).contains("张主任"));
         assertTrue(shown(stats), shown(stats).contains("李老师 | 3 | 4.5"));
         JsonObject asked = server.last("leave/queryLeaveStatis").json();
         assertEquals("user", asked.get("statis_type").getAsString());

@@ -61,7 +61,7 @@ public class ClazzAlbumTest extends AppTestBase {
         assertEquals(0, server.count("growth/deletePhoto"));
         RecyclerView chosen = batch.findViewById(R.id.rv);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        chosen.getChildAt(1).performClick();
+        chosen.getChildAt(1).findViewById(R.id.rb).performClick();   // ticks the second photo
         batch.findViewById(R.id.tv_del).performClick();
         waitUntil(() -> server.count("growth/deletePhoto") > 0);
         assertEquals("p2,", server.last("growth/deletePhoto").json().get("id").getAsString());

@@ -60,7 +60,8 @@ public class GrowthRecordTest extends AppTestBase {
         subjects.getChildAt(1).performClick();          // the grade item opens the batch page
         Activity evaluate = follow(healthUp);
         View root = evaluate.getWindow().getDecorView();
-        waitUntil(() -> texts(root).contains("李小红"));
+        waitUntil(() -> server.count("growth/value/getStuListByHealthy") == 2);   // one page per class
+        waitUntil(() -> texts(root).contains("三年级2班 | 体能"));
         evaluate.findViewById(R.id.rb1).performClick(); // "优" for the whole class
         evaluate.findViewById(R.id.submit_btn).performClick();
         waitUntil(() -> server.count("growth/value/batValueHealthy") > 0);

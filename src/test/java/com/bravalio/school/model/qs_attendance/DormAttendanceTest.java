@@ -26,9 +26,11 @@ import com.bravalio.school.model.qs_attendance.ui.for_teacher.QsAttendForTeacher
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J22 dorm statistics, J23 class teacher's dorm attendance, J24 dorm teacher's dorm attendance. */
+@Config(qualifiers = "h2000dp")
 public class DormAttendanceTest extends AppTestBase {
 
     static final String HOMES = "{\"stuNum\":\"40\",\"ruleTimeMap\":{\"begin1\":\"06:30\",\"begin2\":\"12:00\",\"begin3\":\"12:30\","
@@ -53,7 +55,7 @@ public class DormAttendanceTest extends AppTestBase {
         waitUntil(() -> MMKV.defaultMMKV().decodeString("qs1Data", "").contains("sch1001"));
         Activity stats = tap(home, "module11");
         assertTrue(stats instanceof QsSchoolStatisticsAct);
-        waitUntil(() -> text(stats).contains("高二"));
+        dbg(stats, () -> text(stats).contains("高二"));
         assertTrue(text(stats).contains("50"));
         assertEquals("school", server.last("check-read/qsCheckStatistics/queryQsCheckStatisticsList").param("dataType"));
         assertEquals("sch1001", server.last("check-read/qsCheckStatistics/queryQsCheckStatisticsList").param("id"));
@@ -79,7 +81,7 @@ public class DormAttendanceTest extends AppTestBase {
         server.answer("stuleave/queryStuSumNumLeaveByDate", "2");
         Activity attend = tap(home("qs0"), "module11");
         assertTrue(attend instanceof ActionQsAttendForTeacherActivity);
-        waitUntil(() -> text(attend).contains("31") && text(attend).contains("2人"));
+        dbg(attend, () -> text(attend).contains("31") && text(attend).contains("2人"));
         assertTrue(text(attend).contains("高一1班") && text(attend).contains("12:00-12:30") && text(attend).contains("37"));
         assertEquals("clazzId", server.last("attend/v5/queryClazzHisLateCountByDate").param("dataType"));
         assertEquals("c1", server.last("attend/v5/queryClazzHisLateCountByDate").param("dataId"));
@@ -102,7 +104,7 @@ public class DormAttendanceTest extends AppTestBase {
         server.answer("check-read/room/queryStuLeaveCountByAreaId", "2");
         Activity attend = tap(home("qykq0,qykq1"), "module15");
         assertTrue(attend instanceof ActionQsAttendForLifeTeacherAct2);
-        waitUntil(() -> text(attend).contains("31") && text(attend).contains("2人"));
+        dbg(attend, () -> text(attend).contains("31") && text(attend).contains("2人"));
         assertTrue(text(attend).contains("男生宿舍所有楼层") && text(attend).contains("--"));
         assertEquals("a1", server.last("check-read/room/queryQSHisLateByAreaDate").param("areaId"));
         assertNull(server.last("check-read/room/queryQSHisLateByAreaDate").param("floorNum"));
@@ -114,8 +116,9 @@ public class DormAttendanceTest extends AppTestBase {
         attend.findViewById(R.id.rl_today_vacate_num).performClick();
         Activity leave = follow(attend);
         assertTrue(leave instanceof VacateStudentListAct2);
-        waitUntil(() -> text(leave).contains("李四"));
+        dbg(leave, () -> text(leave).contains("李四"));
         assertTrue(text(leave).contains("101") && text(leave).contains("病假") && text(leave).contains("08:00~"));
         assertEquals("a1", server.last("check-read/room/queryStuLeaveByAreaId").param("areaId"));
     }
+    static void dbg(Activity a, java.util.function.BooleanSupplier c) { try { waitUntil(c); } catch (AssertionError e) { System.out.println("DBG text: " + text(a)); for (Object o : server.sent()) System.out.println("DBG sent: " + o); throw e; } } // DBGTMP
 }

@@ -45,20 +45,21 @@ public class PointsRepairsTest extends AppTestBase {
         server.answer("pd/order/getJfByUser", "[{\"id\":\"j1\",\"amount\":\"20\"},{\"id\":\"j2\",\"amount\":\"35\"}]");
         server.answer("pd/order/validSmsCode", 200, "ok", "null");
         server.answer("pd/order/receive", 200, "兑换成功", "null");
+        int jf = server.count("pd/order/getJfByUser"), sms = server.count("pd/order/validSmsCode"), got = server.count("pd/order/receive");
         HomeActivity home = loginAs("13800000001", "123456");
         myTab(home).getView().findViewById(R.id.rl_jf_exchange).performClick();
         JFExchangeAct act = (JFExchangeAct) follow(home);
-        waitUntil(() -> server.count("pd/order/getJfByUser") == 1);
+        waitUntil(() -> server.count("pd/order/getJfByUser") == jf + 1);
 
         act.findViewById(R.id.iv_btn).performClick();
         AlertDialog code = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         code.findViewById(R.id.iv_next).performClick();
         assertEquals("请填写验证码", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.count("pd/order/validSmsCode"));
+        assertEquals(sms, server.count("pd/order/validSmsCode"));
 
         ((EditText) code.findViewById(R.id.et_yzm)).setText("1234");
         code.findViewById(R.id.iv_next).performClick();
-        waitUntil(() -> server.count("pd/order/getJfByUser") == 2 && ShadowAlertDialog.getLatestDialog() != code);
+        waitUntil(() -> server.count("pd/order/getJfByUser") == jf + 2 && ShadowAlertDialog.getLatestDialog() != code);
         assertEquals("1234", server.last("pd/order/validSmsCode").json().get("code").getAsString());
 
         AlertDialog items = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -68,7 +69,7 @@ public class PointsRepairsTest extends AppTestBase {
         assertEquals(2, rv.getAdapter().getItemCount());
         ((CheckBox) rv.getChildAt(1).findViewById(R.id.checkbox)).setChecked(true);
         items.findViewById(R.id.iv_exchange).performClick();
-        waitUntil(() -> server.count("pd/order/receive") == 1);
+        waitUntil(() -> server.count("pd/order/receive") == got + 1);
         assertEquals("[\"j2\"]", server.last("pd/order/receive").json().get("ids").toString());
     }
 
@@ -76,6 +77,7 @@ public class PointsRepairsTest extends AppTestBase {
     public void redeemWithNothingCheckedSendsNothing() {
         server.answer("pd/order/getJfByUser", "[{\"id\":\"j1\",\"amount\":\"20\"}]");
         server.answer("pd/order/validSmsCode", 200, "ok", "null");
+        int got = server.count("pd/order/receive");
         loginAs("13800000001", "123456");
         JFExchangeAct act = open(JFExchangeAct.class);
         act.findViewById(R.id.iv_btn).performClick();
@@ -85,7 +87,7 @@ public class PointsRepairsTest extends AppTestBase {
         waitUntil(() -> ShadowAlertDialog.getLatestDialog() != code);
         ShadowAlertDialog.getLatestDialog().findViewById(R.id.iv_exchange).performClick();
         assertEquals("请勾选要兑换的积分", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.count("pd/order/receive"));
+        assertEquals(got, server.count("pd/order/receive"));
     }
 
     @Test

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.camera.camera2.Camera2Config;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalio.school.AppTestBase;
@@ -25,10 +28,11 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
@@ -64,7 +68,7 @@ public class ShopFaceSearchTest extends AppTestBase {
         waitUntil(() -> "红色".contentEquals(((TextView) info.findViewById(R.id.tv_value)).getText()));
         assertEquals("p1", server.last("pd/product/getProductInfo").param("id"));
         info.findViewById(R.id.btn_exchange).performClick();
-        View popup = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         TextView btn = popup.findViewById(R.id.btn_exchange);
         popup.findViewById(R.id.tv_add).performClick();
         popup.findViewById(R.id.tv_add).performClick();
@@ -88,11 +92,15 @@ public class ShopFaceSearchTest extends AppTestBase {
     public void searchesByAFacePhotoFromTheAlbum() throws Exception {
         server.answer("informate/hongTuController/searchFaceList", 500, "未识别到人脸", "null");
         loginAs("13800000001", "123456");
+        ProcessCameraProvider.configureInstance(Camera2Config.defaultConfig());
         SearchPeopleHomeAct act = open(SearchPeopleHomeAct.class);
         File photo = new File(act.getCacheDir(), "face.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        waitUntil(() -> ProcessCameraProvider.getInstance(act).isDone());
+        // The picker ignores taps within 600 ms of the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         act.findViewById(R.id.rl_album).performClick();
         LocalMedia media = new LocalMedia();
         media.setRealPath(photo.getAbsolutePath());

@@ -10,7 +10,7 @@ import com.bravalio.school.model.clazz_album.bean.UpImageInfo
 /**
  * desc   :相册详情-适配器
  */
-class AlbumInfoAdapter(layoutResId: Int, dataBeanList: List<UpImageInfo>) :
+class AlbumInfoAdapter(layoutResId: Int, dataBeanList: List<UpImageInfo>?) :
         BaseQuickAdapter<UpImageInfo, BaseViewHolder>(layoutResId, dataBeanList) {
 
     override fun convert(helper: BaseViewHolder, item: UpImageInfo) {

@@ -44,18 +44,17 @@ public class HomeDashboardTest extends AppTestBase {
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends Fragment> T frag(FragmentActivity a, Class<T> cls, int n) {
+    static <T extends Fragment> T frag(FragmentActivity a, Class<T> cls) {
         for (Fragment f : a.getSupportFragmentManager().getFragments())
-            if (cls.isInstance(f) && n-- == 0 && f.getView() != null) return (T) f;
+            if (cls.isInstance(f) && f.getView() != null) return (T) f;
         return null;
     }
 
     static RecyclerView feed(HomeActivity a) {
-        await(() -> frag(a, HomeFragment.class, 0) != null);
-        return frag(a, HomeFragment.class, 0).getView().findViewById(R.id.rv);
+        await(() -> frag(a, HomeFragment.class) != null);
+        return frag(a, HomeFragment.class).getView().findViewById(R.id.rv);
     }
 
-    /** The card of a type in the feed, once it is laid out. */
     static View card(RecyclerView rv, int type) {
         HomeItemAdapter2 ad = (HomeItemAdapter2) rv.getAdapter();
         await(() -> {
@@ -71,9 +70,9 @@ public class HomeDashboardTest extends AppTestBase {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    static RecyclerView list(FragmentActivity a, Class<? extends Fragment> cls, int n, int rows) {
-        await(() -> frag(a, cls, n) != null);
-        RecyclerView rv = frag(a, cls, n).getView().findViewById(R.id.rv);
+    static RecyclerView list(FragmentActivity a, Class<? extends Fragment> cls, int rows) {
+        await(() -> frag(a, cls) != null);
+        RecyclerView rv = frag(a, cls).getView().findViewById(R.id.rv);
         await(() -> rv.getAdapter().getItemCount() == rows && rv.getChildCount() == rows);
         return rv;
     }
@@ -124,7 +123,7 @@ public class HomeDashboardTest extends AppTestBase {
         card(feed(a), 15).findViewById(R.id.ll_top).performClick();
         Activity cars = follow(a);
         assertTrue(cars instanceof CarManageAct);
-        RecyclerView rv = list((FragmentActivity) cars, CarManageFgt.class, 0, 2);
+        RecyclerView rv = list((FragmentActivity) cars, CarManageFgt.class, 2);
         assertEquals("车牌号：渝A12345", text(rv.getChildAt(0), R.id.tv_title));
         assertEquals(View.VISIBLE, rv.getChildAt(1).findViewById(R.id.ll_out).getVisibility());
         assertEquals("17:30", text(rv.getChildAt(1), R.id.tv_out_time));
@@ -142,7 +141,7 @@ public class HomeDashboardTest extends AppTestBase {
         card(feed(a), 15).findViewById(R.id.ll_bottom).performClick();
         Activity cars = follow(a);
         assertTrue(cars instanceof CarManage2Act);
-        RecyclerView rv = list((FragmentActivity) cars, CarManage2Fgt.class, 0, 2);
+        RecyclerView rv = list((FragmentActivity) cars, CarManage2Fgt.class, 2);
         assertEquals("进校时间：08:01", text(rv.getChildAt(0), R.id.tv_in_time));
         assertEquals("出校时间：17:30", text(rv.getChildAt(1), R.id.tv_out_time));
 

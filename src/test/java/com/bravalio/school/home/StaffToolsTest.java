@@ -2,10 +2,10 @@ package com.bravalio.school.home;
 
 import static com.bravalio.school.home.HomeDashboardTest.await;
 import static com.bravalio.school.home.HomeDashboardTest.frag;
+import static com.bravalio.school.home.HomeDashboardTest.home;
 import static com.bravalio.school.home.HomeDashboardTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.ListView;
@@ -35,19 +35,13 @@ import org.robolectric.shadows.ShadowToast;
 /** Wage slips (J11), property in/out (J40), staff attendance (J42) and attendance times (J44). */
 public class StaffToolsTest extends AppTestBase {
 
-    static HomeActivity home() {
-        HomeActivity a = loginAs("13800000001", "123456");
-        while (shadowOf(a).getNextStartedActivity() != null) { }
-        return a;
-    }
-
     @Test
     public void wageTileListsSlipsByYearAndOpensOnesItems() {
         server.answer("wage/queryMyWage", "[{\"title\":\"11月工资表\",\"content\":\"x,基本:3000,补贴:200\",\"createTime\":\"2026-12-01 10:00:00\"},"
                 + "{\"title\":\"12月工资表\",\"content\":\"x,基本:2900\",\"createTime\":\"2025-12-30 09:00:00\"}]");
         HomeActivity a = home();
-        await(() -> frag(a, HomeFragment.class, 0) != null);
-        RecyclerView top = frag(a, HomeFragment.class, 0).getView().findViewById(R.id.rv_top);
+        await(() -> frag(a, HomeFragment.class) != null);
+        RecyclerView top = frag(a, HomeFragment.class).getView().findViewById(R.id.rv_top);
         BaseQuickAdapter<?, ?> tiles = (BaseQuickAdapter<?, ?>) top.getAdapter();
         await(() -> tiles.getData().stream().anyMatch(m -> "module5".equals(((DbCustomerHome) m).getCode())));
         int i = 0;
@@ -75,8 +69,8 @@ public class StaffToolsTest extends AppTestBase {
     public void stockEntryOpensTheInAndOutForms() {
         HomeActivity a = home();
         ((BottomNavigationView) a.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_my);
-        await(() -> frag(a, MyFragment.class, 0) != null);
-        frag(a, MyFragment.class, 0).getView().findViewById(R.id.rl_stock).performClick();
+        await(() -> frag(a, MyFragment.class) != null);
+        frag(a, MyFragment.class).getView().findViewById(R.id.rl_stock).performClick();
         Activity stock = follow(a);
         assertTrue(stock instanceof PropertyHomeActivity);
         stock.findViewById(R.id.stock_out).performClick();
@@ -100,16 +94,16 @@ public class StaffToolsTest extends AppTestBase {
         await(() -> rv.getChildCount() == 2 && text(t.getWindow().getDecorView(), R.id.tv_zx).equals("在校(2)"));
         assertEquals("07:50", text(rv.getChildAt(0), R.id.tv_time_zx));
         assertEquals("--:--", text(rv.getChildAt(1), R.id.tv_time_zx));
-        assertEquals("zx|sch1001|1", server.last(path + "queryXmCheckUserDetailsList").param("dataType") + "|"
-                + server.last(path + "queryXmCheckUserDetailsList").param("schoolId") + "|" + server.last(path + "queryXmCheckUserDetailsList").param("current"));
+        com.bravalio.school.stub.SchoolServer.Sent q = server.last(path + "queryXmCheckUserDetailsList");
+        assertEquals("zx|sch1001|1", q.param("dataType") + "|" + q.param("schoolId") + "|" + q.param("current"));
 
         BaseQuickAdapter<?, ?> ad = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         ad.getOnItemClickListener().onItemClick(ad, rv.getChildAt(0), 0);
         Activity d = follow(t);
         assertTrue(d instanceof TeacherAttendDetailsAct);
         await(() -> text(d.getWindow().getDecorView(), R.id.tv_name).equals("赵老师"));
-        assertEquals("t1|" + new DateTime().toString("yyyy-MM-dd"), server.last(path + "queryXmCheckUserRecordList").param("userId")
-                + "|" + server.last(path + "queryXmCheckUserRecordList").param("checkDate"));
+        q = server.last(path + "queryXmCheckUserRecordList");
+        assertEquals("t1|" + new DateTime().toString("yyyy-MM-dd"), q.param("userId") + "|" + q.param("checkDate"));
     }
 
     @Test

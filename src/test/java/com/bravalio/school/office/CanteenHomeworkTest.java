@@ -1,6 +1,8 @@
 package com.bravalio.school.office;
 
 import static com.bravalio.school.office.OfficeTest.await;
+import static com.bravalio.school.office.OfficeTest.item;
+import static com.bravalio.school.office.OfficeTest.rows;
 import static com.bravalio.school.office.OfficeTest.shown;
 import static com.bravalio.school.office.OfficeTest.tile;
 import static org.junit.Assert.assertEquals;
@@ -26,20 +28,14 @@ public class CanteenHomeworkTest extends AppTestBase {
     static final String COMBOS = "[{\"id\":\"k1\",\"name\":\"红烧肉套餐\",\"price\":\"12\",\"meatTitle\":\"荤\",\"maxStuNum\":\"30\"},"
             + "{\"id\":\"k2\",\"name\":\"素菜套餐\",\"price\":\"8\",\"meatTitle\":\"素\"}]";
 
-    static RecyclerView rows(Activity a, int id, int n) {
-        RecyclerView rv = a.findViewById(id);
-        await(a, () -> rv.getChildCount() >= n);
-        return rv;
-    }
-
     @Test
     public void j14_publishesTheCookbookFromChosenSetMeals() {
         server.answer("dishes/queryHistoryComboFoodByDate", COMBOS);
         server.answer("dishes/queryComboFoodBySchId", COMBOS);
         server.answer("dishes/publishComboFood", "{}");
         Activity home = tile("dishes:addFood", "module8");
-        rows(home, R.id.data_list_view, 2);
-        assertTrue(shown(home), shown(home).contains("红烧肉套餐") && shown(home).contains("素菜套餐"));
+        RecyclerView today = rows(home, R.id.data_list_view, 2);
+        assertTrue(texts(item(today, 0)).contains("红烧肉套餐") && texts(item(today, 1)).contains("素菜套餐"));
 
         home.findViewById(R.id.tv_send_cookbook).performClick();
         Activity send = follow(home);
@@ -48,9 +44,9 @@ public class CanteenHomeworkTest extends AppTestBase {
         send.findViewById(R.id.choose_food_layout).performClick();
         Activity choose = follow(send);
         RecyclerView rv = rows(choose, R.id.data_list_view, 2);
-        assertTrue(shown(choose), shown(choose).contains("红烧肉套餐 | 荤 | ￥12"));
-        rv.getChildAt(0).findViewById(R.id.choose_state_image).performClick();
-        rv.getChildAt(1).findViewById(R.id.choose_state_image).performClick();
+        assertTrue(texts(item(rv, 0)), texts(item(rv, 0)).contains("红烧肉套餐 | 荤 | ￥12"));
+        item(rv, 0).findViewById(R.id.choose_state_image).performClick();
+        item(rv, 1).findViewById(R.id.choose_state_image).performClick();
         choose.findViewById(R.id.commit_btn).performClick();
         shadowOf(send).receiveResult(choose.getIntent(), Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         send.findViewById(R.id.commit_btn).performClick();
@@ -70,11 +66,15 @@ public class CanteenHomeworkTest extends AppTestBase {
         Activity home = tile("dishes:addFood", "module8");
         home.findViewById(R.id.statistics_btn).performClick();
         Activity stats = follow(home);
-        await(stats, () -> shown(stats).contains("鸡腿"));
-        assertTrue(shown(stats), shown(stats).contains("青菜 | 素菜 | 40"));
+        RecyclerView left = rows(stats, R.id.rv, 2);
+        assertEquals("青菜 | 素菜 | 40", texts(item(left, 0)));
+        assertTrue(texts(item(left, 1)).contains("鸡腿"));
         stats.findViewById(R.id.rb_right).performClick();
-        await(stats, () -> shown(stats).contains("素菜套餐"));
-        assertTrue(shown(stats), shown(stats).contains("青菜,豆腐 | 7"));
+        java.util.List<androidx.fragment.app.Fragment> tabs =
+                ((androidx.fragment.app.FragmentActivity) stats).getSupportFragmentManager().getFragments();
+        RecyclerView right = tabs.get(tabs.size() - 1).getView().findViewById(R.id.rv);
+        await(stats, () -> OfficeTest.count(right) == 1);
+        assertTrue(texts(item(right, 0)), texts(item(right, 0)).contains("素菜套餐 | 素 | 青菜,豆腐 | 7"));
         JsonObject asked = server.last("dishes/queryStatisComboFoodByDate").json();
         assertEquals(asked.get("beginTime"), server.last("dishes/queryStatisFoodByDate").json().get("beginTime"));
     }
@@ -91,12 +91,11 @@ public class CanteenHomeworkTest extends AppTestBase {
         server.answer("homework/teacher/remind", "\"ok\"");
         loginAs("13800000001", "123456");
         HomeworkHomeActivity home = open(HomeworkHomeActivity.class);
-        ListView list = home.findViewById(R.id.data_list_view);
-        await(home, () -> list.getChildCount() == 2);
-        String s = shown(home);
+        ListView list = rows(home, R.id.data_list_view, 2);
+        String s = texts(item(list, 0)) + texts(item(list, 1));
         assertTrue(s, s.contains("语文 | 背诵第三课") && s.contains("1班 | 20 | 2") && s.contains("2030-05-01"));
 
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        list.performItemClick(null, 0, 0);
         Activity detail = follow(home);
         assertTrue(shown(detail).contains("背诵第三课"));
         detail.findViewById(R.id.remind_layout).performClick();

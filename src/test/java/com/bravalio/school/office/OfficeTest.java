@@ -50,6 +50,31 @@ public class OfficeTest extends AppTestBase {
         }
     }
 
+    /** Rows a list holds, laid out or not. */
+    static int count(View list) {
+        return list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount()
+                : ((android.widget.AdapterView<?>) list).getAdapter().getCount();
+    }
+
+    /** Row i of a list as its adapter draws it, on screen or not. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static View item(View list, int i) {
+        if (list instanceof android.widget.AdapterView) {
+            return ((android.widget.AdapterView<?>) list).getAdapter().getView(i, null, (ViewGroup) list);
+        }
+        RecyclerView.Adapter a = ((RecyclerView) list).getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder((RecyclerView) list, a.getItemViewType(i));
+        a.bindViewHolder(h, i);
+        return h.itemView;
+    }
+
+    /** Waits until the list with the given id holds n rows, and returns it. */
+    static <T extends View> T rows(Activity a, int id, int n) {
+        T list = a.findViewById(id);
+        await(a, () -> count(list) >= n);
+        return list;
+    }
+
     static String shown(Activity a) {
         frames();
         return texts(a.getWindow().getDecorView());
@@ -78,9 +103,7 @@ public class OfficeTest extends AppTestBase {
 
     /** Picks every member of the first group in ChoosePersonCommonAct and confirms. */
     static void pickFirstGroup(Activity choose) {
-        RecyclerView groups = choose.findViewById(R.id.rv_left);
-        await(choose, () -> groups.getChildCount() > 0);
-        groups.getChildAt(0).findViewById(R.id.add_btn).performClick();
+        item(rows(choose, R.id.rv_left, 1), 0).findViewById(R.id.add_btn).performClick();
         choose.findViewById(R.id.header_right_layout).performClick();
     }
 
@@ -127,15 +150,14 @@ public class OfficeTest extends AppTestBase {
                 + "\"content\":\"周五举行\",\"sendTime\":\"2030-05-02 09:30\",\"readList\":[{\"id\":\"p1\",\"name\":\"赵老师\"}],"
                 + "\"unReadList\":[{\"id\":\"p2\",\"name\":\"钱老师\"}]}");
         NoticeListActivity list = (NoticeListActivity) tile("message:announcements:addnotice", "module3");
-        ListView rows = list.findViewById(R.id.data_list_view);
-        await(list, () -> rows.getChildCount() == 2);
-        String s = shown(list);
-        assertTrue(s, s.contains("2030-05-02 | 09:30 | 运动会通知 | 张主任") && s.contains("2030-05-01 | 15:00 | 防汛公告"));
+        ListView rows = rows(list, R.id.data_list_view, 2);
+        assertEquals("2030-05-02 | 09:30 | 运动会通知 | 张主任", texts(item(rows, 0)));
+        assertTrue(texts(item(rows, 1)).startsWith("2030-05-01 | 15:00 | 防汛公告"));
         JsonObject q = server.last("informate/notice/queryPage").json();
         assertEquals(1, q.get("current").getAsInt());
         assertEquals("u2001", q.get("person").getAsString());
 
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        rows.performItemClick(null, 0, 0);
         Activity detail = follow(list);
         await(detail, () -> shown(detail).contains("周五举行"));
         assertTrue(shown(detail).contains("运动会通知"));
@@ -181,10 +203,9 @@ public class OfficeTest extends AppTestBase {
                 + "\"checkDate\":\"2030-05-02 10:00\"}]");
         server.answer("document/receive/check/save", "{}");
         Activity list = tile("", "module2");
-        ListView rows = list.findViewById(R.id.data_list_view);
-        await(list, () -> rows.getChildCount() == 2);
-        assertTrue(shown(list), shown(list).contains("关于期中考试的通知") && shown(list).contains("教育局"));
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        ListView rows = rows(list, R.id.data_list_view, 2);
+        assertTrue(texts(item(rows, 0)), texts(item(rows, 0)).contains("关于期中考试的通知") && texts(item(rows, 1)).contains("校办"));
+        rows.performItemClick(null, 0, 0);
         Activity detail = follow(list);
         await(detail, () -> shown(detail).contains("2030-05-02 10:00"));
         assertTrue(shown(detail), shown(detail).contains("请各年级落实"));
@@ -215,14 +236,14 @@ public class OfficeTest extends AppTestBase {
                 + "{\"id\":\"v2\",\"status\":\"2\",\"visitorName\":\"吴女士\",\"carNumber\":\"浙A123\",\"createDate\":\"2030-05-01 08:00\"}]");
         server.answer("informate/visitors/updateStatusById", "\"ok\"");
         Activity callers = tile("", "module9");
-        RecyclerView rv = callers.findViewById(R.id.rv);
-        await(callers, () -> rv.getChildCount() == 2);
-        String s = shown(callers);
+        RecyclerView rv = rows(callers, R.id.rv, 2);
+        View first = item(rv, 0);
+        String s = texts(first) + texts(item(rv, 1));
         assertTrue(s, s.contains("周先生") && s.contains("吴女士") && s.contains("浙A123") && s.contains("无"));
         assertEquals("u2001", server.last("informate/visitors/recordTeacherList").json().get("userId").getAsString());
-        assertEquals(View.GONE, rv.getChildAt(1).findViewById(R.id.btn_agree).getVisibility());
+        assertEquals(View.GONE, item(rv, 1).findViewById(R.id.btn_agree).getVisibility());
 
-        rv.getChildAt(0).findViewById(R.id.btn_agree).performClick();
+        first.findViewById(R.id.btn_agree).performClick();
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         edit(d.getWindow().getDecorView()).setText("请到门卫室登记");
         assertTrue(tap(d.getWindow().getDecorView(), "确定"));

@@ -28,10 +28,8 @@ public class StaffLeaveTest extends AppTestBase {
             + "\"endTime\":\"2030-05-04 17:00:00\"},{\"id\":\"l2\",\"userName\":\"张主任\",\"type\":\"事假\",\"days\":\"1\","
             + "\"agree\":1,\"createTime\":\"2030-05-01 08:00:00\"}]";
 
-    static View row(Activity a, int n) {
-        ListView list = a.findViewById(R.id.data_list_view);
-        await(a, () -> list.getChildCount() > n);
-        return list.getChildAt(n);
+    static String row(Activity a, int n) {
+        return texts(OfficeTest.item(OfficeTest.rows(a, R.id.data_list_view, n + 1), n));
     }
 
     @Test
@@ -76,13 +74,11 @@ public class StaffLeaveTest extends AppTestBase {
         Activity home = tile(PERMS, "module7");
         home.findViewById(R.id.leave_receive_layout).performClick();
         Activity list = follow(home);
-        row(list, 1);
-        String s = shown(list);
+        String s = row(list, 0) + row(list, 1);
         assertTrue(s, s.contains("李老师") && s.contains("请假类型：病假") && s.contains("请假天数：1"));
-        ((ListView) list.findViewById(R.id.data_list_view)).performItemClick(row(list, 0), 0, 0);
+        ((ListView) list.findViewById(R.id.data_list_view)).performItemClick(null, 0, 0);
         Activity detail = follow(list);
-        row(detail, 1);
-        assertTrue(shown(detail), shown(detail).contains("赵校长 | 校办") && shown(detail).contains("看病"));
+        assertTrue(row(detail, 1), row(detail, 1).contains("赵校长 | 校办") && shown(detail).contains("看病"));
         assertEquals("l1", server.last("leave/queryProcessByLeaveId").json().get("leaveId").getAsString());
 
         detail.findViewById(R.id.dispose_btn).performClick();
@@ -110,8 +106,7 @@ public class StaffLeaveTest extends AppTestBase {
         row(all, 1);
         all.findViewById(R.id.header_right_btn).performClick();
         Activity stats = follow(all);
-        await(stats, () -> shown(stats).contains("张主任"));
-        assertTrue(shown(stats), shown(stats).contains("李老师 | 3 | 4.5"));
+        assertTrue(row(stats, 1), row(stats, 0).contains("李老师 | 3 | 4.5") && row(stats, 1).contains("张主任"));
         JsonObject asked = server.last("leave/queryLeaveStatis").json();
         assertEquals("user", asked.get("statis_type").getAsString());
         assertEquals("week", asked.get("dateType").getAsString());

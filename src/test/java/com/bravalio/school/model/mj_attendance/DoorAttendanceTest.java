@@ -71,7 +71,7 @@ public class DoorAttendanceTest extends AppTestBase {
         server.answer("stuleave/queryStuSumNumLeaveByDate", "2");
         Activity attend = tap(home("kq0"), "module6");
         assertTrue(attend instanceof ActionMjAttendHomeActivity);
-        dbg(attend, () -> text(attend).contains("2人") && text(attend).contains("35"));
+        waitUntil(() -> text(attend).contains("2人") && text(attend).contains("35"));
         return attend;
     }
 
@@ -93,7 +93,7 @@ public class DoorAttendanceTest extends AppTestBase {
         attend.findViewById(R.id.rl_today_vacate_num).performClick();
         Activity school = follow(attend);
         assertTrue(school instanceof VacateStatisSchoolActivity);
-        dbg(school, () -> text(school).contains("高一~高二"));
+        waitUntil(() -> text(school).contains("高一~高二"));
         assertTrue(text(school).contains("2人"));
         assertEquals("schId", server.last("stuleave/queryStuLeaveByDataType").param("dataType"));
         assertEquals(TODAY, server.last("stuleave/queryStuLeaveByDataType").param("checkDate"));
@@ -109,7 +109,7 @@ public class DoorAttendanceTest extends AppTestBase {
         click(grade, 0);
         Activity clazz = follow(grade);
         assertTrue(clazz instanceof VacateStatisClazzActivity);
-        dbg(clazz, () -> text(clazz).contains("张三"));
+        waitUntil(() -> text(clazz).contains("张三"));
         assertTrue(text(clazz).contains("0天4小时0分钟") && text(clazz).contains("发烧"));
     }
 
@@ -119,7 +119,7 @@ public class DoorAttendanceTest extends AppTestBase {
         server.answer("attend/v5/queryAbnormal", "{\"studentCount\":\"40\"}");
         server.answer("stuleave/queryStuSumNumLeaveByDate", "0");
         Activity attend = tap(home("kq0"), "module6");
-        dbg(attend, () -> text(attend).contains("0人"));
+        waitUntil(() -> text(attend).contains("0人"));
         attend.findViewById(R.id.rl_today_vacate_num).performClick();
         assertNull(shadowOf(attend).getNextStartedActivity());
     }
@@ -136,7 +136,7 @@ public class DoorAttendanceTest extends AppTestBase {
         waitUntil(() -> MMKV.defaultMMKV().decodeString("kq1Data", "").contains("sch1001"));
         Activity stats = tap(home, "module6");
         assertTrue(stats instanceof MjSchoolStatisticsAct);
-        dbg(stats, () -> text(stats).contains("高二"));
+        waitUntil(() -> text(stats).contains("高二"));
         assertTrue(text(stats).contains("50"));
         assertEquals("school", server.last("check-read/xmCheckStatistics/queryXmCheckStatisticsList").param("dataType"));
         assertEquals("0,2", server.last("check-read/xmCheckStatistics/queryXmCheckStatisticsList").param("zzdType"));
@@ -155,18 +155,18 @@ public class DoorAttendanceTest extends AppTestBase {
         server.successCode(1);
         Activity checks = tap(home("kq0"), "module22");
         assertTrue(checks instanceof ClassAttendanceAct);
-        dbg(checks, () -> text(checks).contains("李四") && text(checks).contains("张五"));
+        waitUntil(() -> text(checks).contains("李四") && text(checks).contains("张五"));
         assertTrue(text(checks).contains("高一1班") && text(checks).contains("迟\n到") && text(checks).contains("出校"));
         assertEquals("c1", server.last("check-read/xmCheckStatistics/queryClassCheckList").param("classId"));
         assertEquals(TODAY, server.last("check-read/xmCheckStatistics/queryClassCheckList").param("checkDate"));
         assertEquals("u2001", server.last("informate/userProducts/upGradeClassList").json().get("userId").getAsString());
 
         checks.findViewById(R.id.rb2).performClick();
-        dbg(checks, () -> !text(checks).contains("张三"));
+        waitUntil(() -> !text(checks).contains("张三"));
         EditText search = checks.findViewById(R.id.et_search);
         search.setText("张");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        dbg(checks, () -> !text(checks).contains("李四"));
+        waitUntil(() -> !text(checks).contains("李四"));
         assertTrue(text(checks).contains("张五"));
     }
 
@@ -175,8 +175,7 @@ public class DoorAttendanceTest extends AppTestBase {
         server.answer("informate/userProducts/upGradeClassList", 3, "无权限", "null");
         int asked = server.count("check-read/xmCheckStatistics/queryClassCheckList");
         Activity checks = tap(home("kq0"), "module22");
-        dbg(checks, () -> text(checks).contains("暂无权限"));
+        waitUntil(() -> text(checks).contains("暂无权限"));
         assertEquals(asked, server.count("check-read/xmCheckStatistics/queryClassCheckList"));
     }
-    static void dbg(Activity a, java.util.function.BooleanSupplier c) { try { waitUntil(c); } catch (AssertionError e) { System.out.println("DBG text: " + text(a)); for (Object o : server.sent()) System.out.println("DBG sent: " + o); throw e; } } // DBGTMP
 }

@@ -55,7 +55,7 @@ public class DormAttendanceTest extends AppTestBase {
         waitUntil(() -> MMKV.defaultMMKV().decodeString("qs1Data", "").contains("sch1001"));
         Activity stats = tap(home, "module11");
         assertTrue(stats instanceof QsSchoolStatisticsAct);
-        dbg(stats, () -> text(stats).contains("高二"));
+        waitUntil(() -> text(stats).contains("高二"));
         assertTrue(text(stats).contains("50"));
         assertEquals("school", server.last("check-read/qsCheckStatistics/queryQsCheckStatisticsList").param("dataType"));
         assertEquals("sch1001", server.last("check-read/qsCheckStatistics/queryQsCheckStatisticsList").param("id"));
@@ -81,19 +81,21 @@ public class DormAttendanceTest extends AppTestBase {
         server.answer("stuleave/queryStuSumNumLeaveByDate", "2");
         Activity attend = tap(home("qs0"), "module11");
         assertTrue(attend instanceof ActionQsAttendForTeacherActivity);
-        dbg(attend, () -> text(attend).contains("31") && text(attend).contains("2人"));
+        waitUntil(() -> text(attend).contains("31") && text(attend).contains("2人"));
         assertTrue(text(attend).contains("高一1班") && text(attend).contains("12:00-12:30") && text(attend).contains("37"));
         assertEquals("clazzId", server.last("attend/v5/queryClazzHisLateCountByDate").param("dataType"));
         assertEquals("c1", server.last("attend/v5/queryClazzHisLateCountByDate").param("dataId"));
         assertEquals(TODAY, server.last("stuleave/queryStuSumNumLeaveByDate").param("checkDate"));
 
+        server.answer("attend/v5/queryStuHisCheckByDate", "{\"dataWeek\":\"周一\",\"checkData\":[{\"stuName\":\"张三\",\"gradeName\":\"高一\","
+                + "\"clazzName\":\"1班\",\"checkTime\":\"" + TODAY + " 06:41:00\"},{\"stuName\":\"李四\",\"gradeName\":\"高一\",\"clazzName\":\"1班\",\"checkTime\":\"\"}]}");
         clickCell(attend, 1, R.id.ll_out_qs_num);
         Activity info = follow(attend);
         assertTrue(info instanceof QsAttendForTeacherInfoActivity);
-        waitUntil(() -> server.last("attend/v5/queryStuHisCheckByDate") != null);
+        waitUntil(() -> text(info).contains("李四"));
+        assertTrue(text(info).contains("早上出寝") && text(info).contains("31") && text(info).contains("考勤时间:06:41:00"));
         assertEquals("amOut", server.last("attend/v5/queryStuHisCheckByDate").param("checkType"));
         assertEquals("c1", server.last("attend/v5/queryStuHisCheckByDate").param("dataId"));
-        assertTrue(text(info).contains("早上出寝") && text(info).contains("31"));
     }
 
     @Test
@@ -104,7 +106,7 @@ public class DormAttendanceTest extends AppTestBase {
         server.answer("check-read/room/queryStuLeaveCountByAreaId", "2");
         Activity attend = tap(home("qykq0,qykq1"), "module15");
         assertTrue(attend instanceof ActionQsAttendForLifeTeacherAct2);
-        dbg(attend, () -> text(attend).contains("31") && text(attend).contains("2人"));
+        waitUntil(() -> text(attend).contains("31") && text(attend).contains("2人"));
         assertTrue(text(attend).contains("男生宿舍所有楼层") && text(attend).contains("--"));
         assertEquals("a1", server.last("check-read/room/queryQSHisLateByAreaDate").param("areaId"));
         assertNull(server.last("check-read/room/queryQSHisLateByAreaDate").param("floorNum"));
@@ -116,9 +118,8 @@ public class DormAttendanceTest extends AppTestBase {
         attend.findViewById(R.id.rl_today_vacate_num).performClick();
         Activity leave = follow(attend);
         assertTrue(leave instanceof VacateStudentListAct2);
-        dbg(leave, () -> text(leave).contains("李四"));
+        waitUntil(() -> text(leave).contains("李四"));
         assertTrue(text(leave).contains("101") && text(leave).contains("病假") && text(leave).contains("08:00~"));
         assertEquals("a1", server.last("check-read/room/queryStuLeaveByAreaId").param("areaId"));
     }
-    static void dbg(Activity a, java.util.function.BooleanSupplier c) { try { waitUntil(c); } catch (AssertionError e) { System.out.println("DBG text: " + text(a)); for (Object o : server.sent()) System.out.println("DBG sent: " + o); throw e; } } // DBGTMP
 }

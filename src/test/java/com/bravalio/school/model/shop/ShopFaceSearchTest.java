@@ -92,6 +92,7 @@ public class ShopFaceSearchTest extends AppTestBase {
     public void searchesByAFacePhotoFromTheAlbum() throws Exception {
         server.answer("informate/hongTuController/searchFaceList", 500, "未识别到人脸", "null");
         loginAs("13800000001", "123456");
+        // What camera-camera2's manifest entry gives where the manifests are merged.
         ProcessCameraProvider.configureInstance(Camera2Config.defaultConfig());
         SearchPeopleHomeAct act = open(SearchPeopleHomeAct.class);
         File photo = new File(act.getCacheDir(), "face.png");

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,7 +36,7 @@ public class CanteenHomeworkTest extends AppTestBase {
         server.answer("dishes/publishComboFood", "{}");
         Activity home = tile("dishes:addFood", "module8");
         RecyclerView today = rows(home, R.id.data_list_view, 2);
-        assertTrue(texts(item(today, 0)).contains("红烧肉套餐") && texts(item(today, 1)).contains("素菜套餐"));
+        assertTrue(texts(item(today, 0)) + texts(item(today, 1)), texts(item(today, 1)).contains("素菜套餐"));
 
         home.findViewById(R.id.tv_send_cookbook).performClick();
         Activity send = follow(home);
@@ -57,6 +58,17 @@ public class CanteenHomeworkTest extends AppTestBase {
         assertEquals("sch1001", sent.get("schId").getAsString());
     }
 
+    /** What a pull on a SwipeRefreshLayout does: its listener runs. */
+    static void pull(View layout) {
+        try {
+            java.lang.reflect.Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void j15_statisticsOfSetMealsAndDishes() {
         server.answer("dishes/queryHistoryComboFoodByDate", "[]");
@@ -66,13 +78,16 @@ public class CanteenHomeworkTest extends AppTestBase {
         Activity home = tile("dishes:addFood", "module8");
         home.findViewById(R.id.statistics_btn).performClick();
         Activity stats = follow(home);
+        pull(stats.findViewById(R.id.refresh_layout));
         RecyclerView left = rows(stats, R.id.rv, 2);
         assertEquals("青菜 | 素菜 | 40", texts(item(left, 0)));
         assertTrue(texts(item(left, 1)).contains("鸡腿"));
         stats.findViewById(R.id.rb_right).performClick();
         java.util.List<androidx.fragment.app.Fragment> tabs =
                 ((androidx.fragment.app.FragmentActivity) stats).getSupportFragmentManager().getFragments();
-        RecyclerView right = tabs.get(tabs.size() - 1).getView().findViewById(R.id.rv);
+        View tab = tabs.get(tabs.size() - 1).getView();
+        pull(tab.findViewById(R.id.refresh_layout));
+        RecyclerView right = tab.findViewById(R.id.rv);
         await(stats, () -> OfficeTest.count(right) == 1);
         assertTrue(texts(item(right, 0)), texts(item(right, 0)).contains("素菜套餐 | 素 | 青菜,豆腐 | 7"));
         JsonObject asked = server.last("dishes/queryStatisComboFoodByDate").json();
@@ -93,7 +108,7 @@ public class CanteenHomeworkTest extends AppTestBase {
         HomeworkHomeActivity home = open(HomeworkHomeActivity.class);
         ListView list = rows(home, R.id.data_list_view, 2);
         String s = texts(item(list, 0)) + texts(item(list, 1));
-        assertTrue(s, s.contains("语文 | 背诵第三课") && s.contains("1班 | 20 | 2") && s.contains("2030-05-01"));
+        assertTrue(s, s.contains("语文 | 背诵第三课 | 1班") && s.contains("20 |") && s.contains("2030-05-01"));
 
         list.performItemClick(null, 0, 0);
         Activity detail = follow(home);

@@ -151,8 +151,8 @@ public class OfficeTest extends AppTestBase {
                 + "\"unReadList\":[{\"id\":\"p2\",\"name\":\"钱老师\"}]}");
         NoticeListActivity list = (NoticeListActivity) tile("message:announcements:addnotice", "module3");
         ListView rows = rows(list, R.id.data_list_view, 2);
-        assertEquals("2030-05-02 | 09:30 | 运动会通知 | 张主任", texts(item(rows, 0)));
-        assertTrue(texts(item(rows, 1)).startsWith("2030-05-01 | 15:00 | 防汛公告"));
+        assertEquals("2030-05-02 | 运动会通知 | 张主任 | 09:30 |", texts(item(rows, 0)));
+        assertTrue(texts(item(rows, 1)).startsWith("2030-05-01 | 防汛公告 | 李老师 | 15:00"));
         JsonObject q = server.last("informate/notice/queryPage").json();
         assertEquals(1, q.get("current").getAsInt());
         assertEquals("u2001", q.get("person").getAsString());

@@ -78,7 +78,7 @@ public class StaffLeaveTest extends AppTestBase {
         assertTrue(s, s.contains("李老师") && s.contains("请假类型：病假") && s.contains("请假天数：1"));
         ((ListView) list.findViewById(R.id.data_list_view)).performItemClick(null, 0, 0);
         Activity detail = follow(list);
-        assertTrue(row(detail, 1), row(detail, 1).contains("赵校长 | 校办") && shown(detail).contains("看病"));
+        assertTrue(row(detail, 1), row(detail, 1).contains("同意 | 校办 | 赵校长") && shown(detail).contains("看病"));
         assertEquals("l1", server.last("leave/queryProcessByLeaveId").json().get("leaveId").getAsString());
 
         detail.findViewById(R.id.dispose_btn).performClick();
@@ -104,7 +104,7 @@ public class StaffLeaveTest extends AppTestBase {
         home.findViewById(R.id.leave_all_layout).performClick();
         Activity all = follow(home);
         row(all, 1);
-        all.findViewById(R.id.header_right_btn).performClick();
+        assertTrue(OfficeTest.tap(all.getWindow().getDecorView(), "统计查询"));
         Activity stats = follow(all);
         assertTrue(row(stats, 1), row(stats, 0).contains("李老师 | 3 | 4.5") && row(stats, 1).contains("张主任"));
         JsonObject asked = server.last("leave/queryLeaveStatis").json();

@@ -83,6 +83,7 @@ public class HomeTabsTest extends AppTestBase {
         ok("message/messageRecord/queryLatelyList", "[{\"dataType\":\"notice\",\"dataTypeName\":\"通知公告\",\"unreadNum\":2,\"content\":\"明天放假\"},"
                 + "{\"dataType\":\"leave\",\"dataTypeName\":\"请假\",\"unreadNum\":0,\"content\":\"张三请假\"}]");
         server.answer("message/messageRecord/queryPage", "[{\"id\":\"m1\",\"title\":\"放假\",\"content\":\"明天放假\"},{\"id\":\"m2\",\"title\":\"开会\",\"content\":\"周五开会\"}]");
+        server.answer("message/messageRecord/deleteRecordById", "null");
         HomeActivity home = loginAs("13800000001", "123456");
         MsgFragment2 msg = tab(home, R.id.navigation_msg, MsgFragment2.class);
         RecyclerView rv = msg.getView().findViewById(R.id.rv);
@@ -116,7 +117,8 @@ public class HomeTabsTest extends AppTestBase {
             ContactParentFragment parents = find(home, ContactParentFragment.class);
             assertEquals("二班", parents.getGroupList().get(1).getName());
             ListView rows = parents.getView().findViewById(R.id.data_list_view);
-            // Row 0 is the class list header: tapping 一班 keeps its two pupils.
+            // With the tab 总 chosen, tapping 一班 (sorted first) keeps its two pupils; row 0 is the header.
+            ((com.qmuiteam.qmui.widget.tab.QMUITabSegment) parents.getView().findViewById(R.id.rv_top)).selectTab(0);
             ListView groups = parents.getView().findViewById(R.id.group_list);
             groups.performItemClick(new android.view.View(home), 0, 0);
             assertEquals(2, parents.getCurrentMembers().size());

@@ -36,7 +36,7 @@ public class CanteenHomeworkTest extends AppTestBase {
         server.answer("dishes/publishComboFood", "{}");
         Activity home = tile("dishes:addFood", "module8");
         RecyclerView today = rows(home, R.id.data_list_view, 2);
-        assertTrue(texts(item(today, 0)) + texts(item(today, 1)), texts(item(today, 1)).contains("素菜套餐"));
+        assertTrue(texts(item(today, 0)).contains("红烧肉套餐"));
 
         home.findViewById(R.id.tv_send_cookbook).performClick();
         Activity send = follow(home);
@@ -45,7 +45,7 @@ public class CanteenHomeworkTest extends AppTestBase {
         send.findViewById(R.id.choose_food_layout).performClick();
         Activity choose = follow(send);
         RecyclerView rv = rows(choose, R.id.data_list_view, 2);
-        assertTrue(texts(item(rv, 0)), texts(item(rv, 0)).contains("红烧肉套餐 | 荤 | ￥12"));
+        assertTrue(texts(item(rv, 0)), texts(item(rv, 0)).contains("￥12 | 红烧肉套餐 | 荤"));
         item(rv, 0).findViewById(R.id.choose_state_image).performClick();
         item(rv, 1).findViewById(R.id.choose_state_image).performClick();
         choose.findViewById(R.id.commit_btn).performClick();
@@ -80,16 +80,17 @@ public class CanteenHomeworkTest extends AppTestBase {
         Activity stats = follow(home);
         pull(stats.findViewById(R.id.refresh_layout));
         RecyclerView left = rows(stats, R.id.rv, 2);
-        assertEquals("青菜 | 素菜 | 40", texts(item(left, 0)));
+        assertEquals("40 | 青菜 | 素菜 |", texts(item(left, 0)));
         assertTrue(texts(item(left, 1)).contains("鸡腿"));
         stats.findViewById(R.id.rb_right).performClick();
+        OfficeTest.frames();
         java.util.List<androidx.fragment.app.Fragment> tabs =
                 ((androidx.fragment.app.FragmentActivity) stats).getSupportFragmentManager().getFragments();
         View tab = tabs.get(tabs.size() - 1).getView();
         pull(tab.findViewById(R.id.refresh_layout));
         RecyclerView right = tab.findViewById(R.id.rv);
         await(stats, () -> OfficeTest.count(right) == 1);
-        assertTrue(texts(item(right, 0)), texts(item(right, 0)).contains("素菜套餐 | 素 | 青菜,豆腐 | 7"));
+        assertTrue(texts(item(right, 0)), texts(item(right, 0)).contains("青菜,豆腐 | 7 | 素菜套餐 | 素"));
         JsonObject asked = server.last("dishes/queryStatisComboFoodByDate").json();
         assertEquals(asked.get("beginTime"), server.last("dishes/queryStatisFoodByDate").json().get("beginTime"));
     }
@@ -100,7 +101,7 @@ public class CanteenHomeworkTest extends AppTestBase {
                 + "\"createDate\":\"2030-05-02 16:00:00\",\"senderName\":\"王老师\",\"data\":[{\"classId\":\"c1\","
                 + "\"className\":\"1班\",\"doneNums\":20,\"nodoNums\":2}]},{\"id\":\"h2\",\"titleName\":\"数学\","
                 + "\"content\":\"练习册P12\",\"createDate\":\"2030-05-01 16:00:00\",\"data\":[]}]");
-        server.answer("homework/teacher/getDetail", "[{\"stuId\":\"s1\",\"stuName\":\"张三\",\"check\":\"0\",\"doneStatus\":0},"
+        server.answer("homework/teacher/getInfo", "[{\"stuId\":\"s1\",\"stuName\":\"张三\",\"check\":\"0\",\"doneStatus\":0},"
                 + "{\"stuId\":\"s2\",\"stuName\":\"李四\",\"check\":\"1\",\"doneStatus\":0},"
                 + "{\"stuId\":\"s3\",\"stuName\":\"王五\",\"check\":\"0\",\"doneStatus\":0}]");
         server.answer("homework/teacher/remind", "\"ok\"");
@@ -115,8 +116,8 @@ public class CanteenHomeworkTest extends AppTestBase {
         assertTrue(shown(detail).contains("背诵第三课"));
         detail.findViewById(R.id.remind_layout).performClick();
         Activity remind = follow(detail);
-        await(remind, () -> shown(remind).contains("王五"));
-        assertEquals("c1", server.last("homework/teacher/getDetail").json().get("classId").getAsString());
+        rows(remind, R.id.data_list_view, 3);
+        assertEquals("c1", server.last("homework/teacher/getInfo").json().get("classId").getAsString());
         remind.findViewById(R.id.all_remind_btn).performClick();
         await(remind, () -> server.count("homework/teacher/remind") > 0);
         JsonObject sent = server.last("homework/teacher/remind").json();

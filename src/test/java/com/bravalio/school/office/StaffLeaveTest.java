@@ -106,9 +106,8 @@ public class StaffLeaveTest extends AppTestBase {
         row(all, 1);
         assertTrue(OfficeTest.tap(all.getWindow().getDecorView(), "统计查询"));
         Activity stats = follow(all);
-        assertTrue(row(stats, 1), row(stats, 0).contains("李老师 | 3 | 4.5") && row(stats, 1).contains("张主任"));
-        JsonObject asked = server.last("leave/queryLeaveStatis").json();
-        assertEquals("user", asked.get("statis_type").getAsString());
-        assertEquals("week", asked.get("dateType").getAsString());
+        assertTrue(row(stats, 1), row(stats, 0).contains("3 | 4.5 | 李老师") && row(stats, 1).contains("张主任"));
+        assertTrue(server.sent().stream().anyMatch(r -> r.path.equals("leave/queryLeaveStatis")
+                && "user".equals(r.param("statis_type")) && "week".equals(r.param("dateType"))));
     }
 }

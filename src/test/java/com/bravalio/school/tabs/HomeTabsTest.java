@@ -1,62 +1,76 @@
 package com.bravalio.school.tabs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
+import com.bravalio.school.activity.ChooseColleagueActivity;
+import com.bravalio.school.activity.CustomerHome2Act;
+import com.bravalio.school.activity.DocumentListActivity;
 import com.bravalio.school.activity.MsgDetailsAct;
 import com.bravalio.school.activity.UpdateChildrenPhoneActivity;
 import com.bravalio.school.activity.UpdatePasswordActivity;
 import com.bravalio.school.base.App;
 import com.bravalio.school.base.HomeActivity;
 import com.bravalio.school.base.LoginActivity;
+import com.bravalio.school.bean.ChooseReceiverInfo;
+import com.bravalio.school.db.DbCustomerHome;
 import com.bravalio.school.fragment.ContactParentFragment;
 import com.bravalio.school.fragment.MsgFragment2;
 import com.bravalio.school.fragment.MyFragment;
+import com.bravalio.school.stub.SchoolServer;
 import com.bravalio.school.util.SharedpreferencesUtil;
+import com.bravalio.school.wxapi.WXEntryActivity;
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Home's tabs: the message centre (J04), a pupil's contact data (J05) and my account (J06). */
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Home, its tabs (J02, J04-J07), WeChat return (J46), pickers (J47). */
 public class HomeTabsTest extends AppTestBase {
 
     static final String PUPILS = "{\"groupList\":[{\"id\":\"c2\",\"name\":\"二班\"},{\"id\":\"c1\",\"name\":\"一班\"}],"
-            + "\"groupAllPerson\":[{\"initials\":\"L\",\"list\":[{\"stuId\":\"s1\",\"name\":\"李雷\",\"classId\":\"c1\",\"situation\":\"1\",\"type\":\"1\",\"checkNo\":\"0000000007\"},"
+            + "\"groupAllPerson\":[{\"initials\":\"L\",\"list\":[{\"stuId\":\"s1\",\"name\":\"李雷\",\"classId\":\"c1\",\"situation\":\"1\"},"
             + "{\"stuId\":\"s2\",\"name\":\"刘洋\",\"classId\":\"c2\",\"situation\":\"0\"}]},"
-            + "{\"initials\":\"W\",\"list\":[{\"stuId\":\"s3\",\"name\":\"王芳\",\"classId\":\"c1\",\"situation\":\"2\",\"type\":\"0\"}]}]}";
+            + "{\"initials\":\"W\",\"list\":[{\"stuId\":\"s3\",\"name\":\"王芳\",\"classId\":\"c1\",\"situation\":\"2\"}]}]}";
 
-    /** As waitUntil, letting the fake clock run on so that layout passes (pager pages) happen too. */
-    static void await(java.util.function.BooleanSupplier cond) {
+    /** waitUntil, with the clock running (layout passes). */
+    static void await(BooleanSupplier cond) {
         waitUntil(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             return cond.getAsBoolean();
         });
     }
 
-    static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Answers an RxHttp call as the app's server does on success: code 200, success true. */
+    /** An RxHttp success: code 200. */
     static void ok(String path, String json) {
         server.successCode(200).answer(path, json);
         server.successCode(1);
@@ -69,7 +83,6 @@ public class HomeTabsTest extends AppTestBase {
         return find(home, cls);
     }
 
-    @SuppressWarnings("unchecked")
     static <T extends Fragment> T find(HomeActivity home, Class<T> cls) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f)) return (T) f;
@@ -80,9 +93,9 @@ public class HomeTabsTest extends AppTestBase {
 
     @Test
     public void messageCentreListsTypesOpensOneClearsUnreadAndDeletes() {
-        ok("message/messageRecord/queryLatelyList", "[{\"dataType\":\"notice\",\"dataTypeName\":\"通知公告\",\"unreadNum\":2,\"content\":\"明天放假\"},"
-                + "{\"dataType\":\"leave\",\"dataTypeName\":\"请假\",\"unreadNum\":0,\"content\":\"张三请假\"}]");
-        server.answer("message/messageRecord/queryPage", "[{\"id\":\"m1\",\"title\":\"放假\",\"content\":\"明天放假\"},{\"id\":\"m2\",\"title\":\"开会\",\"content\":\"周五开会\"}]");
+        ok("message/messageRecord/queryLatelyList", "[{\"dataType\":\"notice\",\"dataTypeName\":\"通知公告\",\"unreadNum\":2},"
+                + "{\"dataType\":\"leave\",\"dataTypeName\":\"请假\",\"unreadNum\":0}]");
+        server.answer("message/messageRecord/queryPage", "[{\"id\":\"m1\",\"title\":\"放假\"},{\"id\":\"m2\",\"title\":\"开会\"}]");
         server.answer("message/messageRecord/deleteRecordById", "null");
         HomeActivity home = loginAs("13800000001", "123456");
         MsgFragment2 msg = tab(home, R.id.navigation_msg, MsgFragment2.class);
@@ -106,40 +119,38 @@ public class HomeTabsTest extends AppTestBase {
     }
 
     @Test
-    public void contactsCountAndFilterPupilsAndEditOnePadsTheCardNumber() {
+    public void contactsCountAndFilterPupilsAndEditOnePadsTheCardNumber() throws InterruptedException {
         server.answer("informate/person/queryGroup", PUPILS);
         ok("informate/student/select/s1", "{\"faceUrl\":\"\",\"idCardNo\":\"\",\"zzd\":1}");
         ok("informate/student/update", "null");
-        {
-            HomeActivity home = loginAs("13800000001", "123456");
-            tab(home, R.id.navigation_contact, Fragment.class);
-            await(() -> find(home, ContactParentFragment.class) != null && find(home, ContactParentFragment.class).getMemberInfos().size() == 3);
-            ContactParentFragment parents = find(home, ContactParentFragment.class);
-            assertEquals("二班", parents.getGroupList().get(1).getName());
-            ListView rows = parents.getView().findViewById(R.id.data_list_view);
-            // With the tab 总 chosen, tapping 一班 (sorted first) keeps its two pupils; row 0 is the header.
-            ((com.qmuiteam.qmui.widget.tab.QMUITabSegment) parents.getView().findViewById(R.id.rv_top)).selectTab(0);
-            ListView groups = parents.getView().findViewById(R.id.group_list);
-            groups.performItemClick(new android.view.View(home), 0, 0);
-            assertEquals(2, parents.getCurrentMembers().size());
-            rows.performItemClick(new android.view.View(home), 1, 0);
+        HomeActivity home = loginAs("13800000001", "123456");
+        tab(home, R.id.navigation_contact, Fragment.class);
+        await(() -> find(home, ContactParentFragment.class) != null && find(home, ContactParentFragment.class).getMemberInfos().size() == 3);
+        ContactParentFragment parents = find(home, ContactParentFragment.class);
+        assertEquals("二班", parents.getGroupList().get(1).getName());
+        ListView rows = parents.getView().findViewById(R.id.data_list_view);
+        // Tab 总, then 一班 (sorted first) keeps its two pupils; row 0 is the header.
+        ((QMUITabSegment) parents.getView().findViewById(R.id.rv_top)).selectTab(0);
+        ListView groups = parents.getView().findViewById(R.id.group_list);
+        groups.performItemClick(new View(home), 0, 0);
+        assertEquals(2, parents.getCurrentMembers().size());
+        rows.performItemClick(new View(home), 1, 0);
 
-            UpdateChildrenPhoneActivity edit = (UpdateChildrenPhoneActivity) follow(home);
-            await(() -> server.count("informate/student/select/s1") > 0);
-            ((EditText) edit.findViewById(R.id.kaoqin_et)).setText("12345678901");
-            edit.findViewById(R.id.submit_btn).performClick();
-            assertEquals("卡号不能超过10位数", ShadowToast.getTextOfLatestToast());
-            assertEquals(0, server.count("informate/student/update"));
+        UpdateChildrenPhoneActivity edit = (UpdateChildrenPhoneActivity) follow(home);
+        await(() -> server.count("informate/student/select/s1") > 0);
+        ((EditText) edit.findViewById(R.id.kaoqin_et)).setText("12345678901");
+        edit.findViewById(R.id.submit_btn).performClick();
+        assertEquals("卡号不能超过10位数", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.count("informate/student/update"));
 
-            sleep(1100); // taps within a second of the last one are dropped
-            ((EditText) edit.findViewById(R.id.kaoqin_et)).setText("12345");
-            edit.findViewById(R.id.submit_btn).performClick();
-            await(() -> edit.isFinishing());
-            com.google.gson.JsonObject sent = server.last("informate/student/update").json();
-            assertEquals("s1", sent.get("id").getAsString());
-            assertEquals("0000012345", sent.get("cardNumber").getAsString());
-            assertEquals("1", sent.get("zzd").getAsString());
-        }
+        Thread.sleep(1100); // taps within a second are dropped
+        ((EditText) edit.findViewById(R.id.kaoqin_et)).setText("12345");
+        edit.findViewById(R.id.submit_btn).performClick();
+        await(() -> edit.isFinishing());
+        JsonObject sent = server.last("informate/student/update").json();
+        assertEquals("s1", sent.get("id").getAsString());
+        assertEquals("0000012345", sent.get("cardNumber").getAsString());
+        assertEquals("1", sent.get("zzd").getAsString());
     }
 
     @Test
@@ -163,9 +174,48 @@ public class HomeTabsTest extends AppTestBase {
     }
 
     @Test
-    public void logoutClearsTheSessionAndOpensLogin() {
+    public void wechatShareResultIsToldAndTheScreenCloses() {
+        WXEntryActivity wx = open(WXEntryActivity.class);
+        BaseResp resp = new BaseResp() {
+            @Override public int getType() { return 0; }
+            @Override public boolean checkArgs() { return true; }
+        };
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        wx.onResp(resp);
+        assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(wx.isFinishing());
+    }
+
+    @Test
+    public void colleaguePickerSearchesAndReturnsAWholeGroup() {
+        loginAs("13800000001", "123456");
+        server.answer("person/queryList", "{\"data\":[{\"groupId\":\"g1\",\"groupName\":\"语文组\",\"colleagues\":"
+                + "[{\"id\":\"t1\",\"name\":\"张老师\"},{\"id\":\"t2\",\"name\":\"李老师\"}]},{\"groupId\":\"g2\",\"groupName\":\"数学组\",\"colleagues\":[]}]}");
+        ChooseColleagueActivity pick = open(ChooseColleagueActivity.class);
+        assertEquals("选择接收人", pick.bindingView.topBar.headerTitle.getText().toString()); // issue 4: the included header
+        ExpandableListView groups = pick.findViewById(R.id.member_list_view);
+        await(() -> groups.getExpandableListAdapter().getGroupCount() == 2);
+        ((EditText) pick.findViewById(R.id.group_number_input)).setText("张");
+        await(() -> groups.getExpandableListAdapter().getChildrenCount(0) == 1);
+
+        groups.getExpandableListAdapter().getGroupView(0, false, null, groups).findViewById(R.id.add_btn).performClick();
+        pick.bindingView.topBar.headerRightBtn.performClick();
+        List<ChooseReceiverInfo> chosen = (List<ChooseReceiverInfo>)
+                shadowOf(pick).getResultIntent().getSerializableExtra("choosePersons");
+        assertEquals(1, chosen.size());
+        assertEquals("张老师", chosen.get(0).name);
+    }
+
+    @Test
+    public void myTabOpensDoorFaceThenLogsOut() {
+        ok("informate/visitors/queryTeacherInfoV2", "[{\"userId\":\"u2001\",\"schId\":\"sch1001\",\"faceUrl\":\"http://img.example/f.png\"}]");
         HomeActivity home = loginAs("13800000001", "123456");
         MyFragment my = tab(home, R.id.navigation_my, MyFragment.class);
+        my.getView().findViewById(R.id.rl_door_face).performClick();
+        TextView confirm = follow(home).findViewById(R.id.btn_confirm);
+        await(() -> "更新人脸信息".contentEquals(confirm.getText()));
+        assertEquals("sch1001", server.last("informate/visitors/queryTeacherInfoV2").param("schId"));
+
         my.getView().findViewById(R.id.btn_exit_login).performClick();
         assertTrue(follow(home) instanceof LoginActivity);
         assertTrue(home.isFinishing());
@@ -173,48 +223,63 @@ public class HomeTabsTest extends AppTestBase {
         assertEquals("none", SharedpreferencesUtil.getInstance(home).getValue("userDetailInfo", "none"));
     }
 
-    @Test
-    public void wechatShareResultIsToldAndTheScreenCloses() {
-        com.bravalio.school.wxapi.WXEntryActivity wx = open(com.bravalio.school.wxapi.WXEntryActivity.class);
-        com.tencent.mm.opensdk.modelbase.BaseResp resp = new com.tencent.mm.opensdk.modelbase.BaseResp() {
-            @Override public int getType() { return 0; }
-            @Override public boolean checkArgs() { return true; }
-        };
-        resp.errCode = com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_USER_CANCEL;
-        wx.onResp(resp);
-        assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
-        assertTrue(wx.isFinishing());
+    // 工资条 is off ("0": kept, not shown), 通知公告 hidden ("3": dropped).
+    static final String MODULES = "{\"moduleList\":[{\"name\":\"成长档案\",\"code\":\"module10\",\"enabled\":\"1\"},"
+            + "{\"name\":\"发布公告\",\"code\":\"module4\",\"enabled\":\"1\"},{\"name\":\"工资条\",\"code\":\"module5\",\"enabled\":\"0\"},"
+            + "{\"name\":\"通知公告\",\"code\":\"module3\",\"enabled\":\"3\"},{\"name\":\"公文流转\",\"code\":\"module2\",\"enabled\":\"1\"}]}";
+
+    static List<String> names(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (Object m : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) out.add(((DbCustomerHome) m).getName());
+        return out;
+    }
+
+    static void tap(RecyclerView rv, int pos) {
+        await(() -> rv.findViewHolderForAdapterPosition(pos) != null);
+        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void colleaguePickerSearchesAndReturnsAWholeGroup() {
-        loginAs("13800000001", "123456");
-        server.answer("person/queryList", "{\"data\":[{\"groupId\":\"g1\",\"groupName\":\"语文组\",\"colleagues\":"
-                + "[{\"id\":\"t1\",\"name\":\"张老师\"},{\"id\":\"t2\",\"name\":\"李老师\"}]},{\"groupId\":\"g2\",\"groupName\":\"数学组\",\"colleagues\":[]}]}");
-        com.bravalio.school.activity.ChooseColleagueActivity pick = open(com.bravalio.school.activity.ChooseColleagueActivity.class);
-        android.widget.ExpandableListView groups = pick.findViewById(R.id.member_list_view);
-        await(() -> groups.getExpandableListAdapter().getGroupCount() == 2);
-        ((EditText) pick.findViewById(R.id.group_number_input)).setText("张");
-        await(() -> groups.getExpandableListAdapter().getChildrenCount(0) == 1);
+    public void initialPasswordIsNaggedAndDrawerTilesOpenTheirScreens() {
+        server.answer(SchoolServer.MODULES_PATH, MODULES);
+        HomeActivity home = loginAs("13800000003", "123123");
+        assertEquals(UpdatePasswordActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ShadowToast.showedToast("系统检测你的密码为初始密码，为了你的安全考虑，请及时修改密码"));
 
-        groups.getExpandableListAdapter().getGroupView(0, false, null, groups).findViewById(R.id.add_btn).performClick();
-        pick.findViewById(R.id.header_right_btn).performClick();
-        java.util.List<com.bravalio.school.bean.ChooseReceiverInfo> chosen = (java.util.List<com.bravalio.school.bean.ChooseReceiverInfo>)
-                shadowOf(pick).getResultIntent().getSerializableExtra("choosePersons");
-        assertEquals(1, chosen.size());
-        assertEquals("张老师", chosen.get(0).name);
+        RecyclerView drawer = home.findViewById(R.id.drawer_middle_rv);
+        waitUntil(() -> names(drawer).size() == 3);
+        assertEquals(List.of("公文流转", "发布公告", "成长档案"), names(drawer));
+
+        tap(drawer, 1); // 发布公告: no permission given
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals("暂无此权限，请联系管理员开通！", ShadowToast.getTextOfLatestToast());
+        server.answer("document/query/receive/list", "[]");
+        tap(drawer, 0);
+        assertTrue(follow(home) instanceof DocumentListActivity);
+        waitUntil(() -> server.count("document/query/receive/list") > 0);
     }
 
     @Test
-    public void doorFaceFromMyTabShowsWhetherAFaceIsStored() {
-        ok("informate/visitors/queryTeacherInfoV2", "[{\"userId\":\"u2001\",\"schId\":\"sch1001\",\"faceUrl\":\"http://img.example/f.png\"}]");
+    public void moreReordersTheModulesAndHomeFollows() {
+        server.answer(SchoolServer.MODULES_PATH, MODULES);
         HomeActivity home = loginAs("13800000001", "123456");
-        MyFragment my = tab(home, R.id.navigation_my, MyFragment.class);
-        my.getView().findViewById(R.id.rl_door_face).performClick();
-        Activity face = follow(home);
-        android.widget.TextView confirm = face.findViewById(R.id.btn_confirm);
-        await(() -> "更新人脸信息".contentEquals(confirm.getText()));
-        assertEquals("sch1001", server.last("informate/visitors/queryTeacherInfoV2").param("schId"));
+        RecyclerView drawer = home.findViewById(R.id.drawer_middle_rv);
+        waitUntil(() -> names(drawer).size() == 3);
+        home.findViewById(R.id.drawer_more).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CustomerHome2Act.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<CustomerHome2Act> more = Robolectric.buildActivity(CustomerHome2Act.class, next).setup();
+        RecyclerView grid = more.get().findViewById(R.id.rv);
+        waitUntil(() -> names(grid).size() == 4 && grid.findViewHolderForAdapterPosition(3) != null);
+        assertEquals(List.of("公文流转", "发布公告", "工资条", "成长档案"), names(grid));
+        // drag 公文流转 to the end, as ItemTouchHelper does
+        BaseItemDraggableAdapter<?, ?> a = (BaseItemDraggableAdapter<?, ?>) grid.getAdapter();
+        a.onItemDragStart(grid.findViewHolderForAdapterPosition(0));
+        a.onItemDragMoving(grid.findViewHolderForAdapterPosition(0), grid.findViewHolderForAdapterPosition(3));
+        a.onItemDragEnd(grid.findViewHolderForAdapterPosition(3));
+        more.pause().stop();
+
+        assertEquals(List.of("发布公告", "成长档案", "公文流转"), names(drawer));
     }
 }

@@ -53,7 +53,7 @@ public class VacateTest extends AppTestBase {
         action.findViewById(R.id.rl_wait_approve).performClick();
         VacateUnApproveActivity list = (VacateUnApproveActivity) follow(action);
         View root = list.getWindow().getDecorView();
-        try { waitUntil(() -> texts(root).contains("李小红")); } catch (AssertionError e) { com.bravalio.school.Dump_p10b.dump(root, ""); System.out.println(server.sent()); throw e; }
+        waitUntil(() -> texts(root).contains("李小红"));
         assertTrue(texts(root).contains("张小明 | 发烧"));
         assertEquals("sendToMeNoSH", server.last(LIST).json().get("stype").getAsString());
 

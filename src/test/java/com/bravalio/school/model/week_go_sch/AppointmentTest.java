@@ -32,7 +32,7 @@ public class AppointmentTest extends AppTestBase {
         server.answer(STATS, "{\"yyCount\":40,\"zdspCount\":3,\"qdlCountRatio\":\"75\",\"qdCount\":30,\"cqyyCount\":2,"
                 + "\"reserveList\":[{\"id\":\"r1\",\"name\":\"家长会\",\"userCount\":12},{\"id\":\"r2\",\"name\":\"开放日\",\"userCount\":7}]}");
         Activity act = openTile();
-        try { waitUntil(() -> texts(act.getWindow().getDecorView()).contains("开放日")); } catch (AssertionError e) { com.bravalio.school.Dump_p10b.dump(act.getWindow().getDecorView(), ""); System.out.println(server.sent()); throw e; }
+        waitUntil(() -> texts(act.getWindow().getDecorView()).contains("开放日"));
         String shown = texts(act.getWindow().getDecorView());
         assertTrue(shown, shown.contains("一年级1班") && shown.contains("家长会 | 12") && shown.contains("开放日 | 7"));
         JsonObject sent = server.last(STATS).json();

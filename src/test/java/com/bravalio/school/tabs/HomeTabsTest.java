@@ -43,6 +43,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -176,10 +177,7 @@ public class HomeTabsTest extends AppTestBase {
     @Test
     public void wechatShareResultIsToldAndTheScreenCloses() {
         WXEntryActivity wx = open(WXEntryActivity.class);
-        BaseResp resp = new BaseResp() {
-            @Override public int getType() { return 0; }
-            @Override public boolean checkArgs() { return true; }
-        };
+        BaseResp resp = new SendMessageToWX.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         wx.onResp(resp);
         assertEquals("分享取消", ShadowToast.getTextOfLatestToast());

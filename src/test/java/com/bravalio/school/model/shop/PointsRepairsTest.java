@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
+import com.bravalio.school.base.LoginActivity;
 import com.bravalio.school.activity.JFExchangeAct;
 import com.bravalio.school.base.HomeActivity;
 import com.bravalio.school.fragment.MyFragment;
@@ -78,7 +79,10 @@ public class PointsRepairsTest extends AppTestBase {
         server.answer("pd/order/getJfByUser", "[{\"id\":\"j1\",\"amount\":\"20\"}]");
         server.answer("pd/order/validSmsCode", 200, "ok", "null");
         int got = server.count("pd/order/receive");
-        loginAs("13800000001", "123456");
+        // Logged in without opening home, whose own dialogs would race with this screen's.
+        LoginActivity login = open(LoginActivity.class);
+        typeLogin(login, "13800000001", "123456");
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         JFExchangeAct act = open(JFExchangeAct.class);
         act.findViewById(R.id.iv_btn).performClick();
         AlertDialog code = (AlertDialog) ShadowAlertDialog.getLatestDialog();

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.camera2.Camera2Config;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,8 +91,6 @@ public class ShopFaceSearchTest extends AppTestBase {
     public void searchesByAFacePhotoFromTheAlbum() throws Exception {
         server.answer("informate/hongTuController/searchFaceList", 500, "未识别到人脸", "null");
         loginAs("13800000001", "123456");
-        // What camera-camera2's manifest entry gives where the manifests are merged.
-        ProcessCameraProvider.configureInstance(Camera2Config.defaultConfig());
         SearchPeopleHomeAct act = open(SearchPeopleHomeAct.class);
         File photo = new File(act.getCacheDir(), "face.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {

@@ -24,6 +24,9 @@ for a in "$t"/aars/*.aar; do
       -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
       -e 's#(<attr) format="dimension" (name="android:translation[XYZ]")#\1 \2#g' \
       -e 's#<attr (name="android:[^"]*") format="[^"]*"#<attr \1#g' {} +
+    # Some libraries ship their sample app's template theme "AppBaseTheme", which would replace
+    # QMUI's (the root of the app's theme): only QMUI's stays.
+    case "$d" in */qmui-*) ;; *) find "$d/res" -name '*.xml' -exec sed -i '/<style name="AppBaseTheme"/,/<\/style>/d' {} + ;; esac
     find "$d/res" -path '*/layout*' -name '*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
     args+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")

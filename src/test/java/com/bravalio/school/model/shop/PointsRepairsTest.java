@@ -88,7 +88,8 @@ public class PointsRepairsTest extends AppTestBase {
         AlertDialog code = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         ((EditText) code.findViewById(R.id.et_yzm)).setText("1");
         code.findViewById(R.id.iv_next).performClick();
-        waitUntil(() -> ShadowAlertDialog.getLatestDialog() != code);
+        // The items dialog comes once the list is back (a loading tip may show first).
+        waitUntil(() -> ShadowAlertDialog.getLatestDialog().findViewById(R.id.iv_exchange) != null);
         ShadowAlertDialog.getLatestDialog().findViewById(R.id.iv_exchange).performClick();
         assertEquals("请勾选要兑换的积分", ShadowToast.getTextOfLatestToast());
         assertEquals(got, server.count("pd/order/receive"));

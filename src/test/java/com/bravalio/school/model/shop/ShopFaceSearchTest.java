@@ -114,6 +114,9 @@ public class ShopFaceSearchTest extends AppTestBase {
 
         server.answer("informate/hongTuController/searchFaceList", 200, "ok", "[{\"stuId\":\"s1\",\"stuName\":\"李雷\",\"grade\":\"一班\",\"similarity\":\"85.5\"},"
                 + "{\"stuId\":\"s2\",\"stuName\":\"韩梅梅\",\"grade\":\"二班\",\"similarity\":\"93.2\",\"personUuid\":\"pu2\"}]");
+        // Drops the album picker's start, so that the next screen started is the result's.
+        while (shadowOf(act).getNextStartedActivity() != null) {
+        }
         act.findViewById(R.id.btn_iv_pz).performClick();
         waitUntil(() -> shadowOf(act).peekNextStartedActivity() != null);
         SearchPersonResultAct result = (SearchPersonResultAct) follow(act);

@@ -9,7 +9,6 @@ public class DensityUtils {
 
     /** dp转px */
     public static int dip2px(Context context, int dpValue) {
-        final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
+        return ViewUtils.dp2px(context, dpValue);
     }
 }

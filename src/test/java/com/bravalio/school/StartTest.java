@@ -45,9 +45,8 @@ public class StartTest extends AppTestBase {
     public void wrongPasswordShowsTheServersMessageAndStaysOnLogin() {
         LoginActivity login = open(LoginActivity.class);
         typeLogin(login, "13800000001", "wrong");
-        waitUntil(() -> server.count(SchoolServer.LOGIN_PATH) > 0 && ShadowToast.getTextOfLatestToast() != null);
+        waitUntil(() -> server.count(SchoolServer.LOGIN_PATH) > 0 && "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
-        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

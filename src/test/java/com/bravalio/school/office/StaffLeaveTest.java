@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J12 and J13: staff leave from the "module7" tile: apply, approve, statistics. */
 public class StaffLeaveTest extends AppTestBase {
@@ -40,7 +41,8 @@ public class StaffLeaveTest extends AppTestBase {
         Activity home = tile(PERMS, "module7");
         home.findViewById(R.id.leave_apply_layout).performClick();
         Activity apply = follow(home);
-        await(apply, () -> server.count("leave/queryLeaveType") > 0);
+        // The type chooser lists the types that the answer stored; nothing shows them before.
+        await(apply, () -> ReflectionHelpers.getField(apply, "leaveTypeInfoList") != null);
         apply.findViewById(R.id.submit_btn).performClick();
         assertEquals("请输入请假事由", ShadowToast.getTextOfLatestToast());
 

@@ -60,7 +60,8 @@ public class PointsRepairsTest extends AppTestBase {
 
         ((EditText) code.findViewById(R.id.et_yzm)).setText("1234");
         code.findViewById(R.id.iv_next).performClick();
-        waitUntil(() -> server.count("pd/order/getJfByUser") == jf + 2 && ShadowAlertDialog.getLatestDialog() != code);
+        // The items dialog comes once the list is back (a loading tip may show first).
+        waitUntil(() -> server.count("pd/order/getJfByUser") == jf + 2 && ShadowAlertDialog.getLatestDialog().findViewById(R.id.iv_exchange) != null);
         assertEquals("1234", server.last("pd/order/validSmsCode").json().get("code").getAsString());
 
         AlertDialog items = (AlertDialog) ShadowAlertDialog.getLatestDialog();

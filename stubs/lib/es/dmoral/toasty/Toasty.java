@@ -1,4 +1,4 @@
-// Stand-in for Toasty 1.x (es.dmoral.toasty), written from the app's calls: error/success/warning toasts, shown as plain
+// Stand-in for Toasty 1.x (es.dmoral.toasty), written from the app's calls: error/success/warning/info toasts, shown as plain
 // short Toasts (no icon or tint); the caller calls show().
 package es.dmoral.toasty;
 
@@ -18,6 +18,10 @@ public class Toasty {
     }
 
     public static Toast warning(Context context, CharSequence message) {
+        return Toast.makeText(context, message, Toast.LENGTH_SHORT);
+    }
+
+    public static Toast info(Context context, CharSequence message) {
         return Toast.makeText(context, message, Toast.LENGTH_SHORT);
     }
 }

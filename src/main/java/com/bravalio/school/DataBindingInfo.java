@@ -1,4 +1,4 @@
-package com.galvavia.school;
+package com.bravalio.school;
 
 /**
  * Holds no fields or methods; it is used only as a type.

@@ -1,4 +1,4 @@
-package com.galvavia.school.activity;
+package com.bravalio.school.activity;
 
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -11,9 +11,9 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
-import com.galvavia.school.R;
-import com.galvavia.school.base.BaseActivity;
-import com.galvavia.school.util.ViewTipModule;
+import com.bravalio.school.R;
+import com.bravalio.school.base.BaseActivity;
+import com.bravalio.school.util.ViewTipModule;
 import com.joanzapata.android.BaseAdapterHelper;
 import com.joanzapata.android.QuickAdapter;
 

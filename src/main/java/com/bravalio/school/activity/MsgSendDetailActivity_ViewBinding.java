@@ -1,7 +1,7 @@
-package com.galvavia.school.activity;
+package com.bravalio.school.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galvavia.school.R;
+import com.bravalio.school.R;
 
 /**
  * Fills the activity's five view fields by resource id. findRequiredViewAsType throws if a view is

@@ -1,10 +1,10 @@
-package com.galvavia.school.activity;
+package com.bravalio.school.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,21 +12,21 @@ import butterknife.ButterKnife;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
-import com.galvavia.school.R;
-import com.galvavia.school.base.BaseActivity;
-import com.galvavia.school.bean.AnnouncementDetailsInfo;
-import com.galvavia.school.bean.InformAnnouncementInfo;
-import com.galvavia.school.bean.NoticeFileInfo;
-import com.galvavia.school.data.ParameterHelper;
-import com.galvavia.school.data.ResponseBody;
-import com.galvavia.school.data.RetrofitHelper;
-import com.galvavia.school.data.response.NoticeJO;
-import com.galvavia.school.data.service.CommonService;
-import com.galvavia.school.data.url.InformAnnouncementAppServerUrl;
-import com.galvavia.school.fragment.PersonLookFragment;
-import com.galvavia.school.sys.ActivityNav;
-import com.galvavia.school.util.JsonUtil;
-import com.galvavia.school.util.ViewUtils;
+import com.bravalio.school.R;
+import com.bravalio.school.base.BaseActivity;
+import com.bravalio.school.bean.AnnouncementDetailsInfo;
+import com.bravalio.school.bean.InformAnnouncementInfo2Bean;
+import com.bravalio.school.bean.NoticeFileInfo;
+import com.bravalio.school.data.ParameterHelper;
+import com.bravalio.school.data.ResponseBody;
+import com.bravalio.school.data.RetrofitHelper;
+import com.bravalio.school.data.response.NoticeJO;
+import com.bravalio.school.data.service.CommonService;
+import com.bravalio.school.data.url.InformAnnouncementAppServerUrl;
+import com.bravalio.school.fragment.PersonLookFragment;
+import com.bravalio.school.sys.ActivityNav;
+import com.bravalio.school.util.JsonUtil;
+import com.bravalio.school.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,13 +49,11 @@ public class NoticeDetailActivity extends BaseActivity {
     LinearLayout mFileLayout;
     SlidingTabLayout tabLayout;
     ViewPager mViewPager;
-    InformAnnouncementInfo informAnnouncementInfo;
+    InformAnnouncementInfo2Bean.RecordsBean informAnnouncementInfo;
     NoticeFileInfo noticeFileInfo;
     private FragmentPagerAdapter mAdapter;
     private String[] mTitles = {"已看", "未看"};
     List<PersonLookFragment> personLookFragments = new ArrayList<>();
-
-    private TabFragment[] mFragments = new TabFragment[2];
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +69,7 @@ public class NoticeDetailActivity extends BaseActivity {
 
     void init() {
         // This extra is required: both requests below read its id.
-        informAnnouncementInfo = (InformAnnouncementInfo) getIntent().getSerializableExtra("announcementInfo");
+        informAnnouncementInfo = (InformAnnouncementInfo2Bean.RecordsBean) getIntent().getSerializableExtra("announcementInfo");
 
         requestDetailData();
         requestLookData();
@@ -88,7 +86,7 @@ public class NoticeDetailActivity extends BaseActivity {
     //请求公告内容
     void requestDetailData() {
         Map<String, Object> uidMap = ParameterHelper.getUidMap();
-        uidMap.put("id", informAnnouncementInfo.id);
+        uidMap.put("id", informAnnouncementInfo.getId());
         // Retrofit on Android runs these callbacks on the main thread, so views are updated
         // directly.
         RetrofitHelper.getSchoolInstance().create(CommonService.class).getObjData(InformAnnouncementAppServerUrl.getANNOUNCEMENTDETAILS(), uidMap).enqueue(new Callback<ResponseBody<JsonObject>>() {
@@ -108,7 +106,7 @@ public class NoticeDetailActivity extends BaseActivity {
                     ViewUtils.gone(mFileLayout);
                 }
                 //修改已看
-                informAnnouncementInfo.islooked = "1";
+                informAnnouncementInfo.setRead("1");
             }
 
             @Override
@@ -121,7 +119,7 @@ public class NoticeDetailActivity extends BaseActivity {
     //请求已看/未看人员
     void requestLookData() {
         Map<String, Object> uidMap = ParameterHelper.getUidMap();
-        uidMap.put("id", informAnnouncementInfo.id);
+        uidMap.put("id", informAnnouncementInfo.getId());
         RetrofitHelper.getSchoolInstance().create(CommonService.class).getObjData(InformAnnouncementAppServerUrl.getQUERY_PERSON_DETAIL(), uidMap).enqueue(new Callback<ResponseBody<JsonObject>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
@@ -170,7 +168,7 @@ public class NoticeDetailActivity extends BaseActivity {
     @Override
     protected void onBackBtnClick() {
         // The back button and the system back key both return the announcement with RESULT_OK.
-        // islooked is "1" only if the detail request succeeded first.
+        // isRead is "1" only if the detail request succeeded first.
         Intent intent = new Intent();
         intent.putExtra("announcementInfo", informAnnouncementInfo);
         setResult(RESULT_OK, intent);

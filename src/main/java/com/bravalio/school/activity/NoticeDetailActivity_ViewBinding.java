@@ -1,6 +1,6 @@
-package com.galvavia.school.activity;
+package com.bravalio.school.activity;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.galvavia.school.R;
+import com.bravalio.school.R;
 
 /**
  * Binds NoticeDetailActivity's views and the preview button. unbind() undoes every assignment made

@@ -1,4 +1,4 @@
-package com.galvavia.school.activity;
+package com.bravalio.school.activity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,20 +15,20 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 
 import com.google.gson.JsonArray;
-import com.galvavia.school.R;
-import com.galvavia.school.adapter.NoticeListAdapter;
-import com.galvavia.school.base.BaseActivity;
-import com.galvavia.school.bean.InformAnnouncementInfo;
-import com.galvavia.school.data.ParameterHelper;
-import com.galvavia.school.data.ResponseBody;
-import com.galvavia.school.data.RetrofitHelper;
-import com.galvavia.school.data.service.CommonService;
-import com.galvavia.school.data.url.InformAnnouncementAppServerUrl;
-import com.galvavia.school.sys.ActivityNav;
-import com.galvavia.school.sys.AppHelper;
-import com.galvavia.school.util.JsonUtil;
-import com.galvavia.school.util.ViewTipModule;
-import com.galvavia.school.util.ViewUtils;
+import com.bravalio.school.R;
+import com.bravalio.school.adapter.NoticeListAdapter;
+import com.bravalio.school.base.BaseActivity;
+import com.bravalio.school.bean.InformAnnouncementInfo2Bean;
+import com.bravalio.school.data.ParameterHelper;
+import com.bravalio.school.data.ResponseBody;
+import com.bravalio.school.data.RetrofitHelper;
+import com.bravalio.school.data.service.CommonService;
+import com.bravalio.school.data.url.InformAnnouncementAppServerUrl;
+import com.bravalio.school.sys.ActivityNav;
+import com.bravalio.school.sys.AppHelper;
+import com.bravalio.school.util.JsonUtil;
+import com.bravalio.school.util.ViewTipModule;
+import com.bravalio.school.util.ViewUtils;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
@@ -64,7 +64,7 @@ public class NoticeUnLockListActivity extends BaseActivity
      * any other value appends to it.
      */
     int mPageIndex = 1;
-    ArrayList<InformAnnouncementInfo> announcementInfos = new ArrayList<>();
+    ArrayList<InformAnnouncementInfo2Bean.RecordsBean> announcementInfos = new ArrayList<>();
     Map<String, Object> requestParam = new HashMap<>();
 
     @Override
@@ -122,7 +122,7 @@ public class NoticeUnLockListActivity extends BaseActivity
         mDataListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                InformAnnouncementInfo announcementInfo = mDataQuickAdapter.getItem(position);
+                InformAnnouncementInfo2Bean.RecordsBean announcementInfo = mDataQuickAdapter.getItem(position);
                 ActivityNav.startNoticeDetailActivity(mActivity,announcementInfo);
             }
         });
@@ -140,8 +140,8 @@ public class NoticeUnLockListActivity extends BaseActivity
         call.enqueue(new Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
-                List<InformAnnouncementInfo> dataList = JsonUtil.jsonToList(response.body().getResult().toString()
-                        , InformAnnouncementInfo[].class);
+                List<InformAnnouncementInfo2Bean.RecordsBean> dataList = JsonUtil.jsonToList(response.body().getResult().toString()
+                        , InformAnnouncementInfo2Bean.RecordsBean[].class);
                 // An empty page shows the no-data tip and leaves the adapter's list as it was.
                 if(dataList.size() > 0){
                     mViewTipModule.showSuccessState();
@@ -159,7 +159,7 @@ public class NoticeUnLockListActivity extends BaseActivity
         });
     }
 
-    void notifyData(List<InformAnnouncementInfo> dataList){
+    void notifyData(List<InformAnnouncementInfo2Bean.RecordsBean> dataList){
         if(mPageIndex == 1){
             announcementInfos.clear();
             announcementInfos.addAll(dataList);
@@ -207,12 +207,12 @@ public class NoticeUnLockListActivity extends BaseActivity
         // 1201: result from the notice detail screen
         if(requestCode == 1201 &&
                 resultCode == Activity.RESULT_OK){
-            // The detail screen returns the item under "announcementInfo". Only islooked is copied
+            // The detail screen returns the item under "announcementInfo". Only isRead is copied
             // back, to the first list entry with the same id.
-            InformAnnouncementInfo bean = (InformAnnouncementInfo)data.getSerializableExtra("announcementInfo");
-            for(InformAnnouncementInfo item : announcementInfos){
-                if(item.id.equals(bean.id)){
-                    item.islooked = bean.islooked;
+            InformAnnouncementInfo2Bean.RecordsBean bean = (InformAnnouncementInfo2Bean.RecordsBean)data.getSerializableExtra("announcementInfo");
+            for(InformAnnouncementInfo2Bean.RecordsBean item : announcementInfos){
+                if(item.getId().equals(bean.getId())){
+                    item.setRead(bean.isRead());
                     break;
                 }
             }

@@ -36,10 +36,15 @@ public class BaseActivity extends AppCompatActivity {
             backBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    onBackBtnClick();
                     finish();
                 }
             });
         }
+    }
+
+    protected void onBackBtnClick() {
+        // empty impl
     }
 
     protected void setHeaderTitle(CharSequence title) {

@@ -52,6 +52,7 @@ import com.bravalio.school.activity.LeaveTypeDetailActivity;
 import com.bravalio.school.activity.MyIntegralActivity;
 import com.bravalio.school.activity.NoticeAddActivity;
 import com.bravalio.school.activity.NoticeDetail2Act;
+import com.bravalio.school.activity.NoticeDetailActivity;
 import com.bravalio.school.activity.NoticeListActivity;
 import com.bravalio.school.activity.ResetPasswordActivity;
 import com.bravalio.school.activity.SendMsgActivity;
@@ -73,6 +74,7 @@ import com.bravalio.school.base.LaunchActivity;
 import com.bravalio.school.base.LoginActivity;
 import com.bravalio.school.bean.ContactChildBean;
 import com.bravalio.school.bean.DocumentInfo;
+import com.bravalio.school.bean.InformAnnouncementInfo2Bean;
 import com.bravalio.school.bean.IntegralGoods;
 import com.bravalio.school.bean.LeaveInfo;
 import com.bravalio.school.bean.LeaveStatisticsInfo;
@@ -191,6 +193,12 @@ public class ActivityNav {
 
     public static void startNoticeDetail2Activity(Activity activity, String announcementInfo){
         Intent intent = new Intent(activity, NoticeDetail2Act.class);
+        intent.putExtra("announcementInfo", announcementInfo);
+        activity.startActivityForResult(intent, 1201);
+    }
+
+    public static void startNoticeDetailActivity(Activity activity, InformAnnouncementInfo2Bean.RecordsBean announcementInfo){
+        Intent intent = new Intent(activity, NoticeDetailActivity.class);
         intent.putExtra("announcementInfo", announcementInfo);
         activity.startActivityForResult(intent, 1201);
     }

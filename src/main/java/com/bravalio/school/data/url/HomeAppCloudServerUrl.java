@@ -1,6 +1,6 @@
-package com.galvavia.school.data.url;
+package com.bravalio.school.data.url;
 
-import com.galvavia.school.data.BaseAppServerUrl;
+import com.bravalio.school.data.BaseAppServerUrl;
 
 public class HomeAppCloudServerUrl extends BaseAppServerUrl {
     /**

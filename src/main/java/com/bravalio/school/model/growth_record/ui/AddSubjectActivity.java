@@ -1,4 +1,4 @@
-package com.galvavia.school.model.growth_record.ui;
+package com.bravalio.school.model.growth_record.ui;
 
 import android.os.Bundle;
 import android.view.View;
@@ -14,12 +14,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.galvavia.school.R;
-import com.galvavia.school.base.BaseActivity;
-import com.galvavia.school.model.growth_record.adapter.AddSubjectAdapter;
-import com.galvavia.school.model.growth_record.bean.AddSubject;
-import com.galvavia.school.util.MyStringUtil;
-import com.galvavia.school.util.ObjectHelper;
+import com.bravalio.school.R;
+import com.bravalio.school.base.BaseActivity;
+import com.bravalio.school.model.growth_record.adapter.AddSubjectAdapter;
+import com.bravalio.school.model.growth_record.bean.AddSubject;
+import com.bravalio.school.util.MyStringUtil;
+import com.bravalio.school.util.ObjectHelper;
 import com.orhanobut.logger.Logger;
 
 import es.dmoral.toasty.Toasty;

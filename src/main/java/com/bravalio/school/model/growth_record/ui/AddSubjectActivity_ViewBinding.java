@@ -1,4 +1,4 @@
-package com.galvavia.school.model.growth_record.ui;
+package com.bravalio.school.model.growth_record.ui;
 
 import android.view.View;
 import android.widget.EditText;
@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galvavia.school.R;
+import com.bravalio.school.R;
 
 /**
  * Binds AddSubjectActivity's fields and its save click, and clears them again in unbind.

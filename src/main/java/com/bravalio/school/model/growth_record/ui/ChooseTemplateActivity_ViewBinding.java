@@ -1,4 +1,4 @@
-package com.galvavia.school.model.growth_record.ui;
+package com.bravalio.school.model.growth_record.ui;
 
 import android.view.View;
 
@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galvavia.school.R;
+import com.bravalio.school.R;
 
 public class ChooseTemplateActivity_ViewBinding implements Unbinder {
   private ChooseTemplateActivity target;

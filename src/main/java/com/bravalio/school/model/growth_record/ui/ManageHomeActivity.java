@@ -1,4 +1,4 @@
-package com.galvavia.school.model.growth_record.ui;
+package com.bravalio.school.model.growth_record.ui;
 
 import android.os.Bundle;
 import android.view.View;
@@ -6,9 +6,9 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.galvavia.school.R;
-import com.galvavia.school.base.BaseActivity;
-import com.galvavia.school.util.ActivityUtil;
+import com.bravalio.school.R;
+import com.bravalio.school.base.BaseActivity;
+import com.bravalio.school.util.ActivityUtil;
 
 public class ManageHomeActivity extends BaseActivity {
 

@@ -1,4 +1,4 @@
-package com.galvavia.school.model.growth_record.ui;
+package com.bravalio.school.model.growth_record.ui;
 
 import android.os.Bundle;
 
@@ -8,9 +8,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.galvavia.school.R;
-import com.galvavia.school.base.BaseActivity;
-import com.galvavia.school.util.ActivityUtil;
+import com.bravalio.school.R;
+import com.bravalio.school.base.BaseActivity;
+import com.bravalio.school.util.ActivityUtil;
 
 /**
  * 学科项目管理

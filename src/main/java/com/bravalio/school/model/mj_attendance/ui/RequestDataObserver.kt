@@ -1,14 +1,14 @@
-package com.galvavia.school.model.mj_attendance.ui
+package com.bravalio.school.model.mj_attendance.ui
 
 import android.app.Activity
 import android.view.ViewGroup
 
 import com.google.gson.JsonArray
-import com.galvavia.school.R
-import com.galvavia.school.data.ResponseBody
-import com.galvavia.school.http.RxObserver
-import com.galvavia.school.model.mj_attendance.bean.DoorAttend2Bean
-import com.galvavia.school.util.JsonUtil
+import com.bravalio.school.R
+import com.bravalio.school.data.ResponseBody
+import com.bravalio.school.http.RxObserver
+import com.bravalio.school.model.mj_attendance.bean.DoorAttend2Bean
+import com.bravalio.school.util.JsonUtil
 
 class RequestDataObserver(
         private val mAct: MjGradeInfoAct,

@@ -1,14 +1,14 @@
-package com.galvavia.school.model.mj_attendance.ui
+package com.bravalio.school.model.mj_attendance.ui
 
 import android.app.Activity
 import android.os.Bundle
 
 import com.google.gson.JsonArray
-import com.galvavia.school.bean.SearchStuBean
-import com.galvavia.school.data.ResponseBody
-import com.galvavia.school.http.RxObserver
-import com.galvavia.school.util.ActivityUtil
-import com.galvavia.school.util.JsonUtil
+import com.bravalio.school.bean.SearchStuBean
+import com.bravalio.school.data.ResponseBody
+import com.bravalio.school.http.RxObserver
+import com.bravalio.school.util.ActivityUtil
+import com.bravalio.school.util.JsonUtil
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 
 import es.dmoral.toasty.Toasty

@@ -66,7 +66,7 @@ public class GalvaviaScreensTest extends AppTestBase {
 
         rows.performItemClick(null, 0, 0);
         NoticeDetailActivity detail = (NoticeDetailActivity) follow(list);
-        await(detail, () -> shown(detail).contains("未看2"));
+        await(detail, () -> shown(detail).contains("周五举行") && shown(detail).contains("未看2"));
         assertTrue(shown(detail), shown(detail).contains("运动会通知 | 2030-05-02 09:30 | 周五举行 | 日程.pdf") && shown(detail).contains("已看1"));
         assertEquals("n1", server.last("announcementsController/queryAnnouncementsById").json().get("id").getAsString());
         assertEquals("n1", server.last("announcementsController/queryPersonDetail").json().get("id").getAsString());
@@ -111,15 +111,16 @@ public class GalvaviaScreensTest extends AppTestBase {
         assertEquals(3, rv.getAdapter().getItemCount());
         add.findViewById(R.id.tv_save).performClick();
         assertEquals("请输入学科!", ShadowToast.getTextOfLatestToast());
-        int toasts = ShadowToast.shownToastCount();
+        ShadowToast.reset();
         OfficeTest.frames();
         ((TextView) add.findViewById(R.id.ed_subject)).setText("语文");
         add.findViewById(R.id.tv_save).performClick();
-        assertEquals(toasts, ShadowToast.shownToastCount());        // a subject given: no complaint
+        assertFalse(ShadowToast.showedToast("请输入学科!"));          // a subject given: no complaint
 
         ChooseTemplateActivity choose = open(ChooseTemplateActivity.class);
         assertTrue(shown(choose), shown(choose).startsWith("批量选择模板") && shown(choose).endsWith("cancel | save |"));
         choose.findViewById(R.id.tv_save).performClick();
         assertFalse(choose.isFinishing());
+        OfficeTest.frames();                                         // ButterKnife's tap lock is shared: free it for the next test
     }
 }

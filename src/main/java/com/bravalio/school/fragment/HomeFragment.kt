@@ -9,13 +9,25 @@ import com.bravalio.school.adapter.HomeItemAdapter2
 import com.bravalio.school.base.App
 import com.bravalio.school.base.XYDBaseFragment
 import com.bravalio.school.bean.AdvertColumnInfo
+import com.bravalio.school.bean.DocumentInfo
 import com.bravalio.school.bean.HomeCarInfo
 import com.bravalio.school.bean.HomeConfigBean
 import com.bravalio.school.bean.HomeConsume2Bean
 import com.bravalio.school.bean.HomeFk2Bean
 import com.bravalio.school.bean.HomeMultipleItem2
+import com.bravalio.school.bean.Home_BxMapBean
+import com.bravalio.school.bean.Home_GwMapBean
+import com.bravalio.school.bean.Home_QscheckBean
+import com.bravalio.school.bean.Home_StuLeaveBean
+import com.bravalio.school.bean.Home_XmcheckBean
+import com.bravalio.school.bean.InformAnnouncementInfo2Bean
+import com.bravalio.school.bean.RepairStatisticsBean
+import com.bravalio.school.bean.TeacherAttendBean
 import com.bravalio.school.bean.Home_RoomFsDatasBean
 import com.bravalio.school.bean.RoomScoreBean
+import com.bravalio.school.data.ParameterHelper
+import com.bravalio.school.data.url.DocumentAppServerUrl
+import com.bravalio.school.data.url.RepairsAppServerUrl
 import com.bravalio.school.databinding.FragmentHomeBinding
 import com.bravalio.school.db.DbCustomerHome
 import com.bravalio.school.db.DbCustomerHome_
@@ -26,17 +38,25 @@ import com.bravalio.school.event.HomeOpenDrawer
 import com.bravalio.school.model.mj_attendance.bean.DoorAttend2Bean
 import com.bravalio.school.model.mj_attendance.bean.DoorAttend2HomeBean
 import com.bravalio.school.model.mj_attendance.bean.QsAttend2Bean
+import com.bravalio.school.model.repairs.bean.RepairHomeBean
+import com.bravalio.school.model.vacate.bean.VacateItem
+import com.bravalio.school.model.week_go_sch.bean.HomeWaitExaminationBean
+import com.bravalio.school.model.week_go_sch.bean.WaitExaminationBean
+import com.bravalio.school.http.UrlPath
 import com.bravalio.school.rxhttp.MyObserver
 import com.bravalio.school.rxhttp.ResponseBean
 import com.bravalio.school.sys.ActivityNav
 import com.bravalio.school.sys.AppHelper
+import com.bravalio.school.sys.Event
 import com.bravalio.school.sys.EventsBean
 import com.bravalio.school.sys.MmkvKeys
 import com.bravalio.school.util.JsonUtil
+import com.bravalio.school.util.TimeUtil
 import io.objectbox.query.QueryBuilder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import rxhttp.BaseRxHttp
 import rxhttp.RxHttp
 import rxhttp.toObservableResultResp
 
@@ -53,6 +73,9 @@ class HomeFragment : XYDBaseFragment<FragmentHomeBinding>() {
     private var itemAdapter: HomeItemAdapter2? = null
     private val banners = arrayListOf("local")
     private var bannerAdapter: HomeBannerAdapter? = null
+    /** Cards 2 and 4 are each filled by several calls, each answer setting its own part. */
+    private val bxMap = Home_BxMapBean()
+    private val stuLeave = Home_StuLeaveBean()
 
     companion object {
         fun newInstance(): HomeFragment {
@@ -90,6 +113,13 @@ class HomeFragment : XYDBaseFragment<FragmentHomeBinding>() {
         requestConsume()
         requestVisitors()
         requestCar()
+        requestNotices()
+        requestDocuments()
+        requestRepairs()
+        requestAppointments()
+        requestStuLeave()
+        requestSyCheck()
+        requestTeacherAttend()
     }
 
     override fun onDestroyView() {
@@ -130,7 +160,14 @@ class HomeFragment : XYDBaseFragment<FragmentHomeBinding>() {
                 requestAttend()
             }
             "goLookNoticeDetail" -> ActivityNav.startNoticeDetail2Activity(mActivity, event.dataStr)
+            "refresHomePage" -> requestAppointments()
         }
+    }
+
+    /** A pupil's leave approved or refused (VacateUnApproveInfoActivity) reloads card 4. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refresh(msg: String) {
+        if (msg == "refresHomePage") requestStuLeave()
     }
 
     /** Puts the card in the feed in place of any card of the same type, in card-type order. */
@@ -159,6 +196,8 @@ class HomeFragment : XYDBaseFragment<FragmentHomeBinding>() {
                     kv.encode(MmkvKeys.showPhoneNum, config.showPhoneNum)
                     // An empty zzd leaves config_zzd empty, so the default boarding codes apply.
                     kv.encode(MmkvKeys.config_zzd, if (config.zzd.isNullOrEmpty()) "" else JsonUtil.toJson(config.zzd))
+                    // Tab 3 (MyFragment) shows the numbers on this event.
+                    EventBus.getDefault().post(Event.refreshKFTel)
                 }
 
                 override fun onFail(errMessage: String) {}
@@ -272,5 +311,130 @@ class HomeFragment : XYDBaseFragment<FragmentHomeBinding>() {
 
                 override fun onFail(errMessage: String) {}
             })
+    }
+
+    /** Sends the call and hands a non-null result to show, as the cards above do. */
+    private inline fun <reified T : Any> request(call: BaseRxHttp, crossinline show: (T) -> Unit) {
+        call.toObservableResultResp<T>()
+            .lifeOnMain(this)
+            .subscribe(object : MyObserver<ResponseBean<T>>() {
+                override fun onSuccess(data: ResponseBean<T>) {
+                    data.result?.let { show(it) }
+                }
+
+                override fun onFail(errMessage: String) {}
+            })
+    }
+
+    /** Card 0: the first notices, asked for as NoticeListActivity asks (total and records). */
+    private fun requestNotices() {
+        request<InformAnnouncementInfo2Bean>(RxHttp.postJson("informate/notice/queryPage")
+            .add("person", AppHelper.getInstance().userId ?: "").add("schId", AppHelper.getInstance().schId ?: "")
+            .add("current", 1).add("size", 3)) {
+            showCard(HomeMultipleItem2(0).apply { noticeBean = it })
+        }
+    }
+
+    /** Card 1: received documents still to handle (state 1), as DocumentUnProcessListActivity asks. */
+    private fun requestDocuments() {
+        request<List<DocumentInfo>>(RxHttp.postJson(DocumentAppServerUrl.getRECEIVE())
+            .addAll(ParameterHelper.getUidAndPageMap(1, 20)).add("state", 1)) { list ->
+            val docs = list.map {
+                Home_GwMapBean.MyReceivedGWInfosBean().apply {
+                    id = it.id; title = it.title; unit = it.unit; sjUserName = it.pName; sjOpinion = it.opinion; createDate = it.createTime
+                }
+            }
+            showCard(HomeMultipleItem2(1).apply { gwMap = Home_GwMapBean().apply { myReceivedGWInfos = docs } })
+        }
+    }
+
+    /**
+     * Card 2: the repairs sent to me (RepairHomeFragment's option 2), those I reported (option 0)
+     * and the counts per repair type of RepairActivity (untreated, dealing, done).
+     */
+    private fun requestRepairs() {
+        fun page(option: Int) = RxHttp.postJson("repairs/queryMyRepairs").addAll(params())
+            .add("pageNo", 1).add("pageSize", 30).add("option", option)
+        request<List<RepairHomeBean>>(page(2)) { list ->
+            bxMap.myReceivedBXInfos = list.map {
+                Home_BxMapBean.MyReceivedBXInfosBean().apply {
+                    id = it.id; repairsType = it.repairsType; addr = it.addr; createDate = it.createDate; fbUserName = it.creator; zbState = it.state
+                }
+            }
+            showRepairs()
+        }
+        request<List<RepairHomeBean>>(page(0)) { list ->
+            bxMap.myCreateBXInfos = list.map {
+                Home_BxMapBean.MyCreateBXInfosBean().apply {
+                    id = it.id; repairsType = it.repairsType; addr = it.addr; createDate = it.createDate; state = it.state?.toIntOrNull() ?: 0
+                }
+            }
+            showRepairs()
+        }
+        request<List<RepairStatisticsBean.ResultBean>>(RxHttp.postJson(RepairsAppServerUrl.getPEOPLE_STATISTICS())
+            .addAll(ParameterHelper.getUidAndSchIdMap())) { list ->
+            bxMap.bxNumberInfos = Home_BxMapBean.BxNumberInfosBean().apply {
+                bxNumberInfoList = list.map {
+                    Home_BxMapBean.BxNumberInfosBean.BxNumberInfoListBean().apply {
+                        repairsType = it.repairsType
+                        state0 = it.untreatedNum.toString()
+                        state1 = it.dealingNum.toString()
+                        state2 = it.doneNum.toString()
+                    }
+                }
+            }
+            showRepairs()
+        }
+    }
+
+    private fun showRepairs() = showCard(HomeMultipleItem2(2).apply { bxMap = this@HomeFragment.bxMap })
+
+    /** Card 3: the appointments waiting for my review, as WaitExaminationListAct asks (type 2). */
+    private fun requestAppointments() {
+        request<List<WaitExaminationBean>>(RxHttp.postJson("informate/reserveInfo/reserveReviewRecord")
+            .add("reviewId", AppHelper.getInstance().userId).add("type", 2).add("pageNo", 1).add("pageSize", 20)) {
+            showCard(HomeMultipleItem2(3).apply {
+                homeWaitExaminationBean = HomeWaitExaminationBean().apply { total = it.size.toString(); list = it }
+            })
+        }
+    }
+
+    /**
+     * Card 4: leave slips waiting for my approval (VacateUnApproveActivity's "sendToMeNoSH") and the
+     * leave sent to me (VacateApproveActivity's "sendToMe").
+     */
+    private fun requestStuLeave() {
+        fun page(stype: String) = RxHttp.postJson("informate/leave/queryStuLeaveByTeacherId")
+            .add("uid", AppHelper.getInstance().userId).add("stype", stype).add("pageNo", 1).add("pageSize", 30)
+        request<List<VacateItem>>(page("sendToMeNoSH")) { list ->
+            stuLeave.homeMyReceivedLeaveStuInfos = list.map {
+                Home_StuLeaveBean.HomeMyReceivedLeaveStuInfosBean().apply { id = it.id; stuName = it.stuName; leaveType = it.qtype }
+            }.toMutableList()
+            showCard(HomeMultipleItem2(4).apply { stuLeave = this@HomeFragment.stuLeave })
+        }
+        request<List<VacateItem>>(page("sendToMe")) { list ->
+            stuLeave.homeLeaveStuDeatilInfos = list.map {
+                Home_StuLeaveBean.HomeLeaveStuDeatilInfosBean().apply { stuName = it.stuName; leaveType = it.qtype; beginTime = it.beginTime; endTime = it.endTime }
+            }.toMutableList()
+            showCard(HomeMultipleItem2(4).apply { stuLeave = this@HomeFragment.stuLeave })
+        }
+    }
+
+    /** The home's own door (card 7) and dorm (card 9) attendance of today. */
+    private fun requestSyCheck() {
+        request<Home_XmcheckBean>(RxHttp.postJson(UrlPath.checkReadSyCheckStatisticsQuerySyXmCheckStatisticsList).addAll(params())) {
+            showCard(HomeMultipleItem2(7).apply { xmcheck = it })
+        }
+        request<Home_QscheckBean>(RxHttp.postJson(UrlPath.checkReadSyCheckStatisticsQuerySyQsCheckStatisticsList).addAll(params())) {
+            showCard(HomeMultipleItem2(9).apply { qscheck = it })
+        }
+    }
+
+    /** Card 11: staff at school today, as TeacherAttendHome asks for its counts (a form). */
+    private fun requestTeacherAttend() {
+        request<TeacherAttendBean>(RxHttp.postForm(UrlPath.queryXmCheckUserStatisticsList)
+            .addAll(ParameterHelper.getUidMap()).add("checkDate", TimeUtil.getNowDate("yyyy-MM-dd"))) {
+            showCard(HomeMultipleItem2(11).apply { teacherAttendBean = it })
+        }
     }
 }

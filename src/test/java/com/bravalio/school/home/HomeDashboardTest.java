@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -19,11 +20,20 @@ import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
 import com.bravalio.school.activity.CarManage2Act;
 import com.bravalio.school.activity.CarManageAct;
+import com.bravalio.school.activity.DocumentListActivity;
+import com.bravalio.school.activity.NoticeListActivity;
+import com.bravalio.school.activity.RepairActivity;
 import com.bravalio.school.adapter.HomeItemAdapter2;
 import com.bravalio.school.base.HomeActivity;
 import com.bravalio.school.fragment.CarManage2Fgt;
 import com.bravalio.school.fragment.CarManageFgt;
 import com.bravalio.school.fragment.HomeFragment;
+import com.bravalio.school.model.repairs.ui.RepairHomeActivity;
+import com.bravalio.school.model.vacate.ui.VacateApproveActivity;
+import com.bravalio.school.model.vacate.ui.VacateUnApproveActivity;
+import com.bravalio.school.model.week_go_sch.WaitExaminationListAct;
+import com.bravalio.school.stub.SchoolServer;
+import com.bravalio.school.util.TimeUtil;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -31,7 +41,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The home tab's cards (J03) and the gate's cars that card 15 opens (J41). */
+/** The home tab's cards (J03), the screens their taps open, and the gate's cars that card 15 opens (J41). */
 public class HomeDashboardTest extends AppTestBase {
     static final String CARS = "[{\"carNumber\":\"渝A12345\",\"channelName\":\"0\",\"states\":\"0\",\"createTime\":\"08:01\",\"photoUrl\":\"\"},"
             + "{\"carNumber\":\"渝B67890\",\"channelName\":\"1\",\"states\":\"1\",\"createTime\":\"17:30\",\"photoUrl\":\"\"}]";
@@ -169,5 +179,105 @@ public class HomeDashboardTest extends AppTestBase {
         door.findViewById(R.id.cb1).performClick();
         await(() -> server.count("check-read/syCheckStatistics/querySyCheckStatisticsList") > before);
         assertEquals("2", server.last("check-read/syCheckStatistics/querySyCheckStatisticsList").param("zzdTypeDoor"));
+    }
+
+    /** Taps v and returns the screen home was asked to open. */
+    static Intent tap(HomeActivity home, View v) {
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        v.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertTrue("nothing opened", next != null);
+        return next;
+    }
+
+    static void opens(Class<?> cls, Intent next) {
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void noticeDocumentAndAppointmentCardsListTheServersRowsAndOpenTheirLists() {
+        server.answer("informate/notice/queryPage", "{\"total\":5,\"records\":[{\"id\":\"n1\",\"title\":\"运动会通知\","
+                + "\"personName\":\"张主任\",\"sendTime\":\"2030-05-02 09:30:00\"}]}");
+        server.answer("document/query/receive/list", "[{\"id\":\"d1\",\"title\":\"关于期中考试的通知\",\"unit\":\"教育局\","
+                + "\"pName\":\"李局长\",\"opinion\":\"请各校落实\",\"createTime\":\"2030-05-01 09:00:00\"}]");
+        server.answer("informate/reserveInfo/reserveReviewRecord", "[{\"id\":\"a1\",\"stuName\":\"王芳\",\"applyTime\":\"2030-05-03 10:00\","
+                + "\"reserveName\":\"参观校园\"},{\"id\":\"a2\",\"stuName\":\"赵强\",\"applyTime\":\"2030-05-04 15:00\",\"reserveName\":\"家长会\"}]");
+        HomeActivity home = home();
+        RecyclerView rv = feed(home);
+
+        View notices = card(rv, 0);
+        assertEquals("5", text(notices, R.id.tv_num));
+        assertTrue(texts(notices), texts(notices).contains("张主任 | 运动会通知 | 2030-05-02"));
+        opens(NoticeListActivity.class, tap(home, notices.findViewById(R.id.tv_go_look)));
+        assertEquals("1|3", server.last("informate/notice/queryPage").param("current") + "|" + server.last("informate/notice/queryPage").param("size"));
+
+        View docs = card(rv, 1);
+        assertEquals("1", text(docs, R.id.tv_num));
+        assertTrue(texts(docs), texts(docs).contains("关于期中考试的通知") && texts(docs).contains("李局长") && texts(docs).contains("2030-05-01"));
+        opens(DocumentListActivity.class, tap(home, docs.findViewById(R.id.tv_go_look)));
+        assertEquals("1", server.last("document/query/receive/list").param("state"));
+
+        View appointments = card(rv, 3);
+        assertEquals("2", text(appointments, R.id.tv_num_clazz));
+        assertTrue(texts(appointments), texts(appointments).contains("参观校园 | 王芳 | 2030-05-03 10:00") && texts(appointments).contains("家长会"));
+        Intent review = tap(home, appointments.findViewById(R.id.tv_deal_with));
+        opens(WaitExaminationListAct.class, review);
+        assertTrue(review.getExtras().getBoolean("isFromHome", false));
+        assertEquals("2|u2001", server.last("informate/reserveInfo/reserveReviewRecord").param("type") + "|"
+                + server.last("informate/reserveInfo/reserveReviewRecord").param("reviewId"));
+    }
+
+    @Test
+    public void repairAndPupilLeaveCardsShowEachPartAndOpenTheirScreens() {
+        server.answer("repairs/queryMyRepairs", "[{\"id\":\"r1\",\"state\":\"0\",\"createDate\":\"2030-03-02 08:15:00\",\"creator\":\"王老师\","
+                + "\"addr\":\"201室\",\"repairsType\":\"水电\"}]");
+        server.answer("repairs/statistics/count", "[{\"repairsType\":\"门窗\",\"untreatedNum\":2,\"dealingNum\":1,\"doneNum\":4,\"num\":7}]");
+        server.answer("informate/leave/queryStuLeaveByTeacherId", "[{\"id\":\"L1\",\"stuName\":\"张小明\",\"qtype\":\"病假\","
+                + "\"beginTime\":\"2030-03-01 08:00\",\"endTime\":\"2030-03-01 17:00\"}]");
+        HomeActivity home = home();
+        RecyclerView rv = feed(home);
+
+        View repairs = card(rv, 2);
+        assertEquals("1|1|7", text(repairs, R.id.tv_received_num) + "|" + text(repairs, R.id.tv_create_num) + "|" + text(repairs, R.id.tv_num));
+        assertTrue(texts(repairs), texts(repairs).contains("03-02 08:15 | 水电 | 王老师") && texts(repairs).contains("1/条 | 4/条 | 7 | 门窗 | 2/条"));
+        Intent received = tap(home, repairs.findViewById(R.id.tv_deal_with));
+        opens(RepairHomeActivity.class, received);
+        assertEquals(1, received.getExtras().getInt("repair_current_pager"));
+        opens(RepairHomeActivity.class, tap(home, repairs.findViewById(R.id.tv_create_deal_with)));
+        opens(RepairActivity.class, tap(home, repairs.findViewById(R.id.ll_infos)));
+        StringBuilder options = new StringBuilder();
+        for (SchoolServer.Sent s : server.sent()) if (s.path.equals("repairs/queryMyRepairs")) options.append(s.param("option"));
+        assertTrue(options.toString(), options.toString().contains("2") && options.toString().contains("0"));
+
+        View leave = card(rv, 4);
+        assertEquals("1|1", text(leave, R.id.tv_num_clazz) + "|" + text(leave, R.id.tv_stu_num));
+        assertTrue(texts(leave), texts(leave).contains("张小明 | 病假") && texts(leave).contains("2030-03-01 08:00~2030-03-01 17:00"));
+        opens(VacateUnApproveActivity.class, tap(home, leave.findViewById(R.id.tv_deal_with)));
+        opens(VacateApproveActivity.class, tap(home, leave.findViewById(R.id.rl_today_leave)));
+    }
+
+    @Test
+    public void doorDormAndStaffAttendanceCardsShowTheServersCounts() {
+        server.answer("check-read/syCheckStatistics/querySyXmCheckStatisticsList", "{\"xmCheckType\":\"clazz\",\"xmSumStuNum\":40,"
+                + "\"homeXMCheckDataInfos\":[{\"inType\":\"in\",\"zcCount\":36,\"cdCount\":3,\"ztCount\":0,\"wdCount\":1,\"gdTime2\":\"07:30\"}]}");
+        server.answer("check-read/syCheckStatistics/querySyQsCheckStatisticsList", "{\"qsCheckType\":\"room\",\"qsSumStuNum\":20,"
+                + "\"homeQSCheckDataInfos\":[{\"inType\":\"in\",\"zcCount\":18,\"wrCount\":1,\"wcCount\":0,\"wdCount\":1,\"gdTime1\":\"21:30\"}]}");
+        server.answer("check-read/xmCheckUserStatistics/queryXmCheckUserStatisticsList",
+                "{\"sumNum\":30,\"zxCount\":25,\"lxCount\":3,\"wdCount\":2,\"zxCountRatio\":\"83.3\"}");
+        RecyclerView rv = feed(home());
+
+        View door = card(rv, 7);
+        assertEquals("班级考勤人数:|迟到|07:30|36/人|3/人|1/人", text(door, R.id.tv_type) + "|" + text(door, R.id.tv_late_retreat) + "|"
+                + text(door, R.id.begin_time) + ":" + text(door, R.id.begin_branch) + "|" + text(door, R.id.kaoqin_zc) + "|"
+                + text(door, R.id.kaoqin_zt) + "|" + text(door, R.id.kaoqin_wei));
+        View dorm = card(rv, 9);
+        assertEquals("宿舍寢室考勤:|规定入寝：21:30|18/人|1/人|1/人", text(dorm, R.id.tv_type_text) + "|" + text(dorm, R.id.tv_in_type)
+                + text(dorm, R.id.tv_hour) + ":" + text(dorm, R.id.tv_minute) + "|" + text(dorm, R.id.kaoqin_zc) + "|"
+                + text(dorm, R.id.kaoqin_zt) + "|" + text(dorm, R.id.kaoqin_wei));
+        View staff = card(rv, 11);
+        assertEquals("30|83.3%|25|3|2", text(staff, R.id.tv_total_num) + "|" + text(staff, R.id.tv_zxl) + "|" + text(staff, R.id.tv_zx)
+                + "|" + text(staff, R.id.tv_lx) + "|" + text(staff, R.id.tv_wd));
+        assertEquals(TimeUtil.getNowDate("yyyy-MM-dd"),
+                server.last("check-read/xmCheckUserStatistics/queryXmCheckUserStatisticsList").param("checkDate"));
     }
 }

@@ -39,6 +39,7 @@ import com.bravalio.school.util.SharedpreferencesUtil;
 import com.bravalio.school.wxapi.WXEntryActivity;
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flyco.tablayout.widget.MsgView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
@@ -219,6 +220,43 @@ public class HomeTabsTest extends AppTestBase {
         assertTrue(home.isFinishing());
         assertEquals("", App.Companion.getRequestToken());
         assertEquals("none", SharedpreferencesUtil.getInstance(home).getValue("userDetailInfo", "none"));
+    }
+
+    @Test
+    public void myTabShowsTheServersPhoneNumbersAndLabelledRows() {
+        server.answer("informate/school/config", "{\"comTel\":\"023-6000\",\"csTel\":\"400-800\"}");
+        HomeActivity home = loginAs("13800000001", "123456");
+        View my = tab(home, R.id.navigation_my, MyFragment.class).getView();
+        await(() -> "公司     023-6000".contentEquals(((TextView) my.findViewById(R.id.tv_company_tel)).getText()));
+        assertEquals("客服     400-800", ((TextView) my.findViewById(R.id.tv_customer_service_tel)).getText().toString());
+        assertEquals(View.VISIBLE, my.findViewById(R.id.rl_cs_tel).getVisibility());
+
+        int[] rows = {R.id.ll_my_integral, R.id.rl_update_pwd, R.id.rl_change_account, R.id.rl_door_face, R.id.rl_integral_shop,
+                R.id.rl_jf_exchange, R.id.rl_stock, R.id.rl_qs_manage, R.id.rl_video, R.id.rl_evaluation_score, R.id.rl_help,
+                R.id.rl_check_update, R.id.rl_about_us};
+        await(() -> my.findViewById(R.id.rl_about_us).getHeight() > 0);
+        for (int id : rows) {
+            View row = my.findViewById(id);
+            String name = my.getResources().getResourceEntryName(id);
+            assertTrue(name, row.getHeight() > 0 && row.hasOnClickListeners() && !texts(row).isEmpty());
+        }
+        assertEquals("寝室号管理 |", texts(my.findViewById(R.id.rl_qs_manage)));
+        my.findViewById(R.id.rl_update_pwd).performClick();
+        assertTrue(follow(home) instanceof UpdatePasswordActivity);
+    }
+
+    @Test
+    public void documentsToHandleShowAsABadgeOnTheirTile() {
+        server.answer("user/getUnProcessNum", "{\"docNum\":5}");
+        HomeActivity home = loginAs("13800000001", "123456");
+        RecyclerView top = home.findViewById(R.id.top_recycler);
+        await(() -> {
+            RecyclerView.ViewHolder h = top.findViewHolderForAdapterPosition(1);
+            return h != null && h.itemView.findViewById(R.id.num_mv).getVisibility() == View.VISIBLE;
+        });
+        View tile = top.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("公文流转", ((TextView) tile.findViewById(R.id.content_text)).getText().toString());
+        assertEquals("5", ((MsgView) tile.findViewById(R.id.num_mv)).getText().toString());
     }
 
     // 工资条 is off ("0": kept, not shown), 通知公告 hidden ("3": dropped).

@@ -20,7 +20,9 @@ import com.bravalio.school.base.HomeActivity;
 import com.bravalio.school.event.HomeModuleClickEvent;
 import com.bravalio.school.model.vacate.ui.ActionVacateActivity;
 import com.bravalio.school.model.vacate.ui.VacateApplyActivity;
+import com.bravalio.school.model.vacate.ui.VacateApproveActivity;
 import com.bravalio.school.model.vacate.ui.VacateApproveInfoActivity;
+import com.bravalio.school.model.vacate.ui.VacateCopyToMeActivity;
 import com.bravalio.school.model.vacate.ui.VacateUnApproveActivity;
 import com.google.gson.JsonObject;
 
@@ -43,6 +45,23 @@ public class VacateTest extends AppTestBase {
         HomeActivity home = loginAs("13800000001", "123456");
         EventBus.getDefault().post(new HomeModuleClickEvent("module14"));
         return (ActionVacateActivity) follow(home);
+    }
+
+    @Test
+    public void theFourEntriesAreLabelledAndOpenTheirScreens() {
+        ActionVacateActivity action = openVacateTile();
+        int[] rows = {R.id.rl_vacate, R.id.rl_wait_approve, R.id.rl_my_vacate, R.id.rl_copy};
+        Class<?>[] opens = {VacateApplyActivity.class, VacateUnApproveActivity.class, VacateApproveActivity.class, VacateCopyToMeActivity.class};
+        waitUntil(() -> action.findViewById(R.id.rl_copy).getHeight() > 0);
+        StringBuilder labels = new StringBuilder();
+        for (int i = 0; i < rows.length; i++) {
+            View row = action.findViewById(rows[i]);
+            assertTrue(row.getHeight() > 0);
+            labels.append(texts(row));
+            row.performClick();
+            assertEquals(opens[i].getName(), shadowOf(action).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals("代请假 |待审批请假条 |我收到的请假条 |抄送给我的 |", labels.toString());
     }
 
     @Test

@@ -18,13 +18,13 @@ import com.bravalio.school.bean.HomeMultipleItem2
 import com.bravalio.school.bean.Home_BxMapBean
 import com.bravalio.school.bean.Home_GwMapBean
 import com.bravalio.school.bean.Home_QscheckBean
+import com.bravalio.school.bean.Home_RoomFsDatasBean
 import com.bravalio.school.bean.Home_StuLeaveBean
 import com.bravalio.school.bean.Home_XmcheckBean
 import com.bravalio.school.bean.InformAnnouncementInfo2Bean
 import com.bravalio.school.bean.RepairStatisticsBean
-import com.bravalio.school.bean.TeacherAttendBean
-import com.bravalio.school.bean.Home_RoomFsDatasBean
 import com.bravalio.school.bean.RoomScoreBean
+import com.bravalio.school.bean.TeacherAttendBean
 import com.bravalio.school.data.ParameterHelper
 import com.bravalio.school.data.url.DocumentAppServerUrl
 import com.bravalio.school.data.url.RepairsAppServerUrl
@@ -35,6 +35,7 @@ import com.bravalio.school.db.ObjectBox
 import com.bravalio.school.event.HomeModuleClickEvent
 import com.bravalio.school.event.HomeModuleTopUpdateEvent
 import com.bravalio.school.event.HomeOpenDrawer
+import com.bravalio.school.http.UrlPath
 import com.bravalio.school.model.mj_attendance.bean.DoorAttend2Bean
 import com.bravalio.school.model.mj_attendance.bean.DoorAttend2HomeBean
 import com.bravalio.school.model.mj_attendance.bean.QsAttend2Bean
@@ -42,7 +43,6 @@ import com.bravalio.school.model.repairs.bean.RepairHomeBean
 import com.bravalio.school.model.vacate.bean.VacateItem
 import com.bravalio.school.model.week_go_sch.bean.HomeWaitExaminationBean
 import com.bravalio.school.model.week_go_sch.bean.WaitExaminationBean
-import com.bravalio.school.http.UrlPath
 import com.bravalio.school.rxhttp.MyObserver
 import com.bravalio.school.rxhttp.ResponseBean
 import com.bravalio.school.sys.ActivityNav

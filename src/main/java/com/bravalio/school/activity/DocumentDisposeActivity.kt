@@ -89,6 +89,7 @@ class DocumentDisposeActivity : XYDBaseActivity<DocumentDisposeBinding>() {
 
     protected override fun initListener() {
         bindingView.choosePersonBtn.setOnClickListener { ActivityNav.startChooseCollleagueActivity(me) }
+        bindingView.chooseFileBtn.setOnClickListener { startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE), 1006) }
         bindingView.btnCenterLeft.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 operating = "1"

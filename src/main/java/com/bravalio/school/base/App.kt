@@ -7,6 +7,9 @@ import com.bravalio.school.db.ObjectBox
 import com.bravalio.school.sys.AppHelper
 import com.bravalio.school.viewModel.BaseModel
 import com.igexin.sdk.PushManager
+import com.nostra13.universalimageloader.core.DisplayImageOptions
+import com.nostra13.universalimageloader.core.ImageLoader
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
 import com.tencent.bugly.Bugly
 import com.tencent.mmkv.MMKV
 import rxhttp.RxHttp
@@ -23,6 +26,9 @@ class App : Application() {
         MMKV.initialize(this)
         ObjectBox.init(this)
         AppHelper.init(this)
+        // The universal ImageLoader (homework screens), with memory and disc caching.
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.Builder(this).defaultDisplayImageOptions(
+            DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true).build()).build())
         RxHttp.setDefaultDomain(BaseAppServerUrl.getAppServerUrl())
         // Login calls setAssemblyEnabled(false); every other request carries the token.
         RxHttp.setOnParamAssembly { param -> param.addHeader("Authorization", requestToken) }

@@ -287,6 +287,8 @@ class ContactParentFragment : XYDBaseFragment<FragmentContactParentBinding>(), O
                 }
 
             })
+        bindingView.rvTop.notifyDataChanged()
+        bindingView.rvTop.selectTab(0)
 
         val mMyPagerAdapter = MyPagerAdapter(childFragmentManager)
     }

@@ -237,7 +237,7 @@ class BehaviorRecordAct : XYDBaseActivity<ActBehaviorRecordBinding>() {
                 // Built the same way as the start date, zero-padded to yyyy-MM-dd.
                 timeEnd =
                     "${year}-${if (month_ < 10) "0$month_" else month_}-${if (day < 10) "0$day" else day}"
-                model.startTime(timeEnd)
+                model.endTime(timeEnd)
             },
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),

@@ -84,6 +84,7 @@ public class StuSchoolRecordLeftActivity extends XYDBaseActivity<ActivityStuScho
         rb2Str = grade.split(",")[1];
         rb3Str = grade.split(",")[2];
         rb4Str = grade.split(",")[3];
+        mAdapter.itemGrade = grade;
 
         bindingView.rb1.setText(rb1Str);
         bindingView.rb2.setText(rb2Str);

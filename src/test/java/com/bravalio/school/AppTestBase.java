@@ -15,6 +15,7 @@ import com.bravalio.school.stub.SchoolServer;
 import com.bravalio.school.sys.AppHelper;
 import com.bravalio.school.sys.NetworkManager;
 import com.bravalio.school.util.SharedpreferencesUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -61,6 +62,7 @@ public abstract class AppTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        if (ImageLoader.getInstance().isInited()) ImageLoader.getInstance().destroy();
     }
 
     /** Runs the main looper until cond holds; answers arrive on RxJava's io threads. */

@@ -4,6 +4,7 @@ import static com.bravalio.school.office.OfficeTest.await;
 import static com.bravalio.school.office.OfficeTest.item;
 import static com.bravalio.school.office.OfficeTest.rows;
 import static com.bravalio.school.office.OfficeTest.shown;
+import static com.bravalio.school.office.OfficeTest.tap;
 import static com.bravalio.school.office.OfficeTest.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -123,5 +124,39 @@ public class CanteenHomeworkTest extends AppTestBase {
         JsonObject sent = server.last("homework/teacher/remind").json();
         assertEquals("h1", sent.get("hid").getAsString());
         assertEquals("s1,s3", sent.get("stuIds").getAsString());
+    }
+
+    @Test
+    public void j43_teacherSetsHomeworkForAChosenSubjectAndClasses() {
+        server.answer("homework/teacher/list", "[]");
+        server.answer("homework/teacher/getTitles", "[{\"titleId\":\"t1\",\"titleName\":\"语文\"},{\"titleId\":\"t2\",\"titleName\":\"数学\"}]");
+        server.answer("homework/teacher/getClassList", "[{\"id\":\"c1\",\"name\":\"1班\"},{\"id\":\"c2\",\"name\":\"2班\"}]");
+        server.answer("homework/teacher/add", "{}");
+        loginAs("13800000001", "123456");
+        HomeworkHomeActivity home = open(HomeworkHomeActivity.class);
+        home.findViewById(R.id.header_right_btn).performClick();
+        Activity add = follow(home);
+        add.findViewById(R.id.choose_subject_layout).performClick();
+        Activity subject = follow(add);
+        ListView titles = rows(subject, R.id.data_list_view, 2);
+        titles.performItemClick(null, 1, 0);
+        assertTrue(tap(subject.getWindow().getDecorView(), "确定"));
+        shadowOf(add).receiveResult(subject.getIntent(), Activity.RESULT_OK, shadowOf(subject).getResultIntent());
+        add.findViewById(R.id.choose_class_layout).performClick();
+        Activity classes = follow(add);
+        ListView list = rows(classes, R.id.data_list_view, 2);
+        list.performItemClick(null, 0, 0);
+        list.performItemClick(null, 1, 0);
+        classes.findViewById(R.id.header_right_btn).performClick();
+        shadowOf(add).receiveResult(classes.getIntent(), Activity.RESULT_OK, shadowOf(classes).getResultIntent());
+        assertEquals("t2", server.last("homework/teacher/getClassList").json().get("tid").getAsString());
+        await(add, () -> shown(add).contains("1班,2班 |") && shown(add).contains("数学 |"));
+
+        ((TextView) add.findViewById(R.id.content_text)).setText("抄写生字");
+        add.findViewById(R.id.submit_btn).performClick();
+        await(add, add::isFinishing);
+        JsonObject sent = server.last("homework/teacher/add").json();
+        assertEquals("t2 数学 c1,c2 抄写生字", sent.get("titleId").getAsString() + " " + sent.get("titleName").getAsString()
+                + " " + sent.get("sendTo").getAsString() + " " + sent.get("content").getAsString());
     }
 }

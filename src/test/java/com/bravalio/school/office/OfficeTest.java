@@ -3,8 +3,12 @@ package com.bravalio.school.office;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static java.nio.charset.StandardCharsets.UTF_8;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -24,6 +28,10 @@ import com.google.gson.JsonObject;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
 
 /** J08, J09, J16: messages to parents, notices and visitors, from their home tiles. */
 public class OfficeTest extends AppTestBase {
@@ -189,7 +197,7 @@ public class OfficeTest extends AppTestBase {
     }
 
     @Test
-    public void j10_handsADocumentOnWithAnOpinion() {
+    public void j10_handsADocumentOnWithAnOpinion() throws Exception {
         server.answer("document/query/receive/list", "[{\"id\":\"d1\",\"checkId\":\"k1\",\"title\":\"关于期中考试的通知\","
                 + "\"unit\":\"教育局\",\"state\":1,\"createTime\":\"2030-05-02 09:00:00\"},{\"id\":\"d2\",\"title\":\"安全检查\","
                 + "\"unit\":\"校办\",\"state\":2,\"createTime\":\"2030-05-01 14:00:00\"}]");
@@ -215,6 +223,13 @@ public class OfficeTest extends AppTestBase {
         dispose.findViewById(R.id.submit_btn).performClick();
         assertEquals("请选择转办人员", ShadowToast.getTextOfLatestToast());
         dispose.findViewById(R.id.btnCenterLeft).performClick();
+        File doc = new File(dispose.getCacheDir(), "回执.txt");
+        Files.write(doc.toPath(), "同意".getBytes(UTF_8));
+        dispose.findViewById(R.id.choose_file_btn).performClick();
+        Intent chooser = shadowOf(dispose).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+        shadowOf(dispose).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(doc)));
+        assertEquals("回执.txt", ((TextView) dispose.findViewById(R.id.choose_accessory_text)).getText().toString());
         dispose.findViewById(R.id.submit_btn).performClick();
         await(dispose, dispose::isFinishing);
         JsonObject sent = server.last("document/receive/check/save").json();
@@ -222,6 +237,9 @@ public class OfficeTest extends AppTestBase {
         assertEquals("k1", sent.get("id").getAsString());
         assertEquals("1", sent.get("operating").getAsString());
         assertEquals("已阅，照办", sent.get("opinion").getAsString());
+        JsonObject file = sent.getAsJsonArray("accessory").get(0).getAsJsonObject();
+        assertEquals("回执.txt", file.get("fileName").getAsString());
+        assertEquals("同意", new String(Base64.getMimeDecoder().decode(file.get("streamByte").getAsString()), UTF_8));
     }
 
     @Test

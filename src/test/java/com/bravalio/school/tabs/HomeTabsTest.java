@@ -130,8 +130,8 @@ public class HomeTabsTest extends AppTestBase {
         ContactParentFragment parents = find(home, ContactParentFragment.class);
         assertEquals("二班", parents.getGroupList().get(1).getName());
         ListView rows = parents.getView().findViewById(R.id.data_list_view);
-        // Tab 总, then 一班 (sorted first) keeps its two pupils; row 0 is the header.
-        ((QMUITabSegment) parents.getView().findViewById(R.id.rv_top)).selectTab(0);
+        // Tab 总 is selected from the start; then 一班 (sorted first) keeps its two pupils; row 0 is the header.
+        assertEquals(0, ((QMUITabSegment) parents.getView().findViewById(R.id.rv_top)).getSelectedIndex());
         ListView groups = parents.getView().findViewById(R.id.group_list);
         groups.performItemClick(new View(home), 0, 0);
         assertEquals(2, parents.getCurrentMembers().size());
@@ -175,8 +175,9 @@ public class HomeTabsTest extends AppTestBase {
     }
 
     @Test
-    public void wechatShareResultIsToldAndTheScreenCloses() {
+    public void wechatShareResultIsToldAndTheScreenCloses() throws Exception {
         WXEntryActivity wx = open(WXEntryActivity.class);
+        assertTrue("WeChat starts it from its own app", wx.getPackageManager().getActivityInfo(wx.getComponentName(), 0).exported);
         BaseResp resp = new SendMessageToWX.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         wx.onResp(resp);

@@ -123,6 +123,38 @@ public class GrowthRecordTest extends AppTestBase {
         assertTrue("an ungraded item goes without score", !data.get(1).getAsJsonObject().has("score"));
     }
 
+    @Test
+    public void teacherGradesOnePupilsStudyWithTheSubjectsOwnLabels() {
+        server.answer("growth/queryTerm", "[{\"id\":\"ct1\",\"termName\":\"上学期\",\"startYear\":\"2029\",\"endYear\":\"2030\"}]");
+        server.answer("growth/value/getStudyByStu", "[{\"id\":\"m1\",\"name\":\"语文\",\"grade\":\"A,B,C,D\",\"valType\":\"3\",\"childSub\":[]},"
+                + "{\"id\":\"m2\",\"name\":\"数学\",\"grade\":\"A,B,C,D\",\"valType\":\"3\",\"childSub\":[]}]");
+        server.answer("growth/value/valStudyByStu", 0, "", "null");
+        ActionGrowthActivity growth = openGrowthTile();
+        ((RecyclerView) growth.findViewById(R.id.rv)).getChildAt(0).performClick();   // 张小明
+        Activity stuHome = follow(growth);
+        stuHome.findViewById(R.id.rl_score).performClick();
+        Activity record = follow(stuHome);
+        waitUntil(() -> texts(record.getWindow().getDecorView()).contains("数学"));
+        record.findViewById(R.id.tv_left).performClick();
+        Activity left = follow(record);
+        RecyclerView items = left.findViewById(R.id.rv);
+        waitUntil(() -> items.getChildCount() > 0);   // the rows are drawn with the subjects' own labels
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 4000);
+        assertEquals("A | B | C | D | 语文 |", texts(items.getChildAt(0)));
+        items.getChildAt(1).findViewById(R.id.rb3).performClick();   // 数学 "C"; 语文 left blank
+        left.findViewById(R.id.submit_btn).performClick();
+        waitUntil(() -> server.count("growth/value/valStudyByStu") > 0);
+
+        JsonObject sent = server.last("growth/value/valStudyByStu").json();
+        assertEquals("s1", sent.get("stuId").getAsString());
+        assertEquals("ct1", sent.get("ctId").getAsString());
+        JsonArray data = sent.getAsJsonArray("data");
+        assertTrue("an ungraded subject goes without score", !data.get(0).getAsJsonObject().has("score"));
+        assertEquals("m2", data.get(1).getAsJsonObject().get("sid").getAsString());
+        assertEquals("C", data.get(1).getAsJsonObject().get("score").getAsString());
+    }
+
     static View withText(View v, String text) {
         if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
         if (v instanceof android.view.ViewGroup) {

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,15 +19,18 @@ import com.bravalio.school.activity.JFExchangeAct;
 import com.bravalio.school.base.HomeActivity;
 import com.bravalio.school.fragment.MyFragment;
 import com.bravalio.school.model.behavior.BehaviorHomeAct;
+import com.bravalio.school.model.behavior.BehaviorRecordAct;
 import com.bravalio.school.model.repairs.ui.RepairDetailActivity;
 import com.bravalio.school.model.repairs.ui.RepairHomeActivity;
+import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Points redemption (J39), repairs (J29) and the behaviour track search (J33). */
+/** Points redemption (J39), repairs (J29) and the behaviour track (J33). */
 public class PointsRepairsTest extends AppTestBase {
 
     static MyFragment myTab(HomeActivity home) {
@@ -129,5 +133,24 @@ public class PointsRepairsTest extends AppTestBase {
         RecyclerView rv = act.findViewById(R.id.rv);
         waitUntil(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("李", server.last("informate/hongTuController/queryByStudentList").json().get("stuName").getAsString());
+
+        // 李华's track: the end date picked goes to the end label and the query; the start stays today.
+        server.answer("informate/hongTuController/searchPersonTrackOther", 200, "ok", "[]");
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        rv.getChildAt(1).performClick();
+        BehaviorRecordAct track = (BehaviorRecordAct) follow(act);
+        String today = new DateTime().toString("yyyy-MM-dd E");
+        track.findViewById(R.id.ll_time_end).performClick();
+        waitUntil(() -> track.getSupportFragmentManager().findFragmentByTag("datepicker2") != null);
+        DatePickerDialog picker = (DatePickerDialog) track.getSupportFragmentManager().findFragmentByTag("datepicker2");
+        picker.onDayOfMonthSelected(2030, 4, 20);
+        picker.getView().findViewById(R.id.done).performClick();
+        TextView end = track.findViewById(R.id.tv_time_end);
+        waitUntil(() -> new DateTime("2030-05-20").toString("yyyy-MM-dd E").contentEquals(end.getText()));
+        assertEquals(today, ((TextView) track.findViewById(R.id.tv_time_start)).getText().toString());
+        waitUntil(() -> server.count("informate/hongTuController/searchPersonTrackOther") > 0
+                && "2030-05-20".equals(server.last("informate/hongTuController/searchPersonTrackOther").json().get("endTime").getAsString()));
+        assertEquals("s2", server.last("informate/hongTuController/searchPersonTrackOther").json().get("stuId").getAsString());
     }
 }

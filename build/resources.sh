@@ -13,6 +13,10 @@ for a in "$t"/support-aars/*.aar "$t"/support-aars/*.jar; do
 done
 [ ${#jet[@]} -eq 0 ] || java -cp "$t/jetifier/*" build/Jetify.java "${jet[@]}"
 for j in "$t"/aars/jetified-*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$t/classes"; done
+# The Qiniu SDK (copied to $t/okhttp3-jars) calls okhttp 3's Util.immutableList, named
+# toImmutableList in okhttp 4: its classes go to $t/classes, ahead of its jar, with that call renamed.
+q="$t/okhttp3-jars/qiniu.jar"
+[ "$t/classes/com/qiniu" -nt "$q" ] || java -cp "$t/jetifier/*" build/Okhttp4.java "$q" "$t/classes"
 for a in "$t"/aars/*.aar; do
   d=${a%.aar}; rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes"

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.bravalio.school.base.LaunchActivity;
 import com.bravalio.school.base.LoginActivity;
+import com.bravalio.school.data.BaseAppServerUrl;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -25,6 +26,7 @@ public class AppStart extends AppTestBase {
         String name = System.getProperty("login", "13800000001");
         String password = System.getProperty("password", "123456");
         System.out.println("server stand-in: " + server.url());
+        System.out.println("upload stand-in: " + System.getProperty(BaseAppServerUrl.UPLOAD_PROPERTY));
         LaunchActivity launch = open(LaunchActivity.class);
         print(launch);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

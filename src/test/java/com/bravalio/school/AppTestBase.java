@@ -3,48 +3,75 @@ package com.bravalio.school;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bravalio.school.base.HomeActivity;
 import com.bravalio.school.base.LoginActivity;
+import com.bravalio.school.stub.QiniuUpload;
 import com.bravalio.school.stub.SchoolServer;
 import com.bravalio.school.sys.AppHelper;
 import com.bravalio.school.sys.NetworkManager;
 import com.bravalio.school.util.SharedpreferencesUtil;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+import com.qiniu.android.collect.Config;
 
 import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
- * Runs the app under Robolectric against the server stand-in: the server starts before the App
- * (which reads the server setting), and the helpers below drive screens as a user would.
+ * Runs the app under Robolectric against the server stand-in and the photo upload stand-in: both
+ * start before the App (which reads the server setting), the server handing out the upload host's
+ * tokens, and the helpers below drive screens as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static SchoolServer server;
+    protected static QiniuUpload upload;
 
     @BeforeClass
     public static void startServer() throws IOException {
         server = new SchoolServer().start();
+        upload = new QiniuUpload().start();
+        String token = "{\"uploadToken\":\"" + upload.token("school") + "\"}";
+        server.answer("app/qiniu/getUploadToken", token).answer("qiniu/getUploadToken", token);
     }
 
     @AfterClass
     public static void stopServer() throws IOException {
         server.close();
+        upload.close();
+    }
+
+    /** The Qiniu SDK sends upload statistics to its own log host, which no setting moves: off here. */
+    @Before
+    public void noUploadStatistics() {
+        Config.isRecord = false;
+        Config.isUpload = false;
     }
 
     /**
@@ -114,6 +141,33 @@ public abstract class AppTestBase {
         typeLogin(login, name, password);
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         return (HomeActivity) follow(login);
+    }
+
+    /** A small PNG photo in the app's cache, as the camera or the album leaves one. */
+    public static File photo(Context context, String name) throws IOException {
+        File photo = new File(context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo;
+    }
+
+    /** Taps a photo button with the picker's permissions granted and picks photo in the album. */
+    public static void pickPhoto(View button, File photo) throws ReflectiveOperationException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES);
+        // The picker ignores taps within 600 ms of the last one, whose time outlives a test's
+        // clock, and of the clock's start.
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        button.performClick();
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(photo.getAbsolutePath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
     }
 
     /** The texts of the visible TextViews under a view, in order, for assertions and printing. */

@@ -139,6 +139,7 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
         com.qiniu.android.storage.Configuration config = new com.qiniu.android.storage.Configuration.Builder()
                 //超过多少时间自动断开
                 .connectTimeout(90)
+                .zone(BaseAppServerUrl.uploadZone(null))
                 .build();
         uploadManager = new UploadManager(config);
 

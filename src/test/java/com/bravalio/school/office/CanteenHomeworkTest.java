@@ -5,12 +5,14 @@ import static com.bravalio.school.office.OfficeTest.item;
 import static com.bravalio.school.office.OfficeTest.rows;
 import static com.bravalio.school.office.OfficeTest.shown;
 import static com.bravalio.school.office.OfficeTest.tile;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,10 +21,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
 import com.bravalio.school.activity.HomeworkHomeActivity;
+import com.bravalio.school.activity.dietary.FoodAddActivity;
+import com.bravalio.school.fragment.FoodFragment;
+import com.bravalio.school.util.SharedpreferencesUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 /** J14, J15 (canteen, tile "module8") and J43 (homework, whose tile is a no-op: its home screen is opened). */
 public class CanteenHomeworkTest extends AppTestBase {
@@ -56,6 +65,56 @@ public class CanteenHomeworkTest extends AppTestBase {
         assertEquals("k1,k2", sent.get("comboFoodIds").getAsString());
         assertEquals("30,0", sent.get("nums").getAsString());
         assertEquals("sch1001", sent.get("schId").getAsString());
+    }
+
+    @Test
+    public void j14_addsADishWithItsUploadedPhoto() throws Exception {
+        server.answer("dishes/queryHistoryComboFoodByDate", "[]");
+        server.answer("dishes/queryComboFoodBySchId", "[]");
+        server.answer("dishes/queryFoodBySchId", "[]");
+        server.answer("dishes/queryFoodTypeBySchId", "[{\"id\":\"ft1\",\"name\":\"荤菜\"}]");
+        server.answer("dishes/createFood", "{}");
+        Activity home = tile("dishes:addFood", "module8");
+        home.findViewById(R.id.cookbook_layout).performClick();
+        androidx.fragment.app.FragmentActivity cookbook = (androidx.fragment.app.FragmentActivity) follow(home);
+        FoodFragment[] tab = new FoodFragment[1];
+        await(cookbook, () -> {
+            for (androidx.fragment.app.Fragment f : cookbook.getSupportFragmentManager().getFragments())
+                if (f instanceof FoodFragment && f.getView() != null) tab[0] = (FoodFragment) f;
+            return tab[0] != null;
+        });
+        tab[0].getView().findViewById(R.id.to_add_btn).performClick();
+        FoodAddActivity add = (FoodAddActivity) follow(cookbook);
+        // The screen asks for the upload token as it opens; a photo picked before it is stored fails.
+        await(add, () -> !"unableToken".equals(SharedpreferencesUtil.getInstance(add).getValue("token", "unableToken")));
+        File photo = photo(add, "dish.png");
+        pickPhoto(add.findViewById(R.id.choose_photo_btn), photo);
+        Field url = FoodAddActivity.class.getDeclaredField("comboFoodImageUrl");
+        url.setAccessible(true);
+        await(add, () -> {
+            try {
+                return url.get(add) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        while (shadowOf(add).getNextStartedActivity() != null) { }
+        add.findViewById(R.id.choose_food_type_layout).performClick();
+        Activity types = follow(add);
+        ListView list = rows(types, R.id.data_list_view, 1);
+        list.performItemClick(null, 0, 0);
+        types.findViewById(R.id.top_bar).findViewById(R.id.header_right_btn).performClick();
+        shadowOf(add).receiveResult(types.getIntent(), Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        ((EditText) add.findViewById(R.id.title_text)).setText("红烧肉");
+        ((EditText) add.findViewById(R.id.price_text)).setText("12");
+        add.findViewById(R.id.commit_btn).performClick();
+        await(add, add::isFinishing);
+        JsonObject sent = server.last("dishes/createFood").json();
+        String image = sent.get("imgs").getAsString();
+        assertTrue(image, image.startsWith(server.url() + "Recipe_Android_sch1001_") && image.endsWith(".png"));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), upload.file(image.substring(server.url().length())));
+        assertEquals("红烧肉 12 荤菜", sent.get("name").getAsString() + " " + sent.get("price").getAsString() + " " + sent.get("ftype").getAsString());
     }
 
     /** What a pull on a SwipeRefreshLayout does: its listener runs. */

@@ -1,5 +1,6 @@
 package com.bravalio.school.tabs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -51,6 +52,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -219,6 +222,49 @@ public class HomeTabsTest extends AppTestBase {
         assertTrue(home.isFinishing());
         assertEquals("", App.Companion.getRequestToken());
         assertEquals("none", SharedpreferencesUtil.getInstance(home).getValue("userDetailInfo", "none"));
+    }
+
+    /** Picks a face photo on the door-face screen (J07) and confirms it; returns the photo. */
+    static File enrolFace(Activity face) throws Exception {
+        TextView confirm = face.findViewById(R.id.btn_confirm);
+        await(() -> "上传人脸信息".contentEquals(confirm.getText()));
+        File photo = photo(face, "face.png");
+        pickPhoto(face.findViewById(R.id.rl_head), photo);
+        await(() -> face.findViewById(R.id.ll_head_tip).getVisibility() == View.GONE);
+        confirm.performClick();
+        await(() -> "更新人脸信息".contentEquals(confirm.getText()));
+        return photo;
+    }
+
+    /** The door face that reached informate/visitors/updateFaceUrlV2 is the uploaded photo. */
+    static void faceUrlIsTheUpload(File photo) throws Exception {
+        String url = server.last("informate/visitors/updateFaceUrlV2").param("faceUrl");
+        assertTrue(url, url.startsWith(server.url() + "RLLR_u2001_Android_") && url.endsWith(".png"));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), upload.file(url.substring(server.url().length())));
+    }
+
+    @Test
+    public void doorFaceIsUploadedThenSaved() throws Exception {
+        ok("informate/visitors/queryTeacherInfoV2", "[{\"userId\":\"u2001\",\"schId\":\"sch1001\",\"faceUrl\":\"\"}]");
+        ok("informate/visitors/updateFaceUrlV2", "null");
+        HomeActivity home = loginAs("13800000001", "123456");
+        tab(home, R.id.navigation_my, MyFragment.class).getView().findViewById(R.id.rl_door_face).performClick();
+        faceUrlIsTheUpload(enrolFace(follow(home)));
+        assertEquals("sch1001", server.last("informate/visitors/updateFaceUrlV2").param("schId"));
+    }
+
+    @Test
+    public void refusedUploadTokenIsRenewedAndTheFaceSentAgain() throws Exception {
+        ok("informate/visitors/queryTeacherInfoV2", "[{\"userId\":\"u2001\",\"schId\":\"sch1001\",\"faceUrl\":\"\"}]");
+        ok("informate/visitors/updateFaceUrlV2", "null");
+        HomeActivity home = loginAs("13800000001", "123456");
+        // A token kept from before that the upload host no longer takes (signed with another key).
+        String stale = new com.bravalio.school.stub.QiniuUpload().token("school");
+        SharedpreferencesUtil.getInstance(home).put("token", stale);
+        int asked = server.count("app/qiniu/getUploadToken");
+        tab(home, R.id.navigation_my, MyFragment.class).getView().findViewById(R.id.rl_door_face).performClick();
+        faceUrlIsTheUpload(enrolFace(follow(home)));
+        assertEquals(asked + 1, server.count("app/qiniu/getUploadToken"));
     }
 
     // 工资条 is off ("0": kept, not shown), 通知公告 hidden ("3": dropped).

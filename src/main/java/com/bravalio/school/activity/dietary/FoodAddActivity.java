@@ -81,10 +81,10 @@ public class FoodAddActivity extends XYDBaseActivity<FoodAddActBinding> {
 
 
 
-        // One upload manager is built here and reused for every image. It always uses the fixed
-        // zone0 upload hosts.
+        // One upload manager is built here and reused for every image. It uses the fixed zone0
+        // upload hosts unless the upload setting names another host.
         Configuration config = new Configuration.Builder()
-                .zone(FixedZone.zone0)
+                .zone(BaseAppServerUrl.uploadZone(FixedZone.zone0))
                 .build();
         mUploadManager = new UploadManager(config);
 

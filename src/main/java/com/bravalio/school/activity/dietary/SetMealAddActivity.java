@@ -93,7 +93,7 @@ public class SetMealAddActivity extends XYDBaseActivity<SetmealAddActBinding> {
         bindingView.choosedFoodListView.setNestedScrollingEnabled(false);
         setAllAdapter();
         Configuration config = new Configuration.Builder()
-                .zone(FixedZone.zone0)
+                .zone(BaseAppServerUrl.uploadZone(FixedZone.zone0))
                 .build();
         mUploadManager = new UploadManager(config);
         // Fetched up front so a token is usually already stored by the time the user picks a

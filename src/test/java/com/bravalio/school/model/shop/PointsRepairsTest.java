@@ -1,10 +1,13 @@
 package com.bravalio.school.model.shop;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -16,15 +19,24 @@ import com.bravalio.school.R;
 import com.bravalio.school.base.LoginActivity;
 import com.bravalio.school.activity.JFExchangeAct;
 import com.bravalio.school.base.HomeActivity;
+import com.bravalio.school.event.HomeModuleClickEvent;
 import com.bravalio.school.fragment.MyFragment;
 import com.bravalio.school.model.behavior.BehaviorHomeAct;
+import com.bravalio.school.stub.SchoolServer;
+import com.bravalio.school.model.repairs.ui.CommitRepairsActivity;
 import com.bravalio.school.model.repairs.ui.RepairDetailActivity;
 import com.bravalio.school.model.repairs.ui.RepairHomeActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 /** Points redemption (J39), repairs (J29) and the behaviour track search (J33). */
 public class PointsRepairsTest extends AppTestBase {
@@ -114,6 +126,50 @@ public class PointsRepairsTest extends AppTestBase {
         RepairDetailActivity detail = (RepairDetailActivity) follow(home);
         waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("灯不亮"));
         assertEquals("r1", server.last("repairs/queryRepairsDetail").json().get("id").getAsString());
+    }
+
+    /** Taps a picker field until its picker (titled title) is up, then confirms the option shown. */
+    static void choose(View field, String title) {
+        Dialog[] picker = new Dialog[1];
+        waitUntil(() -> {
+            field.performClick();
+            picker[0] = ShadowDialog.getLatestDialog();
+            return picker[0] != null && picker[0].isShowing() && texts(picker[0].getWindow().getDecorView()).contains(title);
+        });
+        ArrayList<View> ok = new ArrayList<>();
+        picker[0].getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+    }
+
+    @Test
+    public void newRepairWithAPhotoCarriesTheUploadedImage() throws Exception {
+        server.answer("repairs/queryMyRepairs", "[]");
+        server.answer("repairs/queryRepairsType", "{\"classList\":[{\"classId\":\"c1\",\"className\":\"一班\"}],"
+                + "\"repairs\":[{\"id\":\"t1\",\"type\":\"水电\"}]}");
+        server.answer("repairs/insertRepairs", 0, "success", "{}");
+        HomeActivity home = loginAs("13800000001", "123456");
+        EventBus.getDefault().post(new HomeModuleClickEvent("module16"));
+        RepairHomeActivity repairs = (RepairHomeActivity) follow(home);
+        repairs.findViewById(R.id.header_right_layout).performClick();
+        CommitRepairsActivity commit = (CommitRepairsActivity) follow(repairs);
+        choose(commit.findViewById(R.id.rl_type_layout), "维修类型");
+        choose(commit.findViewById(R.id.rl_class_layout), "所属班级");
+        ((EditText) commit.findViewById(R.id.et_addr)).setText("201");
+        ((EditText) commit.findViewById(R.id.et_details)).setText("灯不亮");
+        RecyclerView pics = commit.findViewById(R.id.rv_pics);
+        pics.measure(0, 0);
+        pics.layout(0, 0, 1000, 1000);
+        File photo = photo(commit, "lamp.png");
+        pickPhoto(pics.getChildAt(0), photo);
+
+        commit.findViewById(R.id.tv_commit).performClick();
+        waitUntil(() -> "创建报修单成功！".equals(ShadowToast.getTextOfLatestToast()));
+        SchoolServer.Sent sent = server.last("repairs/insertRepairs");
+        String image = sent.param("images");
+        assertTrue(image, image.startsWith(server.url() + "BX_Android_sch1001") && image.endsWith(".png,"));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()),
+                upload.file(image.substring(server.url().length(), image.length() - 1)));
+        assertEquals("c1 201 t1 灯不亮", sent.param("classId") + " " + sent.param("addr") + " " + sent.param("typeStr") + " " + sent.param("remark"));
     }
 
     @Test

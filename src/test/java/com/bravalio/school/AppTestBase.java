@@ -88,6 +88,10 @@ public abstract class AppTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // The album picker's double-tap guard keeps the last tap's time; the next clock starts below it.
+        Field tap = DoubleUtils.class.getDeclaredField("lastClickTime");
+        tap.setAccessible(true);
+        tap.setLong(null, 0);
     }
 
     /** Runs the main looper until cond holds; answers arrive on RxJava's io threads. */
@@ -153,14 +157,10 @@ public abstract class AppTestBase {
     }
 
     /** Taps a photo button with the picker's permissions granted and picks photo in the album. */
-    public static void pickPhoto(View button, File photo) throws ReflectiveOperationException {
+    public static void pickPhoto(View button, File photo) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES);
-        // The picker ignores taps within 600 ms of the last one, whose time outlives a test's
-        // clock, and of the clock's start.
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        // The picker ignores taps within 600 ms of the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         button.performClick();
         LocalMedia media = new LocalMedia();

@@ -35,6 +35,7 @@ import com.bravalio.school.db.DbCustomerHome;
 import com.bravalio.school.fragment.ContactParentFragment;
 import com.bravalio.school.fragment.MsgFragment2;
 import com.bravalio.school.fragment.MyFragment;
+import com.bravalio.school.stub.QiniuUpload;
 import com.bravalio.school.stub.SchoolServer;
 import com.bravalio.school.util.SharedpreferencesUtil;
 import com.bravalio.school.wxapi.WXEntryActivity;
@@ -258,9 +259,8 @@ public class HomeTabsTest extends AppTestBase {
         ok("informate/visitors/queryTeacherInfoV2", "[{\"userId\":\"u2001\",\"schId\":\"sch1001\",\"faceUrl\":\"\"}]");
         ok("informate/visitors/updateFaceUrlV2", "null");
         HomeActivity home = loginAs("13800000001", "123456");
-        // A token kept from before that the upload host no longer takes (signed with another key).
-        String stale = new com.bravalio.school.stub.QiniuUpload().token("school");
-        SharedpreferencesUtil.getInstance(home).put("token", stale);
+        // A token kept from before that the upload host doesn't take (another key signed it).
+        SharedpreferencesUtil.getInstance(home).put("token", new QiniuUpload().token("school"));
         int asked = server.count("app/qiniu/getUploadToken");
         tab(home, R.id.navigation_my, MyFragment.class).getView().findViewById(R.id.rl_door_face).performClick();
         faceUrlIsTheUpload(enrolFace(follow(home)));

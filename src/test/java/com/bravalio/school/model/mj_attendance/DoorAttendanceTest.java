@@ -17,6 +17,8 @@ import com.bravalio.school.activity.ClassAttendanceAct;
 import com.bravalio.school.base.HomeActivity;
 import com.bravalio.school.event.HomeModuleClickEvent;
 import com.bravalio.school.model.mj_attendance.ui.ActionMjAttendHomeActivity;
+import com.bravalio.school.model.mj_attendance.ui.MjAttendInfoTypeActivity;
+import com.bravalio.school.model.mj_attendance.ui.MjClassDetailAct;
 import com.bravalio.school.model.mj_attendance.ui.MjGradeStatisticsAct;
 import com.bravalio.school.model.mj_attendance.ui.MjSchoolStatisticsAct;
 import com.bravalio.school.model.vacate.ui.VacateStatisClazzActivity;
@@ -145,6 +147,41 @@ public class DoorAttendanceTest extends AppTestBase {
         Activity grade = follow(stats);
         assertTrue(grade instanceof MjGradeStatisticsAct);
         waitUntil(() -> "g2".equals(server.last("check-read/xmCheckStatistics/queryXmCheckStatisticsList").param("id")));
+        waitUntil(() -> text(grade).contains("高二"));
+
+        // The fourth period (afternoon out) filters the list, then a class's late count opens its pupils.
+        grade.findViewById(R.id.rb4).performClick();
+        waitUntil(() -> "pm_c".equals(server.last("check-read/xmCheckStatistics/queryXmCheckStatisticsList").param("type")));
+        server.answer("check-read/xmCheckStatistics/v3/queryXmCheckList", "{\"hasNext\":false,\"pm_c\":{\"total\":1,"
+                + "\"list\":[{\"stuName\":\"王小明\",\"gradeClazzName\":\"高二1班\",\"checkFmTime\":\"12:05\"}]}}");
+        RecyclerView rv = grade.findViewById(R.id.rv);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> ad = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter();
+        android.view.View late = new android.view.View(grade);
+        late.setId(R.id.btn_cd);
+        ad.getOnItemChildClickListener().onItemChildClick(ad, late, 0);
+        Activity detail = follow(grade);
+        assertTrue(detail instanceof MjClassDetailAct);
+        waitUntil(() -> text(detail).contains("王小明"));
+        assertTrue(text(detail).contains("下午出校") && text(detail).contains("1人"));
+        assertEquals("cd", server.last("check-read/xmCheckStatistics/v3/queryXmCheckList").param("dataType"));
+        assertEquals("pm_c", server.last("check-read/xmCheckStatistics/v3/queryXmCheckList").param("type"));
+    }
+
+    @Test
+    public void j20APeriodsLateCountListsItsPupilsByBoarding() {
+        Activity attend = openDoorHome();
+        server.answer("attend/v5/queryAbnormalDetail", "[{\"name\":\"张三\",\"className\":\"1班\",\"situation\":\"0\",\"actualTimeStr\":\"07:50\"},"
+                + "{\"name\":\"李四\",\"className\":\"1班\",\"situation\":\"1\",\"actualTimeStr\":\"07:55\"},"
+                + "{\"name\":\"王五\",\"className\":\"2班\",\"situation\":\"0\",\"actualTimeStr\":\"07:58\"}]");
+        RecyclerView rv = attend.findViewById(R.id.rv);
+        waitUntil(() -> attend.findViewById(R.id.ll_late_num) != null);
+        attend.findViewById(R.id.ll_late_num).performClick();
+        Activity detail = follow(attend);
+        assertTrue(detail instanceof MjAttendInfoTypeActivity);
+        waitUntil(() -> text(detail).contains("王五"));
+        assertTrue(text(detail), text(detail).contains("走读 | 2人") && text(detail).contains("住读 | 1人"));
+        assertEquals(TODAY, server.last("attend/v5/queryAbnormalDetail").param("date"));
+        assertTrue(server.last("attend/v5/queryAbnormalDetail").param("abnormalType").endsWith("_cd"));
     }
 
     @Test

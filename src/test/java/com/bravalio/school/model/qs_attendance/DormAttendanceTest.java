@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
+import com.bravalio.school.model.mj_attendance.ui.QsClassDetailAct;
+import com.bravalio.school.model.mj_attendance.ui.QsGradeStatisticsAct;
 import com.bravalio.school.model.mj_attendance.ui.QsSchoolStatisticsAct;
 import com.bravalio.school.model.mj_attendance.ui.QsSearchInfoAct;
 import com.bravalio.school.model.qs_attendance.ui.for_life_teacher.ActionQsAttendForLifeTeacherAct2;
@@ -73,6 +75,23 @@ public class DormAttendanceTest extends AppTestBase {
         assertTrue(follow(stats) instanceof QsSearchInfoAct);
         waitUntil(() -> server.last("check-read/qsCheckStatistics/queryQsCheckSearch") != null);
         assertEquals("s7", server.last("check-read/qsCheckStatistics/queryQsCheckSearch").param("stuId"));
+
+        // The fourth period (afternoon in) filters the school; a grade's class opens its pupils missing at that time.
+        stats.findViewById(R.id.rb4).performClick();
+        waitUntil(() -> "pm_r".equals(server.last("check-read/qsCheckStatistics/queryQsCheckStatisticsList").param("type")));
+        com.bravalio.school.model.mj_attendance.DoorAttendanceTest.click(stats, 1);
+        Activity grade = follow(stats);
+        assertTrue(grade instanceof QsGradeStatisticsAct);
+        waitUntil(() -> "g2".equals(server.last("check-read/qsCheckStatistics/queryQsCheckStatisticsList").param("id")));
+        server.answer("check-read/qsCheckStatistics/v3/queryQsCheckList", "{\"hasNext\":false,\"pm_r\":{\"total\":1,"
+                + "\"list\":[{\"stuName\":\"王小明\",\"gradeClazzName\":\"高二1班\"}]}}");
+        clickCell(grade, 0, R.id.btn_cd);
+        Activity detail = follow(grade);
+        assertTrue(detail instanceof QsClassDetailAct);
+        waitUntil(() -> text(detail).contains("王小明"));
+        assertTrue(text(detail).contains("下午入寝") && text(detail).contains("1人"));
+        assertEquals("wg", server.last("check-read/qsCheckStatistics/v3/queryQsCheckList").param("dataType"));
+        assertEquals("pm_r", server.last("check-read/qsCheckStatistics/v3/queryQsCheckList").param("type"));
     }
 
     @Test

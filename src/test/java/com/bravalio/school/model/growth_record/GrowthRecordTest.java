@@ -123,6 +123,63 @@ public class GrowthRecordTest extends AppTestBase {
         assertTrue("an ungraded item goes without score", !data.get(1).getAsJsonObject().has("score"));
     }
 
+    @Test
+    public void teacherWritesOneMessageForTheChosenPupils() {
+        server.answer("growth/message/tea/getStuListByTeaMessage", "[{\"stuId\":\"s1\",\"stuName\":\"张小明\",\"message\":\"\"},"
+                + "{\"stuId\":\"s2\",\"stuName\":\"李小红\",\"message\":\"很好\"}]");
+        server.answer("growth/message/tea/batWriteMessage", 0, "", "null");
+        ActionGrowthActivity growth = openGrowthTile();
+        growth.findViewById(R.id.tv_edit).performClick();
+        Activity fill = follow(growth);
+        fill.findViewById(R.id.rl_teacher_message).performClick();
+        Activity batch = follow(fill);
+        View root = batch.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("李小红"));
+        assertTrue(texts(root), texts(root).contains("批量填写老师寄语") && texts(root).contains("未填写 | 张小明") && texts(root).contains("已填写 | 李小红"));
+        assertEquals("c301", server.last("growth/message/tea/getStuListByTeaMessage").json().get("classId").getAsString());
+
+        RecyclerView rv = batch.findViewById(R.id.data_list_view);
+        rv.getChildAt(1).findViewById(R.id.main_layout).performClick();   // 张小明
+        ((android.widget.EditText) batch.findViewById(R.id.content_et)).setText("继续努力");
+        batch.findViewById(R.id.header_right_btn).performClick();
+        waitUntil(() -> server.count("growth/message/tea/batWriteMessage") > 0);
+        JsonObject sent = server.last("growth/message/tea/batWriteMessage").json();
+        JsonArray list = sent.getAsJsonArray("messageList");
+        assertEquals(1, list.size());
+        assertEquals("s1", list.get(0).getAsJsonObject().get("stuId").getAsString());
+        assertEquals("继续努力", list.get(0).getAsJsonObject().get("message").getAsString());
+        waitUntil(batch::isFinishing);
+    }
+
+    @Test
+    public void teacherScoresOnePupilsSubjectsInTheLatestTerm() {
+        server.answer("growth/queryTerm", "[{\"id\":\"ct2\",\"termName\":\"下学期\",\"startYear\":\"2029\",\"endYear\":\"2030\",\"tcEdit\":\"1\"}]");
+        server.answer("growth/value/getStudyByStu", "[{\"id\":\"k1\",\"name\":\"语文\",\"valType\":\"0\",\"score\":\"\","
+                + "\"childSub\":[{\"id\":\"k11\",\"name\":\"阅读\",\"valType\":\"1\",\"score\":\"\"}]}]");
+        server.answer("growth/value/valStudyByStu", 0, "", "null");
+        ActionGrowthActivity growth = openGrowthTile();
+        ((RecyclerView) growth.findViewById(R.id.rv)).getChildAt(1).performClick();   // 李小红
+        Activity stuHome = follow(growth);
+        stuHome.findViewById(R.id.rl_score).performClick();
+        Activity record = follow(stuHome);
+        waitUntil(() -> texts(record.getWindow().getDecorView()).contains("语文"));
+        record.findViewById(R.id.tv_right).performClick();
+        Activity right = follow(record);
+        View root = right.getWindow().getDecorView();
+        RecyclerView rv = right.findViewById(R.id.rv);
+        waitUntil(() -> rv.getChildCount() == 1);
+        assertTrue(texts(root), texts(root).contains("项目成绩评分") && texts(root).contains("阅读"));
+        ((android.widget.EditText) rv.getChildAt(0).findViewById(R.id.ed_grade)).setText("95");
+        right.findViewById(R.id.submit_btn).performClick();
+        waitUntil(() -> server.count("growth/value/valStudyByStu") > 0);
+        JsonObject sent = server.last("growth/value/valStudyByStu").json();
+        assertEquals("s2", sent.get("stuId").getAsString());
+        assertEquals("ct2", sent.get("ctId").getAsString());
+        JsonObject first = sent.getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("k11", first.get("sid").getAsString());
+        assertEquals("95", first.get("score").getAsString());
+    }
+
     static View withText(View v, String text) {
         if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
         if (v instanceof android.view.ViewGroup) {

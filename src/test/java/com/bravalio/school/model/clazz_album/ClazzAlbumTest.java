@@ -16,6 +16,9 @@ import com.bravalio.school.model.clazz_album.ui.ChooseTermActivity;
 import com.bravalio.school.model.growth_record.GrowthRecordTest;
 import com.bravalio.school.model.growth_record.ui.ActionGrowthActivity;
 
+import com.google.gson.JsonObject;
+import com.bravalio.school.model.clazz_album.ui.AddAlbumActivity;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +68,43 @@ public class ClazzAlbumTest extends AppTestBase {
         batch.findViewById(R.id.tv_del).performClick();
         waitUntil(() -> server.count("growth/deletePhoto") > 0);
         assertEquals("p2,", server.last("growth/deletePhoto").json().get("id").getAsString());
+    }
+
+    @Test
+    public void teacherNamesANewAlbumAndSavesItWithAPickedPhoto() throws Exception {
+        server.answer("growth/queryTerm", TERMS);
+        server.answer("growth/photoList", "[{\"id\":\"sec1\",\"name\":\"春游\",\"icon\":\"\",\"picList\":[]}]");
+        server.answer("growth/addAlbum", 1, "", "null");
+        ActionClazzAlbumActivity album = openAlbum();
+        RecyclerView grid = album.findViewById(R.id.rv);
+        waitUntil(() -> grid.getChildCount() > 0 && texts(grid).contains("春游"));
+        waitUntil(() -> grid.getChildCount() > 1);
+        grid.getChildAt(1).performClick();                      // the empty section's placeholder
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tx_1).performClick();
+        Activity add = follow(album);
+        assertTrue(add instanceof AddAlbumActivity);
+        add.findViewById(R.id.activity_add_album_btn_save).performClick();
+        assertEquals("相册名称不能为空!", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA);
+        ((android.widget.EditText) add.findViewById(R.id.activity_add_album_ed_album_name)).setText("秋游");
+        ((android.widget.EditText) add.findViewById(R.id.activity_add_album_ed_album_description)).setText("十月");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the picker ignores early taps
+        add.findViewById(R.id.activity_add_album_btn_save).performClick();
+        java.io.File photo = new java.io.File(add.getCacheDir(), "a.png");
+        photo.createNewFile();
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setRealPath(photo.getAbsolutePath());
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(media);
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        waitUntil(() -> "创建相册失败,请重新创建!".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject sent = server.last("growth/addAlbum").json();
+        assertEquals("秋游", sent.get("name").getAsString());
+        assertEquals("十月", sent.get("description").getAsString());
+        assertEquals("sec1", sent.get("id").getAsString());
+        assertEquals("ct2", sent.get("ctId").getAsString());
     }
 
     @Test

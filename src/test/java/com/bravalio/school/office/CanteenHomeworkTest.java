@@ -93,6 +93,14 @@ public class CanteenHomeworkTest extends AppTestBase {
         assertTrue(texts(item(right, 0)), texts(item(right, 0)).contains("青菜,豆腐 | 7 | 素菜套餐 | 素"));
         JsonObject asked = server.last("dishes/queryStatisComboFoodByDate").json();
         assertEquals(asked.get("beginTime"), server.last("dishes/queryStatisFoodByDate").json().get("beginTime"));
+
+        // This month's range keeps the tab and reaches the next query.
+        stats.findViewById(R.id.rb_month).performClick();
+        assertTrue(((android.widget.RadioButton) stats.findViewById(R.id.rb_right)).isChecked());
+        pull(tab.findViewById(R.id.refresh_layout));
+        String first = new org.joda.time.DateTime().withDayOfMonth(1).toString("yyyy-MM-dd");
+        await(stats, () -> first.equals(server.last("dishes/queryStatisComboFoodByDate").json().get("beginTime").getAsString()));
+        assertEquals(View.VISIBLE, tab.getVisibility());
     }
 
     @Test

@@ -81,7 +81,7 @@ public class OfficeTest extends AppTestBase {
     }
 
     /** Taps the first visible view under root whose text is t. */
-    static boolean tap(View root, String t) {
+    public static boolean tap(View root, String t) {
         if (root.getVisibility() != View.VISIBLE) return false;
         if (root instanceof TextView && t.contentEquals(((TextView) root).getText())) return root.performClick();
         if (root instanceof ViewGroup) {
@@ -237,6 +237,9 @@ public class OfficeTest extends AppTestBase {
         assertTrue(s, s.contains("周先生") && s.contains("吴女士") && s.contains("浙A123") && s.contains("无"));
         assertEquals("u2001", server.last("informate/visitors/recordTeacherList").json().get("userId").getAsString());
         assertEquals(View.GONE, item(rv, 1).findViewById(R.id.btn_agree).getVisibility());
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 2000);
+        assertTrue("both rows fit on the screen", rv.getChildCount() >= 2);
 
         first.findViewById(R.id.btn_agree).performClick();
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();

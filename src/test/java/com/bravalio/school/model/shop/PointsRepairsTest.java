@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,6 +96,34 @@ public class PointsRepairsTest extends AppTestBase {
         ShadowAlertDialog.getLatestDialog().findViewById(R.id.iv_exchange).performClick();
         assertEquals("请勾选要兑换的积分", ShadowToast.getTextOfLatestToast());
         assertEquals(got, server.count("pd/order/receive"));
+    }
+
+    @Test
+    public void aNewRepairAsksForItsClassThenItsType() {
+        server.answer("repairs/queryMyRepairs", "[]");
+        server.answer("repairs/queryRepairsType", "{\"classList\":[{\"classId\":\"c1\",\"className\":\"一班\"}],"
+                + "\"repairs\":[{\"id\":\"t1\",\"type\":\"水电\"}]}");
+        int asked = server.count("repairs/queryRepairsType");
+        loginAs("13800000001", "123456");
+        RepairHomeActivity home = open(RepairHomeActivity.class);
+        home.findViewById(R.id.header_right_layout).performClick();
+        Activity commit = follow(home);
+        waitUntil(() -> server.count("repairs/queryRepairsType") > asked);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        commit.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请选择所属班级", ShadowToast.getTextOfLatestToast());
+
+        commit.findViewById(R.id.rl_class_layout).performClick();
+        com.bravalio.school.office.OfficeTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("一班", ((TextView) commit.findViewById(R.id.tv_class)).getText().toString());
+        ((EditText) commit.findViewById(R.id.et_addr)).setText("201");
+        commit.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请选择维修类型", ShadowToast.getTextOfLatestToast());
+        commit.findViewById(R.id.rl_type_layout).performClick();
+        com.bravalio.school.office.OfficeTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("水电", ((TextView) commit.findViewById(R.id.tv_type)).getText().toString());
+        commit.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请填写详情描述", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -99,6 +99,7 @@ public class ShopFaceSearchTest extends AppTestBase {
         waitUntil(() -> ProcessCameraProvider.getInstance(act).isDone());
         // The picker ignores taps within 600 ms of the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("the shutter takes a photo first", View.INVISIBLE, act.findViewById(R.id.btn_iv_pz_again).getVisibility());
         act.findViewById(R.id.rl_album).performClick();
         LocalMedia media = new LocalMedia();
         media.setRealPath(photo.getAbsolutePath());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
@@ -85,6 +86,30 @@ public class ShopFaceSearchTest extends AppTestBase {
         assertEquals(ExchangeSucceedActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
         SchoolServer.Sent sent = server.last("pd/order/createOrder");
         assertEquals("p1 2 sku1 a1", sent.param("productId") + " " + sent.param("num") + " " + sent.param("skuId") + " " + sent.param("addressId"));
+    }
+
+    @Test
+    public void exchangeHistoryListsMyOrdersAndOpensOne() {
+        server.answer("integral/queryUserSumIntegral", "500");
+        server.answer("signin/selectMainSigninByUser", "[]");
+        server.answer("pd/product/getRecommendProductList", "[]");
+        server.answer("pd/product/getHitProductList", "[]");
+        server.answer("pd/order/queryOrderList", "[{\"id\":\"o1\",\"productType\":\"01\",\"productName\":\"保温杯\",\"unitPrice\":\"200\","
+                + "\"num\":\"1\",\"totalPrice\":\"200\",\"useStatus\":\"0\",\"createDate\":1900000000000}]");
+        server.answer("pd/order/orderInfo", "{\"orderNum\":\"N20300501\",\"productName\":\"保温杯\",\"unitPrice\":\"200\",\"num\":\"1\"}");
+        HomeActivity home = loginAs("13800000001", "123456");
+        PointsRepairsTest.myTab(home).getView().findViewById(R.id.rl_integral_shop).performClick();
+        ActionShopActivity shop = (ActionShopActivity) follow(home);
+        shop.findViewById(R.id.tv_exchange).performClick();
+        Activity history = follow(shop);
+        waitUntil(() -> texts(history.getWindow().getDecorView()).contains("保温杯"));
+        assertTrue(texts(history.getWindow().getDecorView()).contains("全部记录"));
+        RecyclerView rv = history.findViewById(R.id.rv);
+        ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getOnItemClickListener()
+                .onItemClick((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter(), null, 0);
+        Activity order = follow(history);
+        waitUntil(() -> texts(order.getWindow().getDecorView()).contains("N20300501"));
+        assertEquals("o1", server.last("pd/order/orderInfo").param("id"));
     }
 
     @Test

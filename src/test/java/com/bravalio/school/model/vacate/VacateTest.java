@@ -111,6 +111,11 @@ public class VacateTest extends AppTestBase {
         Activity choose = follow(apply);
         RecyclerView groups = choose.findViewById(R.id.qun_data_list);
         waitUntil(() -> groups.getChildCount() > 0);
+        groups.getChildAt(0).performClick();                        // opens the class: its pupils show
+        android.widget.ExpandableListView members = choose.findViewById(R.id.member_list_view);
+        waitUntil(() -> members.getExpandableListAdapter().getGroupCount() > 0);
+        assertEquals("李小红", ((TextView) members.getExpandableListAdapter().getChildView(0, 1, true, null, members)
+                .findViewById(R.id.childto)).getText().toString());
         groups.getChildAt(0).findViewById(R.id.add_btn).performClick();
         choose.findViewById(R.id.header_right_btn).performClick();
         shadowOf(apply).receiveResult(choose.getIntent(), Activity.RESULT_OK, shadowOf(choose).getResultIntent());

@@ -131,5 +131,21 @@ public class CanteenHomeworkTest extends AppTestBase {
         JsonObject sent = server.last("homework/teacher/remind").json();
         assertEquals("h1", sent.get("hid").getAsString());
         assertEquals("s1,s3", sent.get("stuIds").getAsString());
+
+        // Grading the class: the chosen grade goes out for its pupil, an ungraded one as "A".
+        server.answer("homework/teacher/getStuList", "[{\"id\":\"d1\",\"stuName\":\"张三\",\"homeworkGrade\":\"B\"},"
+                + "{\"id\":\"d2\",\"stuName\":\"李四\"}]");
+        server.answer("homework/teacher/updateGrade", "{}");
+        detail.findViewById(R.id.score_btn).performClick();
+        Activity score = follow(detail);
+        ListView pupils = rows(score, R.id.data_list_view, 2);
+        View first = item(pupils, 0);
+        assertTrue(((android.widget.RadioButton) first.findViewById(R.id.answer1)).isChecked());
+        first.findViewById(R.id.answer2).performClick();
+        score.findViewById(R.id.submit_btn).performClick();
+        await(score, () -> server.count("homework/teacher/updateGrade") > 0);
+        assertEquals("c1", server.last("homework/teacher/getStuList").json().get("classId").getAsString());
+        assertEquals("[{\"homeworkGrade\":\"C\",\"detailId\":\"d1\"},{\"homeworkGrade\":\"A\",\"detailId\":\"d2\"}]",
+                server.last("homework/teacher/updateGrade").json().get("datas").toString());
     }
 }

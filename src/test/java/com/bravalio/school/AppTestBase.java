@@ -61,6 +61,10 @@ public abstract class AppTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // The photo picker ignores a tap within 600 ms of the last one, by a clock that each test starts again.
+        Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
     }
 
     /** Runs the main looper until cond holds; answers arrive on RxJava's io threads. */

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalio.school.AppTestBase;
@@ -30,6 +29,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -121,7 +121,8 @@ public class ShopFaceSearchTest extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        waitUntil(() -> ProcessCameraProvider.getInstance(act).isDone());
+        // The screen keeps the camera provider once its own listener has run on the main thread.
+        waitUntil(() -> ReflectionHelpers.getField(act, "cameraProvider") != null);
         // The picker ignores taps within 600 ms of the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("the shutter takes a photo first", View.INVISIBLE, act.findViewById(R.id.btn_iv_pz_again).getVisibility());

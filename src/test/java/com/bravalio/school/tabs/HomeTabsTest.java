@@ -253,8 +253,21 @@ public class HomeTabsTest extends AppTestBase {
     @Test
     public void documentsToHandleShowAsABadgeOnTheirTile() {
         server.answer("user/getUnProcessNum", "{\"docNum\":5}");
-        HomeActivity home = loginAs("13800000001", "123456");
+        LoginActivity login = open(LoginActivity.class);
+        typeLogin(login, "13800000001", "123456");
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ActivityController<HomeActivity> shown = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        HomeActivity home = shown.get();
         RecyclerView top = home.findViewById(R.id.top_recycler);
+        // Home asks for the count each time it shows, and puts it on the tiles that are there then:
+        // once the server's tiles are in, the user leaves home and comes back.
+        await(() -> {
+            RecyclerView.ViewHolder h = top.findViewHolderForAdapterPosition(1);
+            return h != null && "公文流转".contentEquals(((TextView) h.itemView.findViewById(R.id.content_text)).getText());
+        });
+        int asked = server.count("user/getUnProcessNum");
+        shown.pause().resume();
+        await(() -> server.count("user/getUnProcessNum") > asked);
         await(() -> {
             RecyclerView.ViewHolder h = top.findViewHolderForAdapterPosition(1);
             return h != null && h.itemView.findViewById(R.id.num_mv).getVisibility() == View.VISIBLE;

@@ -32,6 +32,7 @@ import com.bravalio.school.base.HomeActivity;
 import com.bravalio.school.base.LoginActivity;
 import com.bravalio.school.bean.ChooseReceiverInfo;
 import com.bravalio.school.db.DbCustomerHome;
+import com.bravalio.school.event.HomeModuleClickEvent;
 import com.bravalio.school.fragment.ContactParentFragment;
 import com.bravalio.school.fragment.MsgFragment2;
 import com.bravalio.school.fragment.MyFragment;
@@ -48,6 +49,7 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -364,5 +366,41 @@ public class HomeTabsTest extends AppTestBase {
         more.pause().stop();
 
         assertEquals(List.of("发布公告", "成长档案", "公文流转"), names(drawer));
+    }
+
+    /** Issue 24: the login screen, home's tabs and the tiles' screens show labels, none of the layouts' placeholder words. */
+    @Test
+    public void loginTabsAndTilesShowNoPlaceholderWords() {
+        LoginActivity login = open(LoginActivity.class);
+        assertEquals("", placeholders(login.getWindow().getDecorView()));
+        HomeActivity home = loginAs("13800000001", "123456");
+        await(() -> texts(home.getWindow().getDecorView()).contains("工资条"));
+        assertEquals("", placeholders(home.getWindow().getDecorView()));
+        for (int item : new int[] {R.id.navigation_msg, R.id.navigation_contact, R.id.navigation_my}) {
+            assertEquals("", placeholders(tab(home, item, Fragment.class).getView()));
+        }
+        server.answer("document/query/receive/list", "[]");
+        for (String code : new String[] {"module2", "module3", "module12", "module14", "module16", "module21", "module22", "module23"}) {
+            EventBus.getDefault().post(new HomeModuleClickEvent(code));
+            Activity screen = follow(home);
+            await(() -> true);
+            assertEquals(code + " " + screen.getClass().getSimpleName(), "", placeholders(screen.getWindow().getDecorView()));
+        }
+    }
+
+    /** The visible texts and hints under v that are lower-case ASCII words ("rb1", "header title", "submit"). */
+    static String placeholders(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) {
+            for (CharSequence s : new CharSequence[] {((TextView) v).getText(), ((TextView) v).getHint()}) {
+                if (s != null && s.toString().matches("[a-z][a-z0-9 ]*")) sb.append(s).append(" | ");
+            }
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) sb.append(placeholders(g.getChildAt(i)));
+        }
+        return sb.toString();
     }
 }

@@ -118,7 +118,7 @@ public class GalvaviaScreensTest extends AppTestBase {
         assertFalse(ShadowToast.showedToast("请输入学科!"));          // a subject given: no complaint
 
         ChooseTemplateActivity choose = open(ChooseTemplateActivity.class);
-        assertTrue(shown(choose), shown(choose).startsWith("批量选择模板") && shown(choose).endsWith("cancel | save |"));
+        assertTrue(shown(choose), shown(choose).startsWith("批量选择模板") && shown(choose).endsWith("取消 | 保存 |"));
         choose.findViewById(R.id.tv_save).performClick();
         assertFalse(choose.isFinishing());
         OfficeTest.frames();                                         // ButterKnife's tap lock is shared: free it for the next test

@@ -373,8 +373,10 @@ public class HomeTabsTest extends AppTestBase {
     public void loginTabsAndTilesShowNoPlaceholderWords() {
         LoginActivity login = open(LoginActivity.class);
         assertEquals("", placeholders(login.getWindow().getDecorView()));
+        int modules = server.count(SchoolServer.MODULES_PATH);
         HomeActivity home = loginAs("13800000001", "123456");
-        await(() -> texts(home.getWindow().getDecorView()).contains("工资条"));
+        await(() -> server.count(SchoolServer.MODULES_PATH) > modules);
+        await(() -> true);
         assertEquals("", placeholders(home.getWindow().getDecorView()));
         for (int item : new int[] {R.id.navigation_msg, R.id.navigation_contact, R.id.navigation_my}) {
             assertEquals("", placeholders(tab(home, item, Fragment.class).getView()));

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,52 +16,39 @@ import com.bravalio.school.R;
 import com.bravalio.school.activity.WageDetailActivity;
 import com.bravalio.school.activity.WageListActivity;
 import com.bravalio.school.base.HomeActivity;
-import com.bravalio.school.db.DbCustomerHome;
-import com.bravalio.school.fragment.HomeFragment;
 import com.bravalio.school.fragment.MyFragment;
 import com.bravalio.school.model.property.ui.PropertyHomeActivity;
 import com.bravalio.school.model.property.ui.PropertyOutActivity;
 import com.bravalio.school.model.set_time.ActionSettingTimeHomeActivity;
 import com.bravalio.school.model.teacher_attend.ui.TeacherAttendDetailsAct;
 import com.bravalio.school.model.teacher_attend.ui.TeacherAttendHome;
+import com.bravalio.school.office.OfficeTest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Wage slips (J11), property in/out (J40), staff attendance (J42) and attendance times (J44). */
+@Config(qualifiers = "w411dp-h891dp-mdpi")
 public class StaffToolsTest extends AppTestBase {
 
     @Test
     public void wageTileListsSlipsByYearAndOpensOnesItems() {
         server.answer("wage/queryMyWage", "[{\"title\":\"11月工资表\",\"content\":\"x,基本:3000,补贴:200\",\"createTime\":\"2026-12-01 10:00:00\"},"
                 + "{\"title\":\"12月工资表\",\"content\":\"x,基本:2900\",\"createTime\":\"2025-12-30 09:00:00\"}]");
-        HomeActivity a = home();
-        await(() -> frag(a, HomeFragment.class) != null);
-        RecyclerView top = frag(a, HomeFragment.class).getView().findViewById(R.id.rv_top);
-        BaseQuickAdapter<?, ?> tiles = (BaseQuickAdapter<?, ?>) top.getAdapter();
-        await(() -> tiles.getData().stream().anyMatch(m -> "module5".equals(((DbCustomerHome) m).getCode())));
-        int i = 0;
-        while (!"module5".equals(((DbCustomerHome) tiles.getData().get(i)).getCode())) i++;
-        tiles.getOnItemClickListener().onItemClick(tiles, null, i);
-
-        Activity wages = follow(a);
+        Activity wages = OfficeTest.touchTile("", "工资条");
         assertTrue(wages instanceof WageListActivity);
-        ListView lv = wages.findViewById(R.id.data_list_view);
-        await(() -> lv.getChildCount() == 2);
-        assertEquals("11月工资表 2026 12-01", text(lv.getChildAt(0), R.id.title_text) + " " + text(lv.getChildAt(0), R.id.year_text)
-                + " " + text(lv.getChildAt(0), R.id.date_text));
-        assertEquals("2025", text(lv.getChildAt(1), R.id.year_text));
+        assertEquals("2026 | 11月工资表 | 12-01 |", texts(OfficeTest.onScreen(wages, R.id.data_list_view, 2, 0)));
+        assertEquals("2025", text(OfficeTest.onScreen(wages, R.id.data_list_view, 2, 1), R.id.year_text));
         assertEquals("u2001", server.last("wage/queryMyWage").param("userId"));
 
-        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        OfficeTest.touchRow(OfficeTest.onScreen(wages, R.id.data_list_view, 2, 0));
         Activity detail = follow(wages);
         assertTrue(detail instanceof WageDetailActivity);
-        android.widget.AbsListView rows = detail.findViewById(R.id.data_list_view);
-        await(() -> rows.getChildCount() == 2);
-        assertEquals("补贴 200", text(rows.getChildAt(1), R.id.title_text) + " " + text(rows.getChildAt(1), R.id.content_text));
+        assertEquals("补贴 | 200 |", texts(OfficeTest.onScreen(detail, R.id.data_list_view, 2, 1)));
     }
 
     @Test

@@ -2,8 +2,11 @@ package com.bravalio.school.office;
 
 import static com.bravalio.school.office.OfficeTest.await;
 import static com.bravalio.school.office.OfficeTest.item;
+import static com.bravalio.school.office.OfficeTest.onScreen;
 import static com.bravalio.school.office.OfficeTest.rows;
 import static com.bravalio.school.office.OfficeTest.shown;
+import static com.bravalio.school.office.OfficeTest.shownRow;
+import static com.bravalio.school.office.OfficeTest.touchRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,6 +37,7 @@ import com.bravalio.school.model.growth_record.ui.SubjectProjectManageActivity;
 import com.bravalio.school.sys.AppHelper;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -43,6 +47,7 @@ import java.util.Collections;
  * notices, a sent message's recipients, growth-record settings, the template picker), so each
  * opens after login; the ones they start are followed from them.
  */
+@Config(qualifiers = "w411dp-h891dp-mdpi")
 public class GalvaviaScreensTest extends AppTestBase {
 
     @Test
@@ -58,21 +63,26 @@ public class GalvaviaScreensTest extends AppTestBase {
         waitUntil(() -> "message:announcements:addnotice".equals(AppHelper.getInstance().getPermissionList()));
         NoticeUnLockListActivity list = open(NoticeUnLockListActivity.class);
         ListView rows = rows(list, R.id.data_list_view, 1);
-        assertEquals("2030-05-02 | 运动会通知 | 张主任 | 09:30 |", texts(item(rows, 0)));
+        assertEquals("2030-05-02 | 运动会通知 | 张主任 | 09:30 |", texts(onScreen(list, R.id.data_list_view, 1, 0)));
         assertEquals(0, server.last("announcementsController/queryAnnouncements").json().get("state").getAsInt());
 
-        list.findViewById(R.id.header_right_btn).performClick();    // 发布
+        touch(list.findViewById(R.id.header_right_btn));    // 发布
         assertEquals(NoticeAddActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
-        rows.performItemClick(null, 0, 0);
+        touchRow(onScreen(list, R.id.data_list_view, 1, 0));
         NoticeDetailActivity detail = (NoticeDetailActivity) follow(list);
         await(detail, () -> shown(detail).contains("周五举行") && shown(detail).contains("未看2"));
         assertTrue(shown(detail), shown(detail).contains("运动会通知 | 2030-05-02 09:30 | 周五举行 | 日程.pdf") && shown(detail).contains("已看1"));
         assertEquals("n1", server.last("announcementsController/queryAnnouncementsById").json().get("id").getAsString());
         assertEquals("n1", server.last("announcementsController/queryPersonDetail").json().get("id").getAsString());
+        touch(shownRow(detail, (ViewGroup) ((ViewGroup) detail.findViewById(R.id.tab_layout)).getChildAt(0), "未看2"));
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.id_stickynavlayout_viewpager)).getCurrentItem());
+        OfficeTest.frames();                                         // ButterKnife takes one tap a frame
+        touch(detail.findViewById(R.id.preview_btn));
+        assertEquals("日程.pdf", shadowOf(detail).getNextStartedActivity().getStringExtra("downloadFileName"));
 
-        // Back hands the viewed notice to the list, which marks its row read.
-        detail.findViewById(R.id.header_back_btn).performClick();
+        // The back key hands the viewed notice to the list, which marks its row read.
+        detail.onBackPressed();
         assertTrue(detail.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         shadowOf(list).receiveResult(detail.getIntent(), Activity.RESULT_OK, shadowOf(detail).getResultIntent());
@@ -86,7 +96,7 @@ public class GalvaviaScreensTest extends AppTestBase {
         message.setAttrs(Collections.singletonMap("members1Names", JSON.parseArray("[\"张小明家长\",\"李小红家长\"]")));
         loginAs("13800000001", "123456");
         MsgSendDetailActivity detail = open(MsgSendDetailActivity.class, new Intent().putExtra("messageInfo", message));
-        assertEquals(2, ((ListView) detail.findViewById(R.id.data_list_view)).getAdapter().getCount());
+        assertEquals("李小红家长 |", texts(onScreen(detail, R.id.data_list_view, 2, 1)));
         assertTrue(shown(detail), shown(detail).contains("明天春游 | 2 | 张小明家长 | 李小红家长"));
     }
 

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,17 +22,20 @@ import com.bravalio.school.activity.NoticeListActivity;
 import com.bravalio.school.activity.SendMsgActivity;
 import com.bravalio.school.base.HomeActivity;
 import com.bravalio.school.event.HomeModuleClickEvent;
+import com.bravalio.school.fragment.HomeFragment;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
 
-/** J08, J09, J16: messages to parents, notices and visitors, from their home tiles. */
+/** J08, J09, J10, J16: messages to parents, notices, documents and visitors, from their home tiles. */
+@Config(qualifiers = "w411dp-h891dp-mdpi")
 public class OfficeTest extends AppTestBase {
 
     /** Logs in (with the given permission list) and taps the drawer tile. */
@@ -42,6 +44,47 @@ public class OfficeTest extends AppTestBase {
         HomeActivity home = loginAs("13800000001", "123456");
         EventBus.getDefault().post(new HomeModuleClickEvent(code));
         return follow(home);
+    }
+
+    /** Logs in (with the given permission list) and touches the home tab's tile that shows name. */
+    public static Activity touchTile(String perms, String name) {
+        server.answer("user/permission", "{\"permissionList\":\"" + perms + "\"}");
+        HomeActivity home = loginAs("13800000001", "123456");
+        View[] tiles = new View[1];
+        await(home, () -> {
+            for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HomeFragment && f.getView() != null) tiles[0] = f.getView().findViewById(R.id.rv_top);
+            }
+            return tiles[0] != null;
+        });
+        touch(shownRow(home, (ViewGroup) tiles[0], name));
+        return follow(home);
+    }
+
+    /** Waits until the list with the given id holds n rows laid out on the screen; returns the one on screen at index i. */
+    public static View onScreen(Activity a, int id, int n, int i) {
+        ViewGroup list = a.findViewById(id);
+        await(a, () -> list.isShown() && list.getChildCount() >= n && list.getChildAt(n - 1).getHeight() > 0);
+        return list.getChildAt(i);
+    }
+
+    /** Touches a list's row; a ListView takes a row's tap only once the row's pressed state has shown. */
+    public static void touchRow(View row) {
+        touch(row);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+    }
+
+    /** Waits until a row of the list that shows the text t (one whole text of it) is laid out on the screen, and returns it. */
+    public static View shownRow(Activity a, ViewGroup list, String t) {
+        View[] row = new View[1];
+        await(a, () -> {
+            for (int i = 0; list.isShown() && i < list.getChildCount(); i++) {
+                View c = list.getChildAt(i);
+                if (c.getHeight() > 0 && (" | " + texts(c)).contains(" | " + t + " |")) row[0] = c;
+            }
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     /** Lets a few frames pass, so that lists lay out their new rows. */
@@ -109,10 +152,10 @@ public class OfficeTest extends AppTestBase {
         return null;
     }
 
-    /** Picks every member of the first group in ChoosePersonCommonAct and confirms. */
+    /** Picks every member of the first group in ChoosePersonCommonAct by touch and confirms. */
     static void pickFirstGroup(Activity choose) {
-        item(rows(choose, R.id.rv_left, 1), 0).findViewById(R.id.add_btn).performClick();
-        choose.findViewById(R.id.header_right_layout).performClick();
+        touch(onScreen(choose, R.id.rv_left, 1, 0).findViewById(R.id.add_btn));
+        touch(choose.findViewById(R.id.header_right_layout));
     }
 
     @Test
@@ -121,22 +164,28 @@ public class OfficeTest extends AppTestBase {
         server.answer("informate/class/getByUid", "[{\"gradeId\":\"g1\",\"gradeName\":\"高一\",\"classList\":["
                 + "{\"classId\":\"c1\",\"className\":\"高一1班\"},{\"classId\":\"c2\",\"className\":\"高一2班\"}]}]");
         server.answer("informate/message/sendToStu", 200, "ok", "null");
-        SendMsgActivity send = (SendMsgActivity) tile("", "module1");
+        SendMsgActivity send = (SendMsgActivity) touchTile("", "发送消息");
         await(send, () -> send.findViewById(R.id.choose_person_btn).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, send.findViewById(R.id.choose_class_btn).getVisibility());
+        assertTrue(send.findViewById(R.id.choose_class_btn).isShown());
+        assertFalse("no 'no permission' tip beside the class chooser", send.findViewById(R.id.choose_tip_text).isShown());
 
-        send.findViewById(R.id.send_btn).performClick();
+        touch(send.findViewById(R.id.send_btn));
         assertEquals("请选择接收人", ShadowToast.getTextOfLatestToast());
-        send.findViewById(R.id.choose_class_btn).performClick();
+        touch(send.findViewById(R.id.choose_class_btn));
         pickFirstGroup(follow(send));
         assertEquals("2", ((TextView) send.findViewById(R.id.number_text)).getText().toString());
-        assertTrue(shown(send).contains("高一1班 | 高一2班"));
+        assertTrue(texts(onScreen(send, R.id.selected_member_list, 2, 1)).contains("高一2班"));
 
-        send.findViewById(R.id.send_btn).performClick();
+        // The picture tab swaps the text box for the picture button, and back.
+        touch(send.findViewById(R.id.send_image_btn));
+        assertTrue(send.findViewById(R.id.choose_image_btn).isShown() && !send.findViewById(R.id.content_et).isShown());
+        touch(send.findViewById(R.id.send_text_btn));
+        assertTrue(send.findViewById(R.id.content_et).isShown() && !send.findViewById(R.id.choose_image_btn).isShown());
+        touch(send.findViewById(R.id.send_btn));
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.count("informate/message/sendToStu"));
         ((TextView) send.findViewById(R.id.content_et)).setText("明天放假");
-        send.findViewById(R.id.send_btn).performClick();
+        touch(send.findViewById(R.id.send_btn));
         await(send, send::isFinishing);
         JsonObject sent = server.last("informate/message/sendToStu").json();
         assertEquals("c1,c2,", sent.get("classIds").getAsString());
@@ -152,19 +201,38 @@ public class OfficeTest extends AppTestBase {
     public void j09_readsANoticeAndWhoHasReadIt() {
         server.answer("informate/notice/queryPage", NOTICES);
         server.answer("informate/notice/getNoticeAnnouncement", 200, "ok", "{\"id\":\"n1\",\"title\":\"运动会通知\","
-                + "\"content\":\"周五举行\",\"sendTime\":\"2030-05-02 09:30\",\"readList\":[{\"id\":\"p1\",\"name\":\"赵老师\"}],"
+                + "\"content\":\"周五举行\",\"sendTime\":\"2030-05-02 09:30\",\"attachment\":\"/files/rc.pdf\","
+                + "\"attachmentName\":\"日程.pdf\",\"viewUrl\":\"/view/rc\",\"readList\":[{\"id\":\"p1\",\"name\":\"赵老师\"}],"
                 + "\"unReadList\":[{\"id\":\"p2\",\"name\":\"钱老师\"}]}");
-        NoticeListActivity list = (NoticeListActivity) tile("message:announcements:addnotice", "module3");
-        ListView rows = rows(list, R.id.data_list_view, 2);
-        assertEquals("2030-05-02 | 运动会通知 | 张主任 | 09:30 |", texts(item(rows, 0)));
-        assertTrue(texts(item(rows, 1)).startsWith("2030-05-01 | 防汛公告 | 李老师 | 15:00"));
+        NoticeListActivity list = (NoticeListActivity) touchTile("message:announcements:addnotice", "通知公告");
+        assertEquals("2030-05-02 | 运动会通知 | 张主任 | 09:30 |", texts(onScreen(list, R.id.data_list_view, 2, 0)));
+        assertTrue(texts(onScreen(list, R.id.data_list_view, 2, 1)).startsWith("2030-05-01 | 防汛公告 | 李老师 | 15:00"));
         assertEquals("u2001", server.last("informate/notice/queryPage").json().get("person").getAsString());
 
-        rows.performItemClick(null, 0, 0);
+        // Today's notices, then a range of one's own: the panel opens over the list and closes on search.
+        touch(list.findViewById(R.id.today_rb));
+        String today = new org.joda.time.DateTime().toString("yyyy-MM-dd");
+        await(list, () -> ("" + server.last("informate/notice/queryPage").json().get("startTime")).equals("\"" + today + "\""));
+        touch(list.findViewById(R.id.custom_rb));
+        assertTrue(list.findViewById(R.id.custom_layout).isShown());
+        ((TextView) list.findViewById(R.id.begin_date_text)).setText("2030-5-1");
+        touch(list.findViewById(R.id.custom_search_btn));
+        await(list, () -> ("" + server.last("informate/notice/queryPage").json().get("startTime")).equals("\"2030-5-1\""));
+        assertFalse(list.findViewById(R.id.custom_layout).isShown() || list.findViewById(R.id.mask_view).isShown());
+
+        touchRow(onScreen(list, R.id.data_list_view, 2, 0));
         Activity detail = follow(list);
         await(detail, () -> shown(detail).contains("周五举行"));
         assertTrue(shown(detail).contains("运动会通知"));
         assertEquals("n1", server.last("informate/notice/getNoticeAnnouncement").url.queryParameter("noticeId"));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.tab_layout)).getChildAt(0);
+        touch(shownRow(detail, tabs, "未看1"));
+        androidx.viewpager.widget.ViewPager pager = detail.findViewById(R.id.id_stickynavlayout_viewpager);
+        assertEquals(1, pager.getCurrentItem());
+        await(detail, () -> texts(pager).contains("钱老师"));
+        touch(detail.findViewById(R.id.preview_btn));
+        Intent preview = shadowOf(detail).getNextStartedActivity();
+        assertEquals("/view/rc|日程.pdf", preview.getStringExtra("loadUrl") + "|" + preview.getStringExtra("downloadFileName"));
     }
 
     @Test
@@ -173,21 +241,29 @@ public class OfficeTest extends AppTestBase {
         server.answer("informate/person/queryDeptAndEmp", "[{\"id\":\"d1\",\"name\":\"教务处\",\"list\":["
                 + "{\"id\":\"e1\",\"name\":\"赵老师\"},{\"id\":\"e2\",\"name\":\"钱老师\"}]}]");
         server.answer("informate/notice/addNoticeAnnouncements", 200, "ok", "null");
-        NoticeAddActivity add = (NoticeAddActivity) tile("message:announcements:addnotice", "module4");
+        NoticeAddActivity add = (NoticeAddActivity) touchTile("message:announcements:addnotice", "发布公告");
         await(add, () -> shown(add).contains("12"));
+        TextView content = add.findViewById(R.id.content_text);
+        assertEquals("请输入通知内容", content.getHint().toString());
+        assertFalse("staff must be chosen here: no 'sent to all' tip", add.findViewById(R.id.no_notice_tip_text).isShown());
         ((TextView) add.findViewById(R.id.title_text)).setText("教研会");
-        add.findViewById(R.id.submit_btn).performClick();
+        touch(add.findViewById(R.id.submit_btn));
         assertEquals("请选择人员", ShadowToast.getTextOfLatestToast());
-        add.findViewById(R.id.choose_person_btn).performClick();
+        touch(add.findViewById(R.id.choose_person_btn));
         pickFirstGroup(follow(add));
         assertEquals("2人: 赵老师,钱老师", ((TextView) add.findViewById(R.id.choose_people_text)).getText().toString());
-        ((TextView) add.findViewById(R.id.content_text)).setText("周三下午三点");
-        add.findViewById(R.id.submit_btn).performClick();
+        // A text message too, and one to myself: the box then takes at most 268 characters.
+        touch(add.findViewById(R.id.isSendMsg));
+        assertTrue(content.getHint().toString().contains("268"));
+        touch(add.findViewById(R.id.is_send_to_me_cb));
+        content.setText("周三下午三点");
+        touch(add.findViewById(R.id.submit_btn));
         await(add, add::isFinishing);
         JsonObject sent = server.last("informate/notice/addNoticeAnnouncements").json();
         assertEquals("e1,e2", sent.get("users").getAsString());
         assertEquals(1, sent.get("species").getAsInt());
         assertEquals("教研会", sent.get("title").getAsString());
+        assertEquals("1|1", sent.get("sendSms").getAsString() + "|" + sent.get("sendMe").getAsString());
 
         // A second notice within a minute: the button counts down instead of sending.
         NoticeAddActivity again = open(NoticeAddActivity.class);
@@ -205,38 +281,53 @@ public class OfficeTest extends AppTestBase {
         server.answer("document/query/receive/check/list", "[{\"check_emp\":{\"name\":\"张主任\"},\"opinion\":\"请各年级落实\","
                 + "\"checkDate\":\"2030-05-02 10:00\"}]");
         server.answer("document/receive/check/save", "{}");
-        Activity list = tile("", "module2");
-        ListView rows = rows(list, R.id.data_list_view, 2);
-        assertTrue(texts(item(rows, 0)), texts(item(rows, 0)).contains("关于期中考试的通知") && texts(item(rows, 1)).contains("校办"));
-        rows.performItemClick(null, 0, 0);
+        Activity list = touchTile("", "公文流转");
+        assertTrue(texts(onScreen(list, R.id.data_list_view, 2, 1)).contains("校办"));
+        touchRow(onScreen(list, R.id.data_list_view, 2, 0));
         Activity detail = follow(list);
-        await(detail, () -> shown(detail).contains("2030-05-02 10:00"));
-        assertTrue(shown(detail), shown(detail).contains("请各年级落实"));
+        // The screen starts with the list's own bar, and the opinion rows carry no header of their own.
+        ViewGroup root = (ViewGroup) ((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(R.id.layout_include, root.getChildAt(0).getId());
+        View check = onScreen(detail, R.id.data_list_view, 1, 0);
+        assertEquals("张主任 | 2030-05-02 10:00 | 请各年级落实 |", texts(check));
+        assertTrue(check.findViewById(R.id.header_title) == null);
+        assertTrue(shown(detail), shown(detail).contains("关于期中考试的通知"));
         assertEquals("k1", server.last("document/query/receive/view").json().get("checkId").getAsString());
 
-        detail.findViewById(R.id.dispose_btn).performClick();
+        touch(detail.findViewById(R.id.dispose_btn));
         Activity dispose = follow(detail);
-        dispose.findViewById(R.id.submit_btn).performClick();
+        TextView opinion = dispose.findViewById(R.id.dispose_text);
+        assertEquals("请输入批示", opinion.getHint().toString());
+        touch(dispose.findViewById(R.id.submit_btn));
         assertEquals("请输入批示", ShadowToast.getTextOfLatestToast());
-        ((TextView) dispose.findViewById(R.id.dispose_text)).setText("已阅，照办");
-        dispose.findViewById(R.id.btnCenterRight).performClick();
-        dispose.findViewById(R.id.submit_btn).performClick();
+        opinion.setText("已阅，照办");
+        touch(dispose.findViewById(R.id.submit_btn));
         assertEquals("请选择转办人员", ShadowToast.getTextOfLatestToast());
-        dispose.findViewById(R.id.btnCenterLeft).performClick();
+        // Closing it needs nobody: the receiver row goes; handing it on brings it back.
+        touch(dispose.findViewById(R.id.btnCenterLeft));
+        assertFalse(dispose.findViewById(R.id.choose_person_btn).isShown());
+        touch(dispose.findViewById(R.id.btnCenterRight));
+        touch(dispose.findViewById(R.id.choose_person_btn));
+        Intent colleagues = shadowOf(dispose).getNextStartedActivityForResult().intent;
+        java.util.ArrayList<com.bravalio.school.bean.ChooseReceiverInfo> chosen = new java.util.ArrayList<>();
+        chosen.add(new com.bravalio.school.bean.ChooseReceiverInfo());
+        chosen.get(0).id = "e1";
+        chosen.get(0).name = "赵老师";
+        shadowOf(dispose).receiveResult(colleagues, Activity.RESULT_OK, new Intent().putExtra("choosePersons", chosen));
+        assertEquals("赵老师", ((TextView) dispose.findViewById(R.id.choose_people_text)).getText().toString());
         File doc = new File(dispose.getCacheDir(), "回执.txt");
         Files.write(doc.toPath(), "同意".getBytes(UTF_8));
-        dispose.findViewById(R.id.choose_file_btn).performClick();
+        touch(dispose.findViewById(R.id.choose_file_btn));
         Intent chooser = shadowOf(dispose).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
         shadowOf(dispose).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(doc)));
         assertEquals("回执.txt", ((TextView) dispose.findViewById(R.id.choose_accessory_text)).getText().toString());
-        dispose.findViewById(R.id.submit_btn).performClick();
+        touch(dispose.findViewById(R.id.submit_btn));
         await(dispose, dispose::isFinishing);
         JsonObject sent = server.last("document/receive/check/save").json();
-        assertEquals("d1", sent.get("sw_id").getAsString());
-        assertEquals("k1", sent.get("id").getAsString());
-        assertEquals("1", sent.get("operating").getAsString());
-        assertEquals("已阅，照办", sent.get("opinion").getAsString());
+        assertEquals("d1|k1|2|已阅，照办", sent.get("sw_id").getAsString() + "|" + sent.get("id").getAsString() + "|"
+                + sent.get("operating").getAsString() + "|" + sent.get("opinion").getAsString());
+        assertEquals("e1", sent.getAsJsonArray("reviewer_ids").get(0).getAsJsonObject().get("id").getAsString());
         JsonObject file = sent.getAsJsonArray("accessory").get(0).getAsJsonObject();
         assertEquals("回执.txt", file.get("fileName").getAsString());
         assertEquals("同意", new String(Base64.getMimeDecoder().decode(file.get("streamByte").getAsString()), UTF_8));

@@ -1,27 +1,40 @@
 package com.bravalio.school.office;
 
 import static com.bravalio.school.office.OfficeTest.await;
+import static com.bravalio.school.office.OfficeTest.onScreen;
 import static com.bravalio.school.office.OfficeTest.shown;
-import static com.bravalio.school.office.OfficeTest.tile;
+import static com.bravalio.school.office.OfficeTest.shownRow;
+import static com.bravalio.school.office.OfficeTest.touchRow;
+import static com.bravalio.school.office.OfficeTest.touchTile;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ListView;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
+import com.bravalio.school.fragment.LeaveStatisticsDateFragment;
+import com.bravalio.school.fragment.LeaveStatisticsTypeFragment;
 import com.google.gson.JsonObject;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** J12 and J13: staff leave from the "module7" tile: apply, approve, statistics. */
+@Config(qualifiers = "w411dp-h891dp-mdpi")
 public class StaffLeaveTest extends AppTestBase {
     static final String PERMS = "leave,leave:apply,leave:receive,leave:all";
     static final String LEAVES = "[{\"id\":\"l1\",\"userName\":\"李老师\",\"type\":\"病假\",\"days\":\"2\",\"agree\":0,"
@@ -30,7 +43,32 @@ public class StaffLeaveTest extends AppTestBase {
             + "\"agree\":1,\"createTime\":\"2030-05-01 08:00:00\"}]";
 
     static String row(Activity a, int n) {
-        return texts(OfficeTest.item(OfficeTest.rows(a, R.id.data_list_view, n + 1), n));
+        return texts(onScreen(a, R.id.data_list_view, n + 1, n));
+    }
+
+    /** Opens the leave home from its tile; it offers the entries of the user's permissions and nothing else. */
+    static Activity leaveHome() {
+        Activity home = touchTile(PERMS, "请假");
+        assertEquals("我要请假 | 我收到的请假 | 全部请假 |", shown(home));
+        return home;
+    }
+
+    /** The view of the statistics page that fragment class cls shows, once it is made. */
+    static View page(Activity a, Class<?> cls) {
+        View[] v = new View[1];
+        await(a, () -> {
+            for (androidx.fragment.app.Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+                if (cls.isInstance(f)) v[0] = f.getView();
+            }
+            return v[0] != null;
+        });
+        return v[0];
+    }
+
+    /** Touches the done button of the date or time picker that the screen shows under tag. */
+    static void pickerDone(Activity a, String tag, int done) {
+        DialogFragment picker = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
+        touch(picker.getDialog().findViewById(done));
     }
 
     @Test
@@ -38,78 +76,114 @@ public class StaffLeaveTest extends AppTestBase {
         server.answer("leave/queryLeaveType", "[{\"id\":\"t1\",\"name\":\"病假\"},{\"id\":\"t2\",\"name\":\"事假\"}]");
         server.answer("leave/queryProcessByTypeAndDay", "[{\"id\":\"p1\",\"name\":\"教师\"},{\"id\":\"p2\",\"name\":\"中层\"}]");
         server.answer("leave/insertLeave", "{}");
-        Activity home = tile(PERMS, "module7");
-        home.findViewById(R.id.leave_apply_layout).performClick();
+        Activity home = leaveHome();
+        touch(home.findViewById(R.id.leave_apply_layout));
         Activity apply = follow(home);
+        // Each row says what it asks for.
+        assertEquals("请假类型 | 开始时间 | 结束时间 |", texts(apply.findViewById(R.id.choose_type_layout)) + " "
+                + texts(apply.findViewById(R.id.begin_date_layout)) + " " + texts(apply.findViewById(R.id.end_date_layout)));
+        assertEquals("请选择请假类型", ((TextView) apply.findViewById(R.id.type_text)).getHint().toString());
         // The type chooser lists the types that the answer stored; nothing shows them before.
         await(apply, () -> ReflectionHelpers.getField(apply, "leaveTypeInfoList") != null);
-        apply.findViewById(R.id.submit_btn).performClick();
+        touch(apply.findViewById(R.id.submit_btn));
         assertEquals("请输入请假事由", ShadowToast.getTextOfLatestToast());
 
         ((TextView) apply.findViewById(R.id.content_text)).setText("发烧");
-        apply.findViewById(R.id.choose_type_layout).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        touch(apply.findViewById(R.id.choose_type_layout));
+        touchRow(shownRow(apply, ShadowAlertDialog.getLatestAlertDialog().getListView(), "事假"));
+        assertEquals("事假", ((TextView) apply.findViewById(R.id.type_text)).getText().toString());
+        // Today from the date picker, then the time picker's hour.
+        touch(apply.findViewById(R.id.begin_date_layout));
+        pickerDone(apply, "datepicker", com.fourmob.datetimepicker.R.id.done);
+        pickerDone(apply, "timepicker", com.fourmob.datetimepicker.R.id.done_button);
+        String begin = ((TextView) apply.findViewById(R.id.begin_date_text)).getText().toString();
+        assertTrue(begin, begin.startsWith(new DateTime().toString("yyyy-M-d ")));
         ((TextView) apply.findViewById(R.id.days_text)).setText("2");
         RadioGroup processes = apply.findViewById(R.id.leave_process_rg);
-        await(apply, () -> processes.getChildCount() == 2);
+        await(apply, () -> processes.getChildCount() == 2 && processes.isShown());
         JsonObject asked = server.last("leave/queryProcessByTypeAndDay").json();
         assertEquals("事假", asked.get("type").getAsString());
         assertEquals("2", asked.get("day").getAsString());
-        apply.findViewById(R.id.submit_btn).performClick();
+        touch(apply.findViewById(R.id.submit_btn));
         assertEquals("请选择申请人角色", ShadowToast.getTextOfLatestToast());
 
-        processes.getChildAt(1).performClick();
-        apply.findViewById(R.id.submit_btn).performClick();
+        touch(processes.getChildAt(1));
+        touch(apply.findViewById(R.id.submit_btn));
         await(apply, apply::isFinishing);
         JsonObject sent = server.last("leave/insertLeave").json();
         assertEquals("p2", sent.get("procId").getAsString());
         assertEquals("发烧", sent.get("content").getAsString());
+        assertEquals(begin + ":00", sent.get("beginTime").getAsString());
         assertEquals("u2001", sent.get("uid").getAsString());
     }
 
     @Test
-    public void j12_approvesAReceivedLeave() {
+    public void j12_refusesAReceivedLeave() {
         server.answer("leave/queryReceivedLeaveList", LEAVES);
         server.answer("leave/queryProcessByLeaveId", "{\"lists\":[{\"userName\":\"王老师\",\"deptName\":\"教务处\","
                 + "\"agree\":0},{\"userName\":\"赵校长\",\"deptName\":\"校办\",\"agree\":1,\"content\":\"同意\"}]}");
         server.answer("leave/updateProcApp", "{}");
-        Activity home = tile(PERMS, "module7");
-        home.findViewById(R.id.leave_receive_layout).performClick();
+        Activity home = leaveHome();
+        touch(home.findViewById(R.id.leave_receive_layout));
         Activity list = follow(home);
-        String s = row(list, 0) + row(list, 1);
-        assertTrue(s, s.contains("李老师") && s.contains("请假类型：病假") && s.contains("请假天数：1"));
-        ((ListView) list.findViewById(R.id.data_list_view)).performItemClick(null, 0, 0);
+        assertEquals("2030-05-02 | 李老师 | 请假类型：病假 | 请假天数：2 | 2030-05-03 08:00至2030-05-04 17:00 |", row(list, 0));
+        assertTrue(row(list, 1), row(list, 1).contains("张主任 | 请假类型：事假 | 请假天数：1"));
+        touchRow(onScreen(list, R.id.data_list_view, 2, 0));
         Activity detail = follow(list);
-        assertTrue(row(detail, 1), row(detail, 1).contains("同意 | 校办 | 赵校长") && shown(detail).contains("看病"));
+        assertTrue(row(detail, 1), row(detail, 1).contains("赵校长 | 校办") && row(detail, 1).contains("同意"));
+        assertTrue(shown(detail), shown(detail).contains("请假事由 | 看病"));
         assertEquals("l1", server.last("leave/queryProcessByLeaveId").json().get("leaveId").getAsString());
 
-        detail.findViewById(R.id.dispose_btn).performClick();
+        touch(detail.findViewById(R.id.dispose_btn));
         Activity dispose = follow(detail);
-        dispose.findViewById(R.id.submit_btn).performClick();
+        TextView opinion = dispose.findViewById(R.id.dispose_text);
+        assertEquals("请输入批示", opinion.getHint().toString());
+        touch(dispose.findViewById(R.id.submit_btn));
         assertEquals("请输入批示", ShadowToast.getTextOfLatestToast());
-        dispose.findViewById(R.id.btnCenterLeft).performClick();
-        ((TextView) dispose.findViewById(R.id.dispose_text)).setText("准假");
-        dispose.findViewById(R.id.submit_btn).performClick();
+        touch(dispose.findViewById(R.id.btnCenterRight));
+        opinion.setText("课已排满");
+        touch(dispose.findViewById(R.id.submit_btn));
         await(dispose, () -> server.count("leave/updateProcApp") > 0);
         JsonObject sent = server.last("leave/updateProcApp").json();
         assertEquals("l1", sent.get("leaveId").getAsString());
-        assertEquals("1", sent.get("spty").getAsString());
-        assertEquals("准假", sent.get("content").getAsString());
+        assertEquals("0", sent.get("spty").getAsString());
+        assertEquals("课已排满", sent.get("content").getAsString());
     }
 
     @Test
-    public void j13_statisticsPerPersonThisWeek() {
+    public void j13_statisticsPerPersonTypeAndDateThisWeek() {
         server.answer("leave/queryAllLeaveList", LEAVES);
-        server.answer("leave/queryLeaveStatis", "[{\"userId\":\"u1\",\"userName\":\"李老师\",\"leaveNum\":\"3\",\"days\":\"4.5\"},"
-                + "{\"userId\":\"u2\",\"userName\":\"张主任\",\"leaveNum\":\"1\",\"days\":\"1\"}]");
-        Activity home = tile(PERMS, "module7");
-        home.findViewById(R.id.leave_all_layout).performClick();
+        server.answer("leave/queryLeaveStatis", "[{\"userId\":\"u1\",\"userName\":\"李老师\",\"leaveNum\":\"3\",\"days\":\"4.5\","
+                + "\"type\":\"病假\",\"createTime\":\"2030-05-02 08:00:00\"},{\"userId\":\"u2\",\"userName\":\"张主任\","
+                + "\"leaveNum\":\"1\",\"days\":\"1\",\"type\":\"事假\",\"createTime\":\"2030-05-01 08:00:00\"}]");
+        server.answer("leave/queryReceivedLeaveList", LEAVES);
+        Activity home = leaveHome();
+        touch(home.findViewById(R.id.leave_all_layout));
         Activity all = follow(home);
         row(all, 1);
-        assertTrue(OfficeTest.tap(all.getWindow().getDecorView(), "统计查询"));
+        touch(all.findViewById(R.id.header_right_btn));                // 统计查询 in the bar
         Activity stats = follow(all);
-        assertTrue(row(stats, 1), row(stats, 0).contains("3 | 4.5 | 李老师") && row(stats, 1).contains("张主任"));
+        assertTrue(row(stats, 1), row(stats, 0).contains("李老师 | 请假 | 3 | 次，共 | 4.5 | 天") && row(stats, 1).contains("张主任"));
         assertTrue(server.sent().stream().anyMatch(r -> r.path.equals("leave/queryLeaveStatis")
                 && "user".equals(r.param("statis_type")) && "week".equals(r.param("dateType"))));
+
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) stats.findViewById(R.id.tab_layout)).getChildAt(0);
+        touch(shownRow(stats, tabs, "按类型统计"));
+        ViewGroup types = page(stats, LeaveStatisticsTypeFragment.class).findViewById(R.id.data_list_view);
+        assertEquals("病假 | 3 | 次 |", texts(shownRow(stats, types, "病假")));
+        touch(shownRow(stats, tabs, "按日期统计"));
+        androidx.viewpager.widget.ViewPager pager = stats.findViewById(R.id.container_vp);
+        // Robolectric draws no frames: the pager's slide is stepped here once it has had its time, as a frame would.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pager.computeScroll();
+        assertEquals(2 * pager.getWidth(), pager.getScrollX());
+        ViewGroup days = page(stats, LeaveStatisticsDateFragment.class).findViewById(R.id.data_list_view);
+        touchRow(shownRow(stats, days, "05月01日"));
+        Activity byDate = follow(stats);
+        View first = onScreen(byDate, R.id.data_list_view, 2, 0);
+        // The day's leaves show no date header and no blank day line.
+        assertFalse(first.findViewById(R.id.date_text).isShown());
+        assertEquals(0, first.findViewById(R.id.day_text).getWidth());
+        assertEquals("李老师 | 请假类型：病假 | 2030-05-03 08:00:00至2030-05-04 17:00:00 |", texts(first));
     }
 }

@@ -281,6 +281,8 @@ public class OfficeTest extends AppTestBase {
         server.answer("document/query/receive/check/list", "[{\"check_emp\":{\"name\":\"张主任\"},\"opinion\":\"请各年级落实\","
                 + "\"checkDate\":\"2030-05-02 10:00\"}]");
         server.answer("document/receive/check/save", "{}");
+        server.answer("person/queryList", "{\"data\":[{\"groupId\":\"g1\",\"groupName\":\"教务处\",\"colleagues\":"
+                + "[{\"id\":\"e1\",\"name\":\"赵老师\"}]}]}");
         Activity list = touchTile("", "公文流转");
         assertTrue(texts(onScreen(list, R.id.data_list_view, 2, 1)).contains("校办"));
         touchRow(onScreen(list, R.id.data_list_view, 2, 0));
@@ -308,12 +310,11 @@ public class OfficeTest extends AppTestBase {
         assertFalse(dispose.findViewById(R.id.choose_person_btn).isShown());
         touch(dispose.findViewById(R.id.btnCenterRight));
         touch(dispose.findViewById(R.id.choose_person_btn));
-        Intent colleagues = shadowOf(dispose).getNextStartedActivityForResult().intent;
-        java.util.ArrayList<com.bravalio.school.bean.ChooseReceiverInfo> chosen = new java.util.ArrayList<>();
-        chosen.add(new com.bravalio.school.bean.ChooseReceiverInfo());
-        chosen.get(0).id = "e1";
-        chosen.get(0).name = "赵老师";
-        shadowOf(dispose).receiveResult(colleagues, Activity.RESULT_OK, new Intent().putExtra("choosePersons", chosen));
+        Intent colleagues = shadowOf(dispose).peekNextStartedActivityForResult().intent;
+        Activity pick = follow(dispose);
+        touch(shownRow(pick, pick.findViewById(R.id.member_list_view), "教务处").findViewById(R.id.add_btn));
+        touch(pick.findViewById(R.id.header_right_btn));
+        shadowOf(dispose).receiveResult(colleagues, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         assertEquals("赵老师", ((TextView) dispose.findViewById(R.id.choose_people_text)).getText().toString());
         File doc = new File(dispose.getCacheDir(), "回执.txt");
         Files.write(doc.toPath(), "同意".getBytes(UTF_8));

@@ -212,7 +212,9 @@ public class OfficeTest extends AppTestBase {
         // Today's notices, then a range of one's own: the panel opens over the list and closes on search.
         touch(list.findViewById(R.id.today_rb));
         String today = new org.joda.time.DateTime().toString("yyyy-MM-dd");
-        await(list, () -> ("" + server.last("informate/notice/queryPage").json().get("startTime")).equals("\"" + today + "\""));
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = list.findViewById(R.id.refresh_layout);
+        await(list, () -> ("" + server.last("informate/notice/queryPage").json().get("startTime")).equals("\"" + today + "\"")
+                && refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);  // a search waits for the refresh
         touch(list.findViewById(R.id.custom_rb));
         assertTrue(list.findViewById(R.id.custom_layout).isShown());
         ((TextView) list.findViewById(R.id.begin_date_text)).setText("2030-5-1");

@@ -37,11 +37,13 @@ import com.bravalio.school.util.TimeUtil;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** The home tab's cards (J03), the screens their taps open, and the gate's cars that card 15 opens (J41). */
+@Config(qualifiers = "w411dp-h891dp-mdpi")
 public class HomeDashboardTest extends AppTestBase {
     static final String CARS = "[{\"carNumber\":\"渝A12345\",\"channelName\":\"0\",\"states\":\"0\",\"createTime\":\"08:01\",\"photoUrl\":\"\"},"
             + "{\"carNumber\":\"渝B67890\",\"channelName\":\"1\",\"states\":\"1\",\"createTime\":\"17:30\",\"photoUrl\":\"\"}]";
@@ -279,5 +281,37 @@ public class HomeDashboardTest extends AppTestBase {
                 + "|" + text(staff, R.id.tv_lx) + "|" + text(staff, R.id.tv_wd));
         assertEquals(TimeUtil.getNowDate("yyyy-MM-dd"),
                 server.last("check-read/xmCheckUserStatistics/queryXmCheckUserStatisticsList").param("checkDate"));
+    }
+
+    /** Row i of the per-grade list under a whole-school card, laid out. */
+    static View gradeRow(View card, int list, int i) {
+        RecyclerView rv = card.findViewById(list);
+        await(() -> rv.getChildCount() > i && rv.getChildAt(i).getHeight() > 0);
+        return rv.getChildAt(i);
+    }
+
+    @Test
+    public void wholeSchoolDoorAndDormCardsListEachGradeAndOpenTheirAttendance() {
+        server.answer("check-read/syCheckStatistics/querySyXmCheckStatisticsList", "{\"xmCheckType\":\"sch\",\"xmSumStuNum\":80,"
+                + "\"homeXMCheckDataInfos\":[{\"dataType\":\"sch\",\"gradeName\":\"高一\",\"inType\":\"in\",\"zcCount\":36,\"cdCount\":3,"
+                + "\"wdCount\":1,\"gdTime2\":\"07:30\"},{\"dataType\":\"sch\",\"gradeName\":\"高二\",\"inType\":\"in\",\"zcCount\":38,\"ztCount\":2}]}");
+        server.answer("check-read/syCheckStatistics/querySyQsCheckStatisticsList", "{\"qsCheckType\":\"sch\",\"qsSumStuNum\":20,"
+                + "\"homeQSCheckDataInfos\":[{\"dataType\":\"sch\",\"gradeName\":\"高一\",\"inType\":\"in\",\"zcCount\":18,\"wrCount\":1,"
+                + "\"wdCount\":1,\"gdTime1\":\"21:30\"}]}");
+        HomeActivity home = home();
+        RecyclerView rv = feed(home);
+
+        View door = card(rv, 7);
+        assertEquals("74/人|5/人|1/人", text(door, R.id.kaoqin_zc) + "|" + text(door, R.id.kaoqin_zt) + "|" + text(door, R.id.kaoqin_wei));
+        View grade = gradeRow(door, R.id.kaoqin_sch_grade, 1);
+        assertTrue(texts(door), door.findViewById(R.id.layout_sch_grade).isShown() && !door.findViewById(R.id.layout_time).isShown());
+        touch(grade);
+        opens(com.bravalio.school.model.mj_attendance.ui.ActionMjAttendHomeActivity.class, shadowOf(home).getNextStartedActivity());
+
+        View dorm = card(rv, 9);
+        assertTrue(texts(dorm), texts(dorm).contains("全校寢室考勤:") && dorm.findViewById(R.id.ll_whole_school).isShown());
+        touch(gradeRow(dorm, R.id.kaoqin_ss, 0));
+        opens(com.bravalio.school.model.qs_attendance.ui.for_teacher.ActionQsAttendForTeacherActivity.class,
+                shadowOf(home).getNextStartedActivity());
     }
 }

@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
-import com.bravalio.school.base.HomeActivity;
-import com.bravalio.school.event.HomeModuleClickEvent;
 import com.bravalio.school.model.growth_record.ui.ActionGrowthActivity;
+import com.bravalio.school.office.OfficeTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17 and J18: a class's growth records from the home tile "module10". */
+/** J17 and J18: a class's growth records from the home tile 成长档案. */
+@Config(qualifiers = "w411dp-h891dp-mdpi")
 public class GrowthRecordTest extends AppTestBase {
     static final String CLASSES = "[{\"classId\":\"c301\",\"name\":\"三年级1班\"},{\"classId\":\"c302\",\"name\":\"三年级2班\"}]";
     static final String PUPILS = "[{\"stuId\":\"s1\",\"stuName\":\"张小明\",\"myStatus\":\"1\"},"
@@ -29,9 +29,7 @@ public class GrowthRecordTest extends AppTestBase {
     public static ActionGrowthActivity openGrowthTile() {
         server.answer("growth/getMyClassList", CLASSES);
         server.answer("growth/getStuList", PUPILS);
-        HomeActivity home = loginAs("13800000001", "123456");
-        EventBus.getDefault().post(new HomeModuleClickEvent("module10"));
-        ActionGrowthActivity growth = (ActionGrowthActivity) follow(home);
+        ActionGrowthActivity growth = (ActionGrowthActivity) OfficeTest.touchTile("", "成长档案");
         View root = growth.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains("李小红"));
         return growth;
@@ -49,21 +47,19 @@ public class GrowthRecordTest extends AppTestBase {
         server.answer("growth/value/getStuListByHealthy", "[{\"id\":\"\",\"stuId\":\"s1\",\"stuName\":\"张小明\",\"score\":\"\"},"
                 + "{\"id\":\"r2\",\"stuId\":\"s2\",\"stuName\":\"李小红\",\"score\":\"良\"}]");
         server.answer("growth/value/batValueHealthy", 0, "", "null");
-        growth.findViewById(R.id.tv_edit).performClick();
+        touch(growth.findViewById(R.id.tv_edit));
         Activity fill = follow(growth);
-        fill.findViewById(R.id.rl_healthy).performClick();
+        touch(fill.findViewById(R.id.rl_healthy));
         Activity healthUp = follow(fill);
         RecyclerView subjects = healthUp.findViewById(R.id.rv);
-        waitUntil(() -> subjects.getChildCount() > 0);
-        subjects.getChildAt(0).performClick();          // the head expands
-        waitUntil(() -> subjects.getChildCount() > 1);
-        subjects.getChildAt(1).performClick();          // the grade item opens the batch page
+        touch(OfficeTest.shownRow(healthUp, subjects, "体质健康"));   // the head expands
+        touch(OfficeTest.shownRow(healthUp, subjects, "体能"));       // the grade item opens the batch page
         Activity evaluate = follow(healthUp);
         View root = evaluate.getWindow().getDecorView();
         waitUntil(() -> server.count("growth/value/getStuListByHealthy") == 2);   // one page per class
-        waitUntil(() -> texts(root).contains("三年级2班 | 体能"));
-        evaluate.findViewById(R.id.rb1).performClick(); // "优" for the whole class
-        evaluate.findViewById(R.id.submit_btn).performClick();
+        waitUntil(() -> texts(root).contains("三年级2班") && texts(root).contains("体能"));
+        touch(evaluate.findViewById(R.id.rb1)); // "优" for the whole class
+        touch(evaluate.findViewById(R.id.submit_btn));
         waitUntil(() -> server.count("growth/value/batValueHealthy") > 0);
 
         JsonArray sent = com.google.gson.JsonParser.parseString(server.last("growth/value/batValueHealthy").body).getAsJsonArray();
@@ -77,6 +73,40 @@ public class GrowthRecordTest extends AppTestBase {
         assertTrue("a pupil without an earlier record goes without id", !first.has("id"));
         assertEquals("r2", sent.get(1).getAsJsonObject().get("id").getAsString());
         waitUntil(() -> "评价成功!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void teacherRatesAClassWithStarsAndOnePupilApart() {
+        ActionGrowthActivity growth = openGrowthTile();
+        server.answer("growth/setting/subject/getHealthySubjectList", "[{\"id\":\"h1\",\"name\":\"行为习惯\","
+                + "\"valType\":\"0\",\"subjects\":[{\"id\":\"h12\",\"name\":\"守纪\",\"valType\":\"1\",\"grade\":\"\"}]}]");
+        server.answer("growth/value/getStuListByHealthy", "[{\"id\":\"r1\",\"stuId\":\"s1\",\"stuName\":\"张小明\",\"score\":\"2\"},"
+                + "{\"id\":\"\",\"stuId\":\"s2\",\"stuName\":\"李小红\",\"score\":\"\"}]");
+        server.answer("growth/value/batValueHealthy", 0, "", "null");
+        touch(growth.findViewById(R.id.tv_edit));
+        Activity fill = follow(growth);
+        touch(fill.findViewById(R.id.rl_healthy));
+        Activity healthUp = follow(fill);
+        RecyclerView subjects = healthUp.findViewById(R.id.rv);
+        touch(OfficeTest.shownRow(healthUp, subjects, "行为习惯"));   // the head expands
+        touch(OfficeTest.shownRow(healthUp, subjects, "守纪"));
+        androidx.fragment.app.FragmentActivity evaluate = (androidx.fragment.app.FragmentActivity) follow(healthUp);
+        waitUntil(() -> !evaluate.getSupportFragmentManager().getFragments().isEmpty()
+                && evaluate.getSupportFragmentManager().getFragments().get(0).getView() != null);
+        View page = evaluate.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView pupils = page.findViewById(R.id.rv);
+        View first = OfficeTest.shownRow(evaluate, pupils, "张小明");
+        assertTrue("a stored 2 shows two stars", ((android.widget.RadioButton) first.findViewById(R.id.rb2)).isChecked());
+
+        touch(page.findViewById(R.id.rb4));                        // 4 stars for the whole class
+        touch(OfficeTest.shownRow(evaluate, pupils, "李小红").findViewById(R.id.rb5));
+        assertTrue(((android.widget.RadioButton) OfficeTest.shownRow(evaluate, pupils, "张小明").findViewById(R.id.rb4)).isChecked());
+        touch(page.findViewById(R.id.submit_btn));
+        waitUntil(() -> server.count("growth/value/batValueHealthy") > 0);
+        JsonArray sent = com.google.gson.JsonParser.parseString(server.last("growth/value/batValueHealthy").body).getAsJsonArray();
+        assertEquals("4|r1|5|h12|1", sent.get(0).getAsJsonObject().get("score").getAsString() + "|"
+                + sent.get(0).getAsJsonObject().get("id").getAsString() + "|" + sent.get(1).getAsJsonObject().get("score").getAsString()
+                + "|" + sent.get(1).getAsJsonObject().get("sid").getAsString() + "|" + sent.get(1).getAsJsonObject().get("scoreType").getAsString());
     }
 
     @Test
@@ -141,7 +171,7 @@ public class GrowthRecordTest extends AppTestBase {
         waitUntil(() -> items.getChildCount() > 0);   // the rows are drawn with the subjects' own labels
         items.measure(0, 0);
         items.layout(0, 0, 1000, 4000);
-        assertEquals("A | B | C | D | 语文 |", texts(items.getChildAt(0)));
+        assertEquals("语文 | A | B | C | D |", texts(items.getChildAt(0)));
         items.getChildAt(1).findViewById(R.id.rb3).performClick();   // 数学 "C"; 语文 left blank
         left.findViewById(R.id.submit_btn).performClick();
         waitUntil(() -> server.count("growth/value/valStudyByStu") > 0);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
+import static com.bravalio.school.office.OfficeTest.onScreen;
+import static com.bravalio.school.office.OfficeTest.touchTile;
 
 import android.app.Activity;
 import android.view.View;
@@ -29,10 +31,12 @@ import com.google.gson.JsonObject;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.joda.time.DateTime;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J25: pupil leave, from the home tile "module14" to the approval the teacher sends. */
+@Config(qualifiers = "w411dp-h891dp-mdpi")
 public class VacateTest extends AppTestBase {
     static final String LIST = "informate/leave/queryStuLeaveByTeacherId";
     static final String BATCH = "informate/leave/updateBatchStuLeave";
@@ -42,9 +46,7 @@ public class VacateTest extends AppTestBase {
             + "\"beginTime\":\"2030-03-02 08:00:00\",\"endTime\":\"2030-03-02 12:00:00\",\"state\":0}]";
 
     private static ActionVacateActivity openVacateTile() {
-        HomeActivity home = loginAs("13800000001", "123456");
-        EventBus.getDefault().post(new HomeModuleClickEvent("module14"));
-        return (ActionVacateActivity) follow(home);
+        return (ActionVacateActivity) touchTile("", "学生请假");
     }
 
     @Test
@@ -124,33 +126,37 @@ public class VacateTest extends AppTestBase {
                 + "{\"initials\":\"L\",\"list\":[{\"stuName\":\"李小红\",\"childId\":\"k2\",\"classId\":\"c1\"}]}]}");
         server.answer("informate/leave/addStuLeaveFromTeacher", "\"ok\"");
         ActionVacateActivity action = openVacateTile();
-        action.findViewById(R.id.rl_vacate).performClick();
+        touch(action.findViewById(R.id.rl_vacate));
         VacateApplyActivity apply = (VacateApplyActivity) follow(action);
-        apply.findViewById(R.id.rl_vacate_person).performClick();
+        // Each row says what it asks for; the other-symptom field its hint.
+        assertEquals("请假学生 | 开始时间 | 结束时间 | 抄送人 |", texts(apply.findViewById(R.id.rl_vacate_person)) + " "
+                + texts(apply.findViewById(R.id.rl_begin_time)) + " " + texts(apply.findViewById(R.id.rl_end_time)) + " "
+                + texts(apply.findViewById(R.id.rl_copy_to_person)));
+        assertTrue(((TextView) apply.findViewById(R.id.et_ill)).getHint().length() > 0);
+        touch(apply.findViewById(R.id.rl_vacate_person));
         Activity choose = follow(apply);
-        RecyclerView groups = choose.findViewById(R.id.qun_data_list);
-        waitUntil(() -> groups.getChildCount() > 0);
-        groups.getChildAt(0).performClick();                        // opens the class: its pupils show
+        View group = onScreen(choose, R.id.qun_data_list, 1, 0);
+        touch(group);                                               // opens the class: its pupils show
         android.widget.ExpandableListView members = choose.findViewById(R.id.member_list_view);
         waitUntil(() -> members.getExpandableListAdapter().getGroupCount() > 0);
         assertEquals("李小红", ((TextView) members.getExpandableListAdapter().getChildView(0, 1, true, null, members)
                 .findViewById(R.id.childto)).getText().toString());
-        groups.getChildAt(0).findViewById(R.id.add_btn).performClick();
-        choose.findViewById(R.id.header_right_btn).performClick();
+        touch(group.findViewById(R.id.add_btn));
+        touch(choose.findViewById(R.id.header_right_btn));
         shadowOf(apply).receiveResult(choose.getIntent(), Activity.RESULT_OK, shadowOf(choose).getResultIntent());
 
         // No gate or dormitory ticked: the code says so and sends nothing.
-        apply.findViewById(R.id.tv_commit).performClick();
-        assertEquals(0, server.count("informate/leave/addStuLeaveFromTeacher"));
-        ((CheckBox) apply.findViewById(R.id.cb_qx1)).setChecked(true);
+        touch(apply.findViewById(R.id.tv_commit));
+        assertEquals("请勾选至少一项门禁权限", ShadowToast.getTextOfLatestToast());
+        touch(apply.findViewById(R.id.cb_qx1));
         int tomorrow = DateTime.now().plusDays(1).getDayOfWeek();
-        apply.findViewById(new int[]{R.id.btn_time_z1, R.id.btn_time_z2, R.id.btn_time_z3, R.id.btn_time_z4,
-                R.id.btn_time_z5, R.id.btn_time_z6, R.id.btn_time_z7}[tomorrow - 1]).performClick();
-        apply.findViewById(R.id.rl_vacate_type).performClick();
+        touch(apply.findViewById(new int[]{R.id.btn_time_z1, R.id.btn_time_z2, R.id.btn_time_z3, R.id.btn_time_z4,
+                R.id.btn_time_z5, R.id.btn_time_z6, R.id.btn_time_z7}[tomorrow - 1]));
+        touch(apply.findViewById(R.id.rl_vacate_type));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        clickText(picker, "确定");
+        touch(findText(picker, "确定"));
         ((EditText) apply.findViewById(R.id.ed_reason)).setText("家里有事");
-        apply.findViewById(R.id.tv_commit).performClick();
+        touch(apply.findViewById(R.id.tv_commit));
         waitUntil(() -> server.count("informate/leave/addStuLeaveFromTeacher") > 0);
         JsonObject sent = server.last("informate/leave/addStuLeaveFromTeacher").json();
         assertEquals("k1,k2", sent.get("childId").getAsString());
@@ -161,13 +167,12 @@ public class VacateTest extends AppTestBase {
         assertEquals(DateTime.now().plusDays(1).toString("yyyy-MM-dd") + " 00:00", sent.get("beginTime").getAsString());
     }
 
-    private static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
+    static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = findText(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
         }
-        return false;
+        return null;
     }
 }

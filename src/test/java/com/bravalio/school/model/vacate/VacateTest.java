@@ -26,6 +26,7 @@ import com.bravalio.school.model.vacate.ui.VacateApproveActivity;
 import com.bravalio.school.model.vacate.ui.VacateApproveInfoActivity;
 import com.bravalio.school.model.vacate.ui.VacateCopyToMeActivity;
 import com.bravalio.school.model.vacate.ui.VacateUnApproveActivity;
+import com.bravalio.school.model.vacate.ui.VacateUnApproveInfoActivity;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -71,21 +72,25 @@ public class VacateTest extends AppTestBase {
         server.answer(LIST, NOTES);
         server.answer(BATCH, "\"ok\"");
         ActionVacateActivity action = openVacateTile();
-        action.findViewById(R.id.rl_wait_approve).performClick();
+        touch(action.findViewById(R.id.rl_wait_approve));
         VacateUnApproveActivity list = (VacateUnApproveActivity) follow(action);
-        View root = list.getWindow().getDecorView();
-        waitUntil(() -> texts(root).contains("李小红"));
-        assertTrue(texts(root).contains("张小明 | 发烧"));
+        View slip = onScreen(list, R.id.rv, 2, 0);
+        assertTrue(texts(slip), texts(slip).contains("张小明 | 病假 | 发烧"));
         assertEquals("sendToMeNoSH", server.last(LIST).json().get("stype").getAsString());
+        assertTrue(((TextView) list.findViewById(R.id.et_search)).getHint().length() > 0);
+        // A slip opens its note.
+        touch(slip);
+        assertEquals(VacateUnApproveInfoActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
-        // Nothing ticked yet: the code warns and sends nothing.
-        list.findViewById(R.id.tv_agree).performClick();
+        // 编辑 shows the batch bar; nothing ticked yet: the code warns and sends nothing.
+        touch(list.findViewById(R.id.header_right_btn));
+        assertEquals("全选 | 同意 | 不同意 |", texts(list.findViewById(R.id.ll_bottom_layout)));
+        touch(list.findViewById(R.id.tv_agree));
         assertEquals("请至少选择一条假条!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.count(BATCH));
 
-        list.findViewById(R.id.header_right_layout).performClick();
-        list.findViewById(R.id.ll_all_choose).performClick();
-        list.findViewById(R.id.tv_agree).performClick();
+        touch(list.findViewById(R.id.ll_all_choose));
+        touch(list.findViewById(R.id.tv_agree));
         waitUntil(() -> server.count(BATCH) > 0);
         JsonObject sent = server.last(BATCH).json();
         assertEquals("L1,L2,", sent.get("ids").getAsString());
@@ -104,12 +109,11 @@ public class VacateTest extends AppTestBase {
         server.answer(LIST, "[{\"id\":\"L9\",\"stuName\":\"王小华\",\"state\":1,"
                 + "\"beginTime\":\"2030-03-01 08:00:00\",\"endTime\":\"2030-03-02 10:00:00\"}]");
         ActionVacateActivity action = openVacateTile();
-        action.findViewById(R.id.rl_my_vacate).performClick();
+        touch(action.findViewById(R.id.rl_my_vacate));
         Activity received = follow(action);
-        RecyclerView rv = received.findViewById(R.id.rv);
-        waitUntil(() -> rv.getChildCount() > 0);
+        assertTrue(((TextView) received.findViewById(R.id.et_search)).getHint().length() > 0);
+        touch(onScreen(received, R.id.rv, 1, 0));
         assertEquals("sendToMe", server.last(LIST).json().get("stype").getAsString());
-        rv.getChildAt(0).performClick();
         Activity info = follow(received);
         assertTrue(info instanceof VacateApproveInfoActivity);
         waitUntil(() -> texts(info.getWindow().getDecorView()).contains("钱老师"));

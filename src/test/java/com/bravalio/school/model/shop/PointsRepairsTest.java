@@ -2,13 +2,17 @@ package com.bravalio.school.model.shop;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -19,6 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
 import com.bravalio.school.base.LoginActivity;
+import com.bravalio.school.activity.ChooseColleagueActivity;
+import com.bravalio.school.bean.ChooseReceiverInfo;
+import com.bravalio.school.office.OfficeTest;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.bravalio.school.activity.JFExchangeAct;
 import com.bravalio.school.base.HomeActivity;
 import com.bravalio.school.event.HomeModuleClickEvent;
@@ -35,6 +44,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +55,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 /** Points redemption (J39), repairs (J29) and the behaviour track (J33). */
+@Config(qualifiers = "w411dp-h891dp-mdpi")
 public class PointsRepairsTest extends AppTestBase {
 
     static MyFragment myTab(HomeActivity home) {
@@ -113,89 +125,53 @@ public class PointsRepairsTest extends AppTestBase {
         assertEquals(got, server.count("pd/order/receive"));
     }
 
-    @Test
-    public void aNewRepairAsksForItsClassThenItsType() {
-        server.answer("repairs/queryMyRepairs", "[]");
-        server.answer("repairs/queryRepairsType", "{\"classList\":[{\"classId\":\"c1\",\"className\":\"一班\"}],"
-                + "\"repairs\":[{\"id\":\"t1\",\"type\":\"水电\"}]}");
-        int asked = server.count("repairs/queryRepairsType");
-        loginAs("13800000001", "123456");
-        RepairHomeActivity home = open(RepairHomeActivity.class);
-        home.findViewById(R.id.header_right_layout).performClick();
-        Activity commit = follow(home);
-        waitUntil(() -> server.count("repairs/queryRepairsType") > asked);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        commit.findViewById(R.id.tv_commit).performClick();
-        assertEquals("请选择所属班级", ShadowToast.getTextOfLatestToast());
-
-        commit.findViewById(R.id.rl_class_layout).performClick();
-        com.bravalio.school.office.OfficeTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        assertEquals("一班", ((TextView) commit.findViewById(R.id.tv_class)).getText().toString());
-        ((EditText) commit.findViewById(R.id.et_addr)).setText("201");
-        commit.findViewById(R.id.tv_commit).performClick();
-        assertEquals("请选择维修类型", ShadowToast.getTextOfLatestToast());
-        commit.findViewById(R.id.rl_type_layout).performClick();
-        com.bravalio.school.office.OfficeTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        assertEquals("水电", ((TextView) commit.findViewById(R.id.tv_type)).getText().toString());
-        commit.findViewById(R.id.tv_commit).performClick();
-        assertEquals("请填写详情描述", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void listsMyRepairsAndOpensOne() {
-        server.answer("repairs/queryMyRepairs", "[{\"id\":\"r1\",\"state\":\"0\",\"createDate\":\"2026-03-02 08:15:00\",\"creator\":\"王老师\",\"className\":\"一班\",\"addr\":\"201\",\"repairsType\":\"水电\"},"
-                + "{\"id\":\"r2\",\"state\":\"2\",\"createDate\":\"2026-03-01 10:00:00\",\"creator\":\"李老师\",\"className\":\"二班\",\"addr\":\"305\",\"repairsType\":\"门窗\"}]");
-        server.answer("repairs/queryRepairsDetail", "{\"id\":\"r1\",\"createDate\":\"2026-03-02 08:15:00\",\"userName\":\"王老师\",\"className\":\"一班\",\"addr\":\"201\",\"repairsType\":\"水电\",\"remark\":\"灯不亮\","
-                + "\"listDuty\":[{\"id\":\"d1\",\"createDate\":\"2026-03-02 09:00:00\",\"manName\":\"张师傅\",\"state\":\"1\"}]}");
-        loginAs("13800000001", "123456");
-        RepairHomeActivity home = open(RepairHomeActivity.class);
-        waitUntil(() -> server.count("repairs/queryMyRepairs") >= 1);
-        RecyclerView rv = home.findViewById(R.id.recyclerview);
-        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 4000);
-        assertTrue(texts(rv.getChildAt(0)).contains("王老师"));
-        rv.getChildAt(0).performClick();
-        RepairDetailActivity detail = (RepairDetailActivity) follow(home);
-        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("灯不亮"));
-        assertEquals("r1", server.last("repairs/queryRepairsDetail").json().get("id").getAsString());
-    }
-
-    /** Taps a picker field until its picker (titled title) is up, then confirms the option shown. */
+    /** Touches a picker field until its picker (titled title) is up, then touches the picker's 确定. */
     static void choose(View field, String title) {
         Dialog[] picker = new Dialog[1];
         waitUntil(() -> {
-            field.performClick();
+            touch(field);
             picker[0] = ShadowDialog.getLatestDialog();
             return picker[0] != null && picker[0].isShowing() && texts(picker[0].getWindow().getDecorView()).contains(title);
         });
         ArrayList<View> ok = new ArrayList<>();
         picker[0].getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
-        ok.get(0).performClick();
+        touch(ok.get(0));
+    }
+
+    /** Touches a photo button with the picker's permissions granted and picks photo in the album. */
+    static void touchPhoto(View button, File photo) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));  // the picker ignores taps in its first 600 ms
+        touch(button);
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(photo.getAbsolutePath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
     }
 
     @Test
-    public void newRepairWithAPhotoCarriesTheUploadedImage() throws Exception {
+    public void j29_reportsARepairWithAPhotoFromTheTile() throws Exception {
         server.answer("repairs/queryMyRepairs", "[]");
         server.answer("repairs/queryRepairsType", "{\"classList\":[{\"classId\":\"c1\",\"className\":\"一班\"}],"
                 + "\"repairs\":[{\"id\":\"t1\",\"type\":\"水电\"}]}");
         server.answer("repairs/insertRepairs", 0, "success", "{}");
-        HomeActivity home = loginAs("13800000001", "123456");
-        EventBus.getDefault().post(new HomeModuleClickEvent("module16"));
-        RepairHomeActivity repairs = (RepairHomeActivity) follow(home);
-        repairs.findViewById(R.id.header_right_layout).performClick();
+        RepairHomeActivity repairs = (RepairHomeActivity) OfficeTest.touchTile("", "报修");
+        touch(repairs.findViewById(R.id.header_right_layout));
         CommitRepairsActivity commit = (CommitRepairsActivity) follow(repairs);
-        choose(commit.findViewById(R.id.rl_type_layout), "维修类型");
+        TextView clazz = commit.findViewById(R.id.tv_class), type = commit.findViewById(R.id.tv_type);
+        assertEquals("请选择所属班级|请选择维修类型", clazz.getHint() + "|" + type.getHint());
+        touch(commit.findViewById(R.id.tv_commit));
+        assertEquals("请选择所属班级", ShadowToast.getTextOfLatestToast());
         choose(commit.findViewById(R.id.rl_class_layout), "所属班级");
+        choose(commit.findViewById(R.id.rl_type_layout), "维修类型");
+        assertEquals("一班|水电", clazz.getText() + "|" + type.getText());
         ((EditText) commit.findViewById(R.id.et_addr)).setText("201");
         ((EditText) commit.findViewById(R.id.et_details)).setText("灯不亮");
-        RecyclerView pics = commit.findViewById(R.id.rv_pics);
-        pics.measure(0, 0);
-        pics.layout(0, 0, 1000, 1000);
         File photo = photo(commit, "lamp.png");
-        pickPhoto(pics.getChildAt(0), photo);
+        touchPhoto(OfficeTest.onScreen(commit, R.id.rv_pics, 1, 0), photo);
 
-        commit.findViewById(R.id.tv_commit).performClick();
+        touch(commit.findViewById(R.id.tv_commit));
         waitUntil(() -> "创建报修单成功！".equals(ShadowToast.getTextOfLatestToast()));
         SchoolServer.Sent sent = server.last("repairs/insertRepairs");
         String image = sent.param("images");
@@ -203,6 +179,63 @@ public class PointsRepairsTest extends AppTestBase {
         assertArrayEquals(Files.readAllBytes(photo.toPath()),
                 upload.file(image.substring(server.url().length(), image.length() - 1)));
         assertEquals("c1 201 t1 灯不亮", sent.param("classId") + " " + sent.param("addr") + " " + sent.param("typeStr") + " " + sent.param("remark"));
+    }
+
+    @Test
+    public void j29_aReceivedRepairIsHandedOnAndAFinishedOneOffersNothing() {
+        server.answer("repairs/queryMyRepairs", "[{\"id\":\"r1\",\"state\":\"0\",\"createDate\":\"2026-03-02 08:15:00\",\"creator\":\"王老师\",\"className\":\"一班\",\"addr\":\"201\",\"repairsType\":\"水电\"},"
+                + "{\"id\":\"r2\",\"state\":\"2\",\"createDate\":\"2026-03-01 10:00:00\",\"creator\":\"李老师\",\"className\":\"二班\",\"addr\":\"305\",\"repairsType\":\"门窗\"}]");
+        server.answer("repairs/queryRepairsDetail", "{\"id\":\"r1\",\"createDate\":\"2026-03-02 08:15:00\",\"userName\":\"王老师\",\"className\":\"一班\",\"addr\":\"201\",\"repairsType\":\"水电\",\"remark\":\"灯不亮\","
+                + "\"listDuty\":[{\"id\":\"d1\",\"createDate\":\"2026-03-02 09:00:00\",\"manName\":\"张师傅\",\"state\":\"1\"}]}");
+        server.answer("repairs/repairsTransferred", "{}");
+        RepairHomeActivity repairs = (RepairHomeActivity) OfficeTest.touchTile("", "报修");
+        touch(OfficeTest.shownRow(repairs, (ViewGroup) ((ViewGroup) repairs.findViewById(R.id.tab_layout)).getChildAt(0), "我收到的报修"));
+        androidx.viewpager.widget.ViewPager pager = repairs.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+
+        // The finished one offers neither 完成 nor 转交.
+        OfficeTest.touchRow(OfficeTest.shownRow(repairs, shownList(pager), "门窗"));
+        RepairDetailActivity done = (RepairDetailActivity) follow(repairs);
+        waitUntil(() -> texts(done.getWindow().getDecorView()).contains("灯不亮"));
+        assertFalse(done.findViewById(R.id.tv_complete).isShown() || done.findViewById(R.id.tv_turn).isShown());
+
+        OfficeTest.touchRow(OfficeTest.shownRow(repairs, shownList(pager), "水电"));
+        RepairDetailActivity open = (RepairDetailActivity) follow(repairs);
+        waitUntil(() -> texts(open.getWindow().getDecorView()).contains("灯不亮"));
+        assertEquals("r1", server.last("repairs/queryRepairsDetail").json().get("id").getAsString());
+        assertTrue(open.findViewById(R.id.tv_complete).isShown());
+        touch(open.findViewById(R.id.tv_turn));
+        Activity turn = follow(open);
+        touch(turn.findViewById(R.id.tv_confirm));
+        assertEquals("请添加承办人", ShadowToast.getTextOfLatestToast());
+        touch(turn.findViewById(R.id.iv_add));
+        Intent choose = shadowOf(turn).getNextStartedActivityForResult().intent;
+        assertEquals(ChooseColleagueActivity.class.getName(), choose.getComponent().getClassName());
+        ChooseReceiverInfo who = new ChooseReceiverInfo();
+        who.id = "e7";
+        who.name = "张师傅";
+        ArrayList<ChooseReceiverInfo> people = new ArrayList<>();
+        people.add(who);
+        shadowOf(turn).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("choosePersons", people));
+        assertEquals("张师傅", ((TextView) turn.findViewById(R.id.tv_users)).getText().toString());
+        touch(turn.findViewById(R.id.tv_confirm));
+        waitUntil(() -> server.count("repairs/repairsTransferred") > 0);
+        assertEquals("e7", server.last("repairs/repairsTransferred").param("acceptIds"));
+    }
+
+    /** The list of the pager's page on screen, once the pager has scrolled to it. */
+    static ViewGroup shownList(androidx.viewpager.widget.ViewPager pager) {
+        ViewGroup[] rv = new ViewGroup[1];
+        waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            pager.computeScroll();  // what drawing a frame does: the pager's scroll to its page goes on
+            for (int i = 0; pager.getScrollX() == pager.getCurrentItem() * pager.getWidth() && i < pager.getChildCount(); i++) {
+                View page = pager.getChildAt(i);
+                if (page.getLeft() == pager.getScrollX() && page.findViewById(R.id.recyclerview) != null) rv[0] = page.findViewById(R.id.recyclerview);
+            }
+            return rv[0] != null;
+        });
+        return rv[0];
     }
 
     @Test

@@ -15,22 +15,45 @@ import com.bravalio.school.model.clazz_album.ui.ActionClazzAlbumActivity;
 import com.bravalio.school.model.clazz_album.ui.ChooseTermActivity;
 import com.bravalio.school.model.growth_record.GrowthRecordTest;
 import com.bravalio.school.model.growth_record.ui.ActionGrowthActivity;
+import com.bravalio.school.office.OfficeTest;
 
 import com.google.gson.JsonObject;
 import com.bravalio.school.model.clazz_album.ui.AddAlbumActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J19: the class album, from the growth records' album row. */
+@Config(qualifiers = "w411dp-h891dp-mdpi")
 public class ClazzAlbumTest extends AppTestBase {
     static final String TERMS = "[{\"id\":\"ct1\",\"termName\":\"上学期\",\"startYear\":\"2029\",\"endYear\":\"2030\"},"
             + "{\"id\":\"ct2\",\"termName\":\"下学期\",\"startYear\":\"2029\",\"endYear\":\"2030\"}]";
 
     static ActionClazzAlbumActivity openAlbum() {
         ActionGrowthActivity growth = GrowthRecordTest.openGrowthTile();
-        growth.findViewById(R.id.rl_go_hand_book_home).performClick();
+        touch(growth.findViewById(R.id.rl_go_hand_book_home));
         return (ActionClazzAlbumActivity) follow(growth);
+    }
+
+    /** The popup window shown last, laid out. */
+    static View popup() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Grants the picker's permissions, touches the button and picks photo in the album. */
+    static void touchAndPick(View button, java.io.File photo) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the picker ignores early taps
+        touch(button);
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setRealPath(photo.getAbsolutePath());
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(media);
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
     }
 
     @Test
@@ -51,21 +74,21 @@ public class ClazzAlbumTest extends AppTestBase {
         assertEquals("ct2", server.last("growth/photoList").json().get("id").getAsString());
 
         RecyclerView grid = album.findViewById(R.id.rv);
-        grid.getChildAt(1).performClick();                     // the album "公园"
+        touch(OfficeTest.shownRow(album, grid, "公园"));
         Activity info = follow(album);
         RecyclerView photos = info.findViewById(R.id.rv);
         waitUntil(() -> photos.getChildCount() == 2);
         assertEquals("a1", server.last("growth/getPhotoListByPid").json().get("id").getAsString());
 
-        info.findViewById(R.id.tv_batch_manage).performClick();
+        touch(info.findViewById(R.id.tv_batch_manage));
         Activity batch = follow(info);
-        batch.findViewById(R.id.tv_del).performClick();         // nothing chosen yet
+        touch(batch.findViewById(R.id.tv_del));                 // nothing chosen yet
         assertEquals("您还未选择要删除的图片!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.count("growth/deletePhoto"));
         RecyclerView chosen = batch.findViewById(R.id.rv);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        chosen.getChildAt(1).findViewById(R.id.rb).performClick();   // ticks the second photo
-        batch.findViewById(R.id.tv_del).performClick();
+        waitUntil(() -> chosen.getChildCount() == 2);
+        touch(chosen.getChildAt(1).findViewById(R.id.rb));      // ticks the second photo
+        touch(batch.findViewById(R.id.tv_del));
         waitUntil(() -> server.count("growth/deletePhoto") > 0);
         assertEquals("p2,", server.last("growth/deletePhoto").json().get("id").getAsString());
     }
@@ -77,34 +100,52 @@ public class ClazzAlbumTest extends AppTestBase {
         server.answer("growth/addAlbum", 1, "", "null");
         ActionClazzAlbumActivity album = openAlbum();
         RecyclerView grid = album.findViewById(R.id.rv);
-        waitUntil(() -> grid.getChildCount() > 0 && texts(grid).contains("春游"));
-        waitUntil(() -> grid.getChildCount() > 1);
-        grid.getChildAt(1).performClick();                      // the empty section's placeholder
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tx_1).performClick();
+        waitUntil(() -> grid.getChildCount() > 1 && grid.getChildAt(1).getHeight() > 0);
+        touch(grid.getChildAt(1));                              // the empty section's placeholder
+        touch(popup().findViewById(R.id.tx_3));                 // 取消
+        touch(OfficeTest.shownRow(album, grid, "春游").findViewById(R.id.iv_add));
+        touch(popup().findViewById(R.id.tx_1));                 // 新建相册
         Activity add = follow(album);
         assertTrue(add instanceof AddAlbumActivity);
-        add.findViewById(R.id.activity_add_album_btn_save).performClick();
+        touch(add.findViewById(R.id.activity_add_album_btn_save));
         assertEquals("相册名称不能为空!", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA);
         ((android.widget.EditText) add.findViewById(R.id.activity_add_album_ed_album_name)).setText("秋游");
         ((android.widget.EditText) add.findViewById(R.id.activity_add_album_ed_album_description)).setText("十月");
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the picker ignores early taps
-        add.findViewById(R.id.activity_add_album_btn_save).performClick();
-        java.io.File photo = new java.io.File(add.getCacheDir(), "a.png");
-        photo.createNewFile();
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setRealPath(photo.getAbsolutePath());
-        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
-        picked.add(media);
-        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        touchAndPick(add.findViewById(R.id.activity_add_album_btn_save), photo(add, "a.png"));
         waitUntil(() -> "创建相册失败,请重新创建!".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject sent = server.last("growth/addAlbum").json();
         assertEquals("秋游", sent.get("name").getAsString());
         assertEquals("十月", sent.get("description").getAsString());
         assertEquals("sec1", sent.get("id").getAsString());
         assertEquals("ct2", sent.get("ctId").getAsString());
+    }
+
+    @Test
+    public void teacherGivesAnAlbumANewCover() throws Exception {
+        server.answer("growth/queryTerm", TERMS);
+        server.answer("growth/photoList", "[{\"id\":\"sec1\",\"name\":\"春游\",\"icon\":\"\",\"picList\":["
+                + "{\"id\":\"a1\",\"name\":\"公园\",\"img\":\"\",\"type\":\"album\"}]}]");
+        server.answer("growth/getPhotoListByPid", "[]");
+        server.answer("growth/updateAlbum", 0, "", "null");
+        ActionClazzAlbumActivity album = openAlbum();
+        touch(OfficeTest.shownRow(album, album.findViewById(R.id.rv), "公园"));
+        Activity info = follow(album);
+        touch(info.findViewById(R.id.tv_edit_album));
+        Activity edit = follow(info);
+        View row = edit.findViewById(R.id.rl_cover);
+        assertEquals("the cover row says what it is and shows the cover", "相册封面 |", texts(row));
+        assertTrue(edit.findViewById(R.id.iv_cover).getParent() == row && edit.findViewById(R.id.iv_cover).getHeight() > 0);
+        java.io.File cover = photo(edit, "cover.png");
+        touchAndPick(edit.findViewById(R.id.rl_cover), cover);
+        ((android.widget.EditText) edit.findViewById(R.id.ed_album_name)).setText("公园一日");
+        touch(edit.findViewById(R.id.tv_save));
+        waitUntil(() -> server.count("growth/updateAlbum") > 0);
+        JsonObject sent = server.last("growth/updateAlbum").json();
+        assertEquals("a1|公园一日", sent.get("id").getAsString() + "|" + sent.get("name").getAsString());
+        String image = sent.get("img").getAsString();
+        assertTrue(image, image.contains("CZJL_Android_sch1001"));
+        waitUntil(edit::isFinishing);
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.bravalio.school.office;
 
 import static com.bravalio.school.office.OfficeTest.await;
 import static com.bravalio.school.office.OfficeTest.item;
+import static com.bravalio.school.office.OfficeTest.onScreen;
+import static com.bravalio.school.office.OfficeTest.touchRow;
 import static com.bravalio.school.office.OfficeTest.rows;
 import static com.bravalio.school.office.OfficeTest.shown;
 import static com.bravalio.school.office.OfficeTest.tap;
@@ -28,6 +30,7 @@ import com.bravalio.school.util.SharedpreferencesUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -35,6 +38,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 /** J14, J15 (canteen, tile "module8") and J43 (homework, whose tile is a no-op: its home screen is opened). */
+@Config(qualifiers = "w411dp-h891dp-mdpi")
 public class CanteenHomeworkTest extends AppTestBase {
     static final String COMBOS = "[{\"id\":\"k1\",\"name\":\"红烧肉套餐\",\"price\":\"12\",\"meatTitle\":\"荤\",\"maxStuNum\":\"30\"},"
             + "{\"id\":\"k2\",\"name\":\"素菜套餐\",\"price\":\"8\",\"meatTitle\":\"素\"}]";
@@ -163,6 +167,17 @@ public class CanteenHomeworkTest extends AppTestBase {
         assertEquals(View.VISIBLE, tab.getVisibility());
     }
 
+    /** The first shown view under v whose text is t. */
+    static View withText(View v, String t) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && t.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((android.view.ViewGroup) v).getChildAt(i), t);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void j43_teacherRemindsStudentsWhoHaveNotLooked() {
         server.answer("homework/teacher/list", "[{\"id\":\"h1\",\"titleName\":\"语文\",\"content\":\"背诵第三课\","
@@ -175,18 +190,30 @@ public class CanteenHomeworkTest extends AppTestBase {
         server.answer("homework/teacher/remind", "\"ok\"");
         loginAs("13800000001", "123456");
         HomeworkHomeActivity home = open(HomeworkHomeActivity.class);
-        ListView list = rows(home, R.id.data_list_view, 2);
-        String s = texts(item(list, 0)) + texts(item(list, 1));
-        assertTrue(s, s.contains("语文 | 背诵第三课 | 1班") && s.contains("20 |") && s.contains("2030-05-01"));
+        View first = onScreen(home, R.id.data_list_view, 2, 0);
+        String s = texts(first) + texts(onScreen(home, R.id.data_list_view, 2, 1));
+        assertTrue(s, s.contains("语文 | 16:00 | 背诵第三课 | 1班 | 已完成 | 20 | 未完成 | 2 |") && s.contains("2030-05-01"));
 
-        list.performItemClick(null, 0, 0);
+        // A range of one's own: the panel with its two dates opens under the choices.
+        touch(home.findViewById(R.id.custom_rb));
+        TextView begin = home.findViewById(R.id.beginDate_text);
+        assertTrue(begin.isShown());
+        assertEquals("开始日期|结束日期", begin.getHint() + "|" + ((TextView) home.findViewById(R.id.endDate_text)).getHint());
+        touch(begin);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag(HomeworkHomeActivity.DATEPICKER_TAG) != null);
+        begin.setText("2030-5-1");
+        ((TextView) home.findViewById(R.id.endDate_text)).setText("2030-5-31");
+        touch(home.findViewById(R.id.custom_search_btn));
+        await(home, () -> "2030-5-31".equals(server.last("homework/teacher/list").param("endTime")));
+
+        touchRow(onScreen(home, R.id.data_list_view, 2, 0));
         Activity detail = follow(home);
         assertTrue(shown(detail).contains("背诵第三课"));
-        detail.findViewById(R.id.remind_layout).performClick();
+        touch(detail.findViewById(R.id.remind_layout));
         Activity remind = follow(detail);
         rows(remind, R.id.data_list_view, 3);
         assertEquals("c1", server.last("homework/teacher/getInfo").json().get("classId").getAsString());
-        remind.findViewById(R.id.all_remind_btn).performClick();
+        touch(remind.findViewById(R.id.all_remind_btn));
         await(remind, () -> server.count("homework/teacher/remind") > 0);
         JsonObject sent = server.last("homework/teacher/remind").json();
         assertEquals("h1", sent.get("hid").getAsString());
@@ -196,13 +223,12 @@ public class CanteenHomeworkTest extends AppTestBase {
         server.answer("homework/teacher/getStuList", "[{\"id\":\"d1\",\"stuName\":\"张三\",\"homeworkGrade\":\"B\"},"
                 + "{\"id\":\"d2\",\"stuName\":\"李四\"}]");
         server.answer("homework/teacher/updateGrade", "{}");
-        detail.findViewById(R.id.score_btn).performClick();
+        touch(detail.findViewById(R.id.score_btn));
         Activity score = follow(detail);
-        ListView pupils = rows(score, R.id.data_list_view, 2);
-        View first = item(pupils, 0);
-        assertTrue(((android.widget.RadioButton) first.findViewById(R.id.answer1)).isChecked());
-        first.findViewById(R.id.answer2).performClick();
-        score.findViewById(R.id.submit_btn).performClick();
+        View pupil = onScreen(score, R.id.data_list_view, 2, 0);
+        assertTrue(((android.widget.RadioButton) pupil.findViewById(R.id.answer1)).isChecked());
+        touch(pupil.findViewById(R.id.answer2));
+        touch(score.findViewById(R.id.submit_btn));
         await(score, () -> server.count("homework/teacher/updateGrade") > 0);
         assertEquals("c1", server.last("homework/teacher/getStuList").json().get("classId").getAsString());
         assertEquals("[{\"homeworkGrade\":\"C\",\"detailId\":\"d1\"},{\"homeworkGrade\":\"A\",\"detailId\":\"d2\"}]",
@@ -217,26 +243,26 @@ public class CanteenHomeworkTest extends AppTestBase {
         server.answer("homework/teacher/add", "{}");
         loginAs("13800000001", "123456");
         HomeworkHomeActivity home = open(HomeworkHomeActivity.class);
-        home.findViewById(R.id.header_right_btn).performClick();
+        touch(home.findViewById(R.id.header_right_btn));
         Activity add = follow(home);
-        add.findViewById(R.id.choose_subject_layout).performClick();
+        touch(add.findViewById(R.id.subject_text));
         Activity subject = follow(add);
-        ListView titles = rows(subject, R.id.data_list_view, 2);
-        titles.performItemClick(null, 1, 0);
-        assertTrue(tap(subject.getWindow().getDecorView(), "确定"));
+        ListView titles = subject.findViewById(R.id.data_list_view);
+        touchRow(OfficeTest.shownRow(subject, titles, "数学"));
+        touch(withText(subject.getWindow().getDecorView(), "确定"));
         shadowOf(add).receiveResult(subject.getIntent(), Activity.RESULT_OK, shadowOf(subject).getResultIntent());
-        add.findViewById(R.id.choose_class_layout).performClick();
+        touch(add.findViewById(R.id.class_text));
         Activity classes = follow(add);
-        ListView list = rows(classes, R.id.data_list_view, 2);
-        list.performItemClick(null, 0, 0);
-        list.performItemClick(null, 1, 0);
-        classes.findViewById(R.id.header_right_btn).performClick();
+        ListView list = classes.findViewById(R.id.data_list_view);
+        touchRow(OfficeTest.shownRow(classes, list, "1班"));
+        touchRow(OfficeTest.shownRow(classes, list, "2班"));
+        touch(classes.findViewById(R.id.header_right_btn));
         shadowOf(add).receiveResult(classes.getIntent(), Activity.RESULT_OK, shadowOf(classes).getResultIntent());
         assertEquals("t2", server.last("homework/teacher/getClassList").json().get("tid").getAsString());
         await(add, () -> shown(add).contains("1班,2班 |") && shown(add).contains("数学 |"));
 
         ((TextView) add.findViewById(R.id.content_text)).setText("抄写生字");
-        add.findViewById(R.id.submit_btn).performClick();
+        touch(add.findViewById(R.id.submit_btn));
         await(add, add::isFinishing);
         JsonObject sent = server.last("homework/teacher/add").json();
         assertEquals("t2 数学 c1,c2 抄写生字", sent.get("titleId").getAsString() + " " + sent.get("titleName").getAsString()

@@ -101,7 +101,7 @@ public class VacateTest extends AppTestBase {
     public void leaveDetailShowsTheNoteAndItsApprovers() {
         server.answer("informate/leave/queryStuLeaveById", "{\"leave\":{\"id\":\"L9\",\"stuName\":\"王小华\","
                 + "\"gradeName\":\"一年级\",\"clazzName\":\"2班\",\"accessType\":\"2\",\"qtype\":\"病假\",\"days\":1,"
-                + "\"hours\":2,\"mins\":0,\"content\":\"看牙\",\"state\":\"1\",\"beginTime\":\"2030-03-01 08:00:00\","
+                + "\"hours\":2,\"mins\":0,\"content\":\"看牙\",\"state\":\"1\",\"beginTime\":\"2030-03-01 08:00:00\",\"workUserId\":\"u2001\","
                 + "\"endTime\":\"2030-03-02 10:00:00\"},\"leaveCopyto\":[{\"userName\":\"赵老师\",\"userObjectName\":\"班主任\","
                 + "\"state\":\"1\",\"checkTime\":\"2030-02-28 09:30:00\"},{\"userName\":\"钱老师\",\"state\":\"0\"}]}");
         server.answer("informate/leave/updateStuLeaveReads", "null");
@@ -121,6 +121,15 @@ public class VacateTest extends AppTestBase {
         assertTrue(shown, shown.contains("一年级2班") && shown.contains("寝室") && shown.contains("1天2小时0分钟"));
         assertTrue(shown, shown.contains("赵老师 | 班主任") && shown.contains("通过审批") && shown.contains("等待审批..."));
         assertEquals("L9", server.last("informate/leave/queryStuLeaveById").json().get("id").getAsString());
+
+        // The teacher's comment goes out with 提交; the 作废 entry stays beside the title.
+        server.answer("informate/leave/addStuLeaveComment", "\"ok\"");
+        EditText comment = info.findViewById(R.id.et);
+        comment.setText("已知悉");
+        touch(info.findViewById(R.id.btn_commit));
+        waitUntil(() -> server.count("informate/leave/addStuLeaveComment") > 0);
+        assertEquals("已知悉", server.last("informate/leave/addStuLeaveComment").json().get("spContent").getAsString());
+        assertTrue(comment.getHint().length() > 0);
     }
 
     @Test

@@ -10,16 +10,12 @@ import static com.bravalio.school.office.OfficeTest.touchTile;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
-import com.bravalio.school.base.HomeActivity;
-import com.bravalio.school.event.HomeModuleClickEvent;
 import com.bravalio.school.model.vacate.ui.ActionVacateActivity;
 import com.bravalio.school.model.vacate.ui.VacateApplyActivity;
 import com.bravalio.school.model.vacate.ui.VacateApproveActivity;
@@ -29,7 +25,6 @@ import com.bravalio.school.model.vacate.ui.VacateUnApproveActivity;
 import com.bravalio.school.model.vacate.ui.VacateUnApproveInfoActivity;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.joda.time.DateTime;
 import org.robolectric.annotation.Config;
@@ -61,7 +56,7 @@ public class VacateTest extends AppTestBase {
             View row = action.findViewById(rows[i]);
             assertTrue(row.getHeight() > 0);
             labels.append(texts(row));
-            row.performClick();
+            touch(row);
             assertEquals(opens[i].getName(), shadowOf(action).getNextStartedActivity().getComponent().getClassName());
         }
         assertEquals("代请假 |待审批请假条 |我收到的请假条 |抄送给我的 |", labels.toString());

@@ -2,30 +2,28 @@ package com.bravalio.school.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.bravalio.school.office.OfficeTest.touchTile;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
-import com.bravalio.school.base.HomeActivity;
-import com.bravalio.school.event.HomeModuleClickEvent;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J27 dorm scoring and J28 check statistics, from the home tiles, against the stand-in's data. */
+@Config(qualifiers = "w411dp-h891dp-mdpi")
 public class DormScoreTest extends AppTestBase {
 
     /** What a home tile does when tapped: HomeActivity opens the module's screen. */
-    static Activity tapModule(HomeActivity home, String code) {
-        EventBus.getDefault().post(new HomeModuleClickEvent(code));
+    static Activity tapModule(com.bravalio.school.base.HomeActivity home, String code) {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.bravalio.school.event.HomeModuleClickEvent(code));
         return follow(home);
     }
 
@@ -45,35 +43,33 @@ public class DormScoreTest extends AppTestBase {
 
     @Test
     public void j27ListsScoredRoomsShowsOneAndScoresTheChosenPupils() {
-        HomeActivity home = loginAs("13800000001", "123456");
-        Activity list = tapModule(home, "module12");
+        Activity list = touchTile("", "寝室评分");
         waitUntil(() -> text(list).contains("王五"));
         String t = text(list);
         assertTrue(t, t.contains("101") && t.contains("-2  分") && t.contains("+3  分"));
         assertEquals("u2001", sent("room/queryStuentScoreListByUid").get("uid").getAsString());
 
-        row(list, R.id.rv, 0).performClick();
+        touch(row(list, R.id.rv, 0));
         Activity info = follow(list);
         waitUntil(() -> text(info).contains("内务整齐"));
         assertEquals("r101", sent("room/queryStuentScoreByRoomId2").get("roomId").getAsString());
         assertEquals("2026-12-14 08:30:00", sent("room/queryStuentScoreByRoomId2").get("projectDate").getAsString());
 
-        list.findViewById(R.id.tv_go_koufen).performClick();
+        touch(list.findViewById(R.id.tv_go_koufen));
         Activity rate = follow(list);
         waitUntil(() -> text(rate).contains("李四"));
         assertEquals("r101", sent("room/queryRoomStudentList").get("roomId").getAsString());
-        rate.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("您还没有选择学生!", ShadowToast.getTextOfLatestToast());
-
-        row(rate, R.id.rv_check, 0).findViewById(R.id.rl_go_kou_fen).performClick();
+        touch(row(rate, R.id.rv_check, 0).findViewById(R.id.rl_go_kou_fen));
         Activity types = follow(rate);
         waitUntil(() -> text(types).contains("地面不整洁"));
-        row(types, R.id.rv, 0).performClick();
-        types.findViewById(R.id.tv_save).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        ((CheckBox) rate.findViewById(R.id.cb_all_choose)).setChecked(true);
+        touch(row(types, R.id.rv, 0));
+        touch(types.findViewById(R.id.tv_save));
+        // Picked items wait on 确定 until a pupil is chosen.
+        touch(rate.findViewById(R.id.tv_confirm));
+        assertEquals("您还没有选择学生!", ShadowToast.getTextOfLatestToast());
+        touch(rate.findViewById(R.id.cb_all_choose));
         server.answer("room/insertStuProjectScore", "null");
-        rate.findViewById(R.id.tv_confirm).performClick();
+        touch(rate.findViewById(R.id.tv_confirm));
         waitUntil(() -> server.count("room/insertStuProjectScore") > 0);
         JsonObject score = sent("room/insertStuProjectScore");
         assertEquals("s1,s2,", score.get("stuIds").getAsString());
@@ -85,15 +81,13 @@ public class DormScoreTest extends AppTestBase {
 
     @Test
     public void j28SchoolStatisticsListGradesAndOpenAGrade() {
-        HomeActivity home = loginAs("13800000001", "123456");
-        waitUntil(() -> server.count("room/querySchoolData") > 0);
-        Activity school = tapModule(home, "module13");
+        Activity school = touchTile("", "考勤统计");
         waitUntil(() -> text(school).contains("高二"));
         String t = text(school);
         assertTrue(t, t.contains("高一") && t.contains("-5") && t.contains("+4"));
         assertEquals("school", server.last("room/queryStuScoreByDataId").param("dataType"));
 
-        row(school, R.id.rv, 0).performClick();
+        touch(row(school, R.id.rv, 0));
         Activity grade = follow(school);
         waitUntil(() -> "g1".equals(server.last("room/queryStuScoreByDataId").param("dataId")));
         assertEquals("grade", server.last("room/queryStuScoreByDataId").param("dataType"));

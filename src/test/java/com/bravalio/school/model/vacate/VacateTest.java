@@ -10,16 +10,12 @@ import static com.bravalio.school.office.OfficeTest.touchTile;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
-import com.bravalio.school.base.HomeActivity;
-import com.bravalio.school.event.HomeModuleClickEvent;
 import com.bravalio.school.model.vacate.ui.ActionVacateActivity;
 import com.bravalio.school.model.vacate.ui.VacateApplyActivity;
 import com.bravalio.school.model.vacate.ui.VacateApproveActivity;
@@ -29,7 +25,6 @@ import com.bravalio.school.model.vacate.ui.VacateUnApproveActivity;
 import com.bravalio.school.model.vacate.ui.VacateUnApproveInfoActivity;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.joda.time.DateTime;
 import org.robolectric.annotation.Config;
@@ -61,7 +56,7 @@ public class VacateTest extends AppTestBase {
             View row = action.findViewById(rows[i]);
             assertTrue(row.getHeight() > 0);
             labels.append(texts(row));
-            row.performClick();
+            touch(row);
             assertEquals(opens[i].getName(), shadowOf(action).getNextStartedActivity().getComponent().getClassName());
         }
         assertEquals("代请假 |待审批请假条 |我收到的请假条 |抄送给我的 |", labels.toString());
@@ -101,7 +96,7 @@ public class VacateTest extends AppTestBase {
     public void leaveDetailShowsTheNoteAndItsApprovers() {
         server.answer("informate/leave/queryStuLeaveById", "{\"leave\":{\"id\":\"L9\",\"stuName\":\"王小华\","
                 + "\"gradeName\":\"一年级\",\"clazzName\":\"2班\",\"accessType\":\"2\",\"qtype\":\"病假\",\"days\":1,"
-                + "\"hours\":2,\"mins\":0,\"content\":\"看牙\",\"state\":\"1\",\"beginTime\":\"2030-03-01 08:00:00\","
+                + "\"hours\":2,\"mins\":0,\"content\":\"看牙\",\"state\":\"1\",\"beginTime\":\"2030-03-01 08:00:00\",\"workUserId\":\"u2001\","
                 + "\"endTime\":\"2030-03-02 10:00:00\"},\"leaveCopyto\":[{\"userName\":\"赵老师\",\"userObjectName\":\"班主任\","
                 + "\"state\":\"1\",\"checkTime\":\"2030-02-28 09:30:00\"},{\"userName\":\"钱老师\",\"state\":\"0\"}]}");
         server.answer("informate/leave/updateStuLeaveReads", "null");
@@ -121,6 +116,15 @@ public class VacateTest extends AppTestBase {
         assertTrue(shown, shown.contains("一年级2班") && shown.contains("寝室") && shown.contains("1天2小时0分钟"));
         assertTrue(shown, shown.contains("赵老师 | 班主任") && shown.contains("通过审批") && shown.contains("等待审批..."));
         assertEquals("L9", server.last("informate/leave/queryStuLeaveById").json().get("id").getAsString());
+
+        // The teacher's comment goes out with 提交; the 作废 entry stays beside the title.
+        server.answer("informate/leave/addStuLeaveComment", "\"ok\"");
+        EditText comment = info.findViewById(R.id.et);
+        comment.setText("已知悉");
+        touch(info.findViewById(R.id.btn_commit));
+        waitUntil(() -> server.count("informate/leave/addStuLeaveComment") > 0);
+        assertEquals("已知悉", server.last("informate/leave/addStuLeaveComment").json().get("spContent").getAsString());
+        assertTrue(comment.getHint().length() > 0);
     }
 
     @Test

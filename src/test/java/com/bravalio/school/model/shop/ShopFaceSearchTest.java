@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
 import com.bravalio.school.base.HomeActivity;
+import com.bravalio.school.office.OfficeTest;
 import com.bravalio.school.model.search_person.SearchPeopleHomeAct;
 import com.bravalio.school.model.search_person.SearchPersonResultAct;
 import com.bravalio.school.model.shop.ui.ActionShopActivity;
@@ -27,6 +29,7 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -37,6 +40,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /** The points shop (J38) and the face search (J32). */
+@Config(qualifiers = "w411dp-h891dp-mdpi")
 public class ShopFaceSearchTest extends AppTestBase {
 
     static void lay(View v) {
@@ -113,28 +117,20 @@ public class ShopFaceSearchTest extends AppTestBase {
     }
 
     @Test
-    public void searchesByAFacePhotoFromTheAlbum() throws Exception {
+    public void j32_searchesByAFacePhotoFromTheAlbumAndFollowsOneToItsTrack() throws Exception {
         server.answer("informate/hongTuController/searchFaceList", 500, "未识别到人脸", "null");
-        loginAs("13800000001", "123456");
-        SearchPeopleHomeAct act = open(SearchPeopleHomeAct.class);
-        File photo = new File(act.getCacheDir(), "face.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        SearchPeopleHomeAct act = (SearchPeopleHomeAct) OfficeTest.touchTile("", "人脸搜索");
+        File photo = photo(act, "face.png");
         // The screen keeps the camera provider once its own listener has run on the main thread.
         waitUntil(() -> ReflectionHelpers.getField(act, "cameraProvider") != null);
-        // The picker ignores taps within 600 ms of the clock's start.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View shutter = act.findViewById(R.id.btn_iv_pz);
+        assertTrue("the shutter shows before a photo is taken", shutter.isShown() && shutter.getHeight() > 0);
         assertEquals("the shutter takes a photo first", View.INVISIBLE, act.findViewById(R.id.btn_iv_pz_again).getVisibility());
-        act.findViewById(R.id.rl_album).performClick();
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(photo.getAbsolutePath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        PointsRepairsTest.touchPhoto(act.findViewById(R.id.rl_album), photo);
         assertEquals(View.VISIBLE, act.findViewById(R.id.btn_iv_pz_again).getVisibility());
 
-        act.findViewById(R.id.btn_iv_pz).performClick();
+        touch(shutter);
         waitUntil(() -> "未识别到人脸".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.last("informate/hongTuController/searchFaceList").body.contains("filename=\"YLSR_ANDROID_"));
         assertEquals("sch1001", server.last("informate/hongTuController/searchFaceList").param("schId"));
@@ -144,13 +140,17 @@ public class ShopFaceSearchTest extends AppTestBase {
         // Drops the album picker's start, so that the next screen started is the result's.
         while (shadowOf(act).getNextStartedActivity() != null) {
         }
-        act.findViewById(R.id.btn_iv_pz).performClick();
+        touch(shutter);
         waitUntil(() -> shadowOf(act).peekNextStartedActivity() != null);
         SearchPersonResultAct result = (SearchPersonResultAct) follow(act);
-        RecyclerView rv = result.findViewById(R.id.rv);
-        lay(rv);
         assertEquals("搜索出2个相似人脸", ((TextView) result.findViewById(R.id.tv_tip)).getText().toString());
-        assertTrue(texts(rv.getChildAt(0)).contains("韩梅梅"));
-        assertTrue(texts(rv.getChildAt(0)).contains("93.2%"));
+        View first = OfficeTest.onScreen(result, R.id.rv, 2, 0);
+        assertTrue(texts(first), texts(first).contains("韩梅梅") && texts(first).contains("93.2%"));
+        assertTrue("a result can be shared", first.findViewById(R.id.ll_share).isShown() && first.findViewById(R.id.ll_share).getHeight() > 0);
+        server.answer("informate/hongTuController/searchPersonTrack", 200, "ok", "[]");
+        touch(first.findViewById(R.id.ll_behavior));
+        Activity track = follow(result);
+        assertEquals("s2|pu2|face", track.getIntent().getStringExtra("stuId") + "|" + track.getIntent().getStringExtra("personUuid")
+                + "|" + track.getIntent().getStringExtra("type"));
     }
 }

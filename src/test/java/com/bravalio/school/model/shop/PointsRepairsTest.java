@@ -239,36 +239,45 @@ public class PointsRepairsTest extends AppTestBase {
     }
 
     @Test
-    public void searchesPupilsByNameForTheirTrack() {
+    public void j33_searchesPupilsByNameForTheirTrack() {
         server.answer("informate/hongTuController/queryByStudentList", "[{\"stuId\":\"s1\",\"stuName\":\"李雷\",\"grade\":\"一班\"},{\"stuId\":\"s2\",\"stuName\":\"李华\",\"grade\":\"二班\"}]");
-        loginAs("13800000001", "123456");
-        BehaviorHomeAct act = open(BehaviorHomeAct.class);
+        BehaviorHomeAct act = (BehaviorHomeAct) OfficeTest.touchTile("", "行为记录");
+        RecyclerView rv = act.findViewById(R.id.rv);
+        OfficeTest.shownRow(act, rv, "请输入学生姓名搜索");
         EditText search = act.findViewById(R.id.et_search);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(0, server.count("informate/hongTuController/queryByStudentList"));
         search.setText("李");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView rv = act.findViewById(R.id.rv);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        View second = OfficeTest.shownRow(act, rv, "姓名：李华");
         assertEquals("李", server.last("informate/hongTuController/queryByStudentList").json().get("stuName").getAsString());
 
-        // 李华's track: the end date picked goes to the end label and the query; the start stays today.
+        // 李华's track: the start row above the end row, each with its caption; the end date picked
+        // goes to the end label and the query; the start stays today.
         server.answer("informate/hongTuController/searchPersonTrackOther", 200, "ok", "[]");
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 4000);
-        rv.getChildAt(1).performClick();
+        OfficeTest.touchRow(second);
         BehaviorRecordAct track = (BehaviorRecordAct) follow(act);
+        View start = track.findViewById(R.id.ll_time_start), endRow = track.findViewById(R.id.ll_time_end);
+        waitUntil(() -> endRow.getHeight() > 0);
+        assertTrue("start above end", start.isShown() && endRow.isShown() && location(start) < location(endRow));
+        assertTrue(texts(start) + " / " + texts(endRow), texts(start).startsWith("开始时间") && texts(endRow).startsWith("结束时间"));
         String today = new DateTime().toString("yyyy-MM-dd E");
-        track.findViewById(R.id.ll_time_end).performClick();
+        touch(endRow);
         waitUntil(() -> track.getSupportFragmentManager().findFragmentByTag("datepicker2") != null);
         DatePickerDialog picker = (DatePickerDialog) track.getSupportFragmentManager().findFragmentByTag("datepicker2");
         picker.onDayOfMonthSelected(2030, 4, 20);
-        picker.getView().findViewById(R.id.done).performClick();
+        touch(picker.getView().findViewById(R.id.done));
         TextView end = track.findViewById(R.id.tv_time_end);
         waitUntil(() -> new DateTime("2030-05-20").toString("yyyy-MM-dd E").contentEquals(end.getText()));
         assertEquals(today, ((TextView) track.findViewById(R.id.tv_time_start)).getText().toString());
         waitUntil(() -> server.count("informate/hongTuController/searchPersonTrackOther") > 0
                 && "2030-05-20".equals(server.last("informate/hongTuController/searchPersonTrackOther").json().get("endTime").getAsString()));
         assertEquals("s2", server.last("informate/hongTuController/searchPersonTrackOther").json().get("stuId").getAsString());
+    }
+
+    static int location(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
     }
 }

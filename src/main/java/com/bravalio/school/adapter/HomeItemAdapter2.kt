@@ -388,7 +388,7 @@ class HomeItemAdapter2(context: Context, data: MutableList<HomeMultipleItem2>) :
                             )
                         }
                     }
-                    helper.setText(R.id.tv_week, TimeUtil.getWeek(TimeUtil.getNowDate()))
+                    helper.setText(R.id.tv_week, TimeUtil.getWeek("yyyy-MM-dd"))
                     val size = stuLeave?.homeLeaveStuDeatilInfos?.size ?: 0
                     helper.setText(R.id.tv_stu_num, size.toString())
                     val adapter = Home_StuLeaveClazzChildAdapter2(context)

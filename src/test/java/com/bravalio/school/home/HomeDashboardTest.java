@@ -183,10 +183,10 @@ public class HomeDashboardTest extends AppTestBase {
         assertEquals("2", server.last("check-read/syCheckStatistics/querySyCheckStatisticsList").param("zzdTypeDoor"));
     }
 
-    /** Taps v and returns the screen home was asked to open. */
+    /** Touches v and returns the screen home was asked to open. */
     static Intent tap(HomeActivity home, View v) {
         while (shadowOf(home).getNextStartedActivity() != null) { }
-        v.performClick();
+        touch(v);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertTrue("nothing opened", next != null);
         return next;
@@ -241,7 +241,7 @@ public class HomeDashboardTest extends AppTestBase {
 
         View repairs = card(rv, 2);
         assertEquals("1|1|7", text(repairs, R.id.tv_received_num) + "|" + text(repairs, R.id.tv_create_num) + "|" + text(repairs, R.id.tv_num));
-        assertTrue(texts(repairs), texts(repairs).contains("03-02 08:15 | 水电 | 王老师") && texts(repairs).contains("1/条 | 4/条 | 7 | 门窗 | 2/条"));
+        assertTrue(texts(repairs), texts(repairs).contains("03-02 08:15 | 水电 | 201室 | 王老师") && texts(repairs).contains("门窗 | 7 | 2/条 | 1/条 | 4/条"));
         Intent received = tap(home, repairs.findViewById(R.id.tv_deal_with));
         opens(RepairHomeActivity.class, received);
         assertEquals(1, received.getExtras().getInt("repair_current_pager"));
@@ -254,6 +254,8 @@ public class HomeDashboardTest extends AppTestBase {
         View leave = card(rv, 4);
         assertEquals("1|1", text(leave, R.id.tv_num_clazz) + "|" + text(leave, R.id.tv_stu_num));
         assertTrue(texts(leave), texts(leave).contains("张小明 | 病假") && texts(leave).contains("2030-03-01 08:00~2030-03-01 17:00"));
+        assertEquals(java.time.LocalDate.now().getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH),
+                text(leave, R.id.tv_week));
         opens(VacateUnApproveActivity.class, tap(home, leave.findViewById(R.id.tv_deal_with)));
         opens(VacateApproveActivity.class, tap(home, leave.findViewById(R.id.rl_today_leave)));
     }

@@ -408,7 +408,7 @@ class HomeFragment : XYDBaseFragment<FragmentHomeBinding>() {
             .add("uid", AppHelper.getInstance().userId).add("stype", stype).add("pageNo", 1).add("pageSize", 30)
         request<List<VacateItem>>(page("sendToMeNoSH")) { list ->
             stuLeave.homeMyReceivedLeaveStuInfos = list.map {
-                Home_StuLeaveBean.HomeMyReceivedLeaveStuInfosBean().apply { id = it.id; stuName = it.stuName; leaveType = it.qtype }
+                Home_StuLeaveBean.HomeMyReceivedLeaveStuInfosBean().apply { id = it.id; stuName = it.stuName; leaveType = it.qtype; createDate = it.beginTime }
             }.toMutableList()
             showCard(HomeMultipleItem2(4).apply { stuLeave = this@HomeFragment.stuLeave })
         }

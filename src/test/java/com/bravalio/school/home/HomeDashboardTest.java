@@ -253,6 +253,7 @@ public class HomeDashboardTest extends AppTestBase {
 
         View leave = card(rv, 4);
         assertEquals("1|1", text(leave, R.id.tv_num_clazz) + "|" + text(leave, R.id.tv_stu_num));
+        assertEquals("waiting row: name, type, time", "张小明 | 病假 | 2030-03-01 08:00 |", texts(row(leave, R.id.rv1, 0)));
         assertTrue(texts(leave), texts(leave).contains("张小明 | 病假") && texts(leave).contains("2030-03-01 08:00~2030-03-01 17:00"));
         assertEquals(java.time.LocalDate.now().getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH),
                 text(leave, R.id.tv_week));
@@ -285,8 +286,8 @@ public class HomeDashboardTest extends AppTestBase {
                 server.last("check-read/xmCheckUserStatistics/queryXmCheckUserStatisticsList").param("checkDate"));
     }
 
-    /** Row i of the per-grade list under a whole-school card, laid out. */
-    static View gradeRow(View card, int list, int i) {
+    /** Row i of a list inside a card, laid out. */
+    static View row(View card, int list, int i) {
         RecyclerView rv = card.findViewById(list);
         await(() -> rv.getChildCount() > i && rv.getChildAt(i).getHeight() > 0);
         return rv.getChildAt(i);
@@ -305,14 +306,14 @@ public class HomeDashboardTest extends AppTestBase {
 
         View door = card(rv, 7);
         assertEquals("74/人|5/人|1/人", text(door, R.id.kaoqin_zc) + "|" + text(door, R.id.kaoqin_zt) + "|" + text(door, R.id.kaoqin_wei));
-        View grade = gradeRow(door, R.id.kaoqin_sch_grade, 1);
+        View grade = row(door, R.id.kaoqin_sch_grade, 1);
         assertTrue(texts(door), door.findViewById(R.id.layout_sch_grade).isShown() && !door.findViewById(R.id.layout_time).isShown());
         touch(grade);
         opens(com.bravalio.school.model.mj_attendance.ui.ActionMjAttendHomeActivity.class, shadowOf(home).getNextStartedActivity());
 
         View dorm = card(rv, 9);
         assertTrue(texts(dorm), texts(dorm).contains("全校寢室考勤:") && dorm.findViewById(R.id.ll_whole_school).isShown());
-        touch(gradeRow(dorm, R.id.kaoqin_ss, 0));
+        touch(row(dorm, R.id.kaoqin_ss, 0));
         opens(com.bravalio.school.model.qs_attendance.ui.for_teacher.ActionQsAttendForTeacherActivity.class,
                 shadowOf(home).getNextStartedActivity());
     }

@@ -338,29 +338,46 @@ public class OfficeTest extends AppTestBase {
 
     @Test
     public void j16_teacherAnswersAVisitor() {
-        server.answer("informate/visitors/recordTeacherList", "[{\"id\":\"v1\",\"status\":\"0\",\"visitorName\":\"周先生\","
-                + "\"visitorType\":\"家长\",\"empName\":\"王老师\",\"identify\":\"3301\",\"createDate\":\"2030-05-02 10:00\"},"
-                + "{\"id\":\"v2\",\"status\":\"2\",\"visitorName\":\"吴女士\",\"carNumber\":\"浙A123\",\"createDate\":\"2030-05-01 08:00\"}]");
+        server.answer("informate/visitors/recordTeacherList", "[{\"id\":\"v2\",\"status\":\"2\",\"visitorName\":\"吴女士\","
+                + "\"carNumber\":\"浙A123\",\"recover\":\"欢迎来访\",\"createDate\":\"2030-05-01 08:00\"},"
+                + "{\"id\":\"v1\",\"status\":\"0\",\"visitorName\":\"周先生\",\"visitorType\":\"家长\",\"empName\":\"王老师\","
+                + "\"identify\":\"3301\",\"createDate\":\"2030-05-02 10:00\"}]");
         server.answer("informate/visitors/updateStatusById", "\"ok\"");
-        Activity callers = tile("", "module9");
-        RecyclerView rv = rows(callers, R.id.rv, 2);
-        View first = item(rv, 0);
-        String s = texts(first) + texts(item(rv, 1));
-        assertTrue(s, s.contains("周先生") && s.contains("吴女士") && s.contains("浙A123") && s.contains("无"));
+        Activity callers = touchTile("", "访客");
+        View done = onScreen(callers, R.id.rv, 2, 0);
+        assertTrue(texts(done), texts(done).contains("吴女士") && texts(done).contains("浙A123") && texts(done).contains("回复 | 欢迎来访"));
+        View pending = onScreen(callers, R.id.rv, 2, 1);
+        assertTrue(texts(pending), texts(pending).contains("周先生") && texts(pending).contains("车牌号 | 无") && !texts(pending).contains("回复"));
         assertEquals("u2001", server.last("informate/visitors/recordTeacherList").json().get("userId").getAsString());
-        assertEquals(View.GONE, item(rv, 1).findViewById(R.id.btn_agree).getVisibility());
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
-        assertTrue("both rows fit on the screen", rv.getChildCount() >= 2);
+        assertFalse(done.findViewById(R.id.btn_agree).isShown());
 
-        first.findViewById(R.id.btn_agree).performClick();
+        // The answer reloads the list; a row that showed a reply now shows a visitor without one.
+        server.answer("informate/visitors/recordTeacherList", "[{\"id\":\"v3\",\"status\":\"0\",\"visitorName\":\"郑先生\","
+                + "\"createDate\":\"2030-05-03 09:00\"}]");
+        touch(pending.findViewById(R.id.btn_agree));
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         edit(d.getWindow().getDecorView()).setText("请到门卫室登记");
-        assertTrue(tap(d.getWindow().getDecorView(), "确定"));
+        touch(CanteenHomeworkTest.withText(d.getWindow().getDecorView(), "确定"));
         await(callers, () -> server.count("informate/visitors/updateStatusById") > 0);
         JsonObject sent = server.last("informate/visitors/updateStatusById").json();
-        assertEquals("v1", sent.get("recordId").getAsString());
-        assertEquals("2", sent.get("status").getAsString());
-        assertEquals("请到门卫室登记", sent.get("recover").getAsString());
+        assertEquals("v1|2|请到门卫室登记", sent.get("recordId").getAsString() + "|" + sent.get("status").getAsString()
+                + "|" + sent.get("recover").getAsString());
+        await(callers, () -> texts(callers.findViewById(R.id.rv)).contains("郑先生"));
+        assertFalse(texts(callers.findViewById(R.id.rv)), texts(callers.findViewById(R.id.rv)).contains("欢迎来访"));
+
+        // The older detail screen (nothing opens it): a reply is typed and 是 agrees.
+        server.answer("guest/getDetail", "{\"id\":\"g1\",\"guestName\":\"周先生\",\"identify\":\"330102199001011234\",\"imgUrl\":\"\",\"guestType\":\"家长\",\"empName\":\"王老师\",\"status\":\"0\",\"guestRemarks\":\"家长会\"}");
+        server.answer("guest/updateDetail", "{}");
+        Activity info = open(com.bravalio.school.activity.CallerInfoActivity.class, new Intent().putExtra("CallerHomeItem", "g1"));
+        await(info, () -> shown(info).contains("周先生"));
+        TextView reply = info.findViewById(R.id.activity_caller_info_ed_reply);
+        assertTrue(reply instanceof android.widget.EditText && reply.isShown());
+        assertEquals("请输入回复内容", reply.getHint().toString());
+        assertTrue(info.findViewById(R.id.activity_caller_info_tv_no).isShown());
+        reply.setText("欢迎");
+        touch(info.findViewById(R.id.activity_caller_info_tv_yes));
+        await(info, () -> server.count("guest/updateDetail") > 0);
+        JsonObject answer = server.last("guest/updateDetail").json();
+        assertEquals("g1|2|欢迎", answer.get("id").getAsString() + "|" + answer.get("status").getAsString() + "|" + answer.get("remarks").getAsString());
     }
 }

@@ -1,44 +1,104 @@
 package com.bravalio.school.model.week_go_sch;
 
+import static com.bravalio.school.office.OfficeTest.onScreen;
+import static com.bravalio.school.office.OfficeTest.touchTile;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.bravalio.school.AppTestBase;
-import com.bravalio.school.base.HomeActivity;
-import com.bravalio.school.event.HomeModuleClickEvent;
+import com.bravalio.school.R;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
+import org.joda.time.DateTime;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30: the school-visit appointment overview, from the home tile "module17". */
+/** J30: the school-visit appointment overview, from the home tile 预约. */
+@Config(qualifiers = "w411dp-h891dp-mdpi")
 public class AppointmentTest extends AppTestBase {
     static final String CLASSES = "informate/reserveUserStatistics/reserveGradeClassList";
     static final String STATS = "informate/reserveUserStatistics/queryReserveUserStatistics";
+    static final String LIST = "informate/reserveUserStatistics/reserveUserRecordSuccessList";
+    static final String DETAIL = "informate/reserveInfo/reserveUserDetail";
+    static final String REVOKE = "informate/reserveInfo/reviewRevoke";
 
     private static Activity openTile() {
-        HomeActivity home = loginAs("13800000001", "123456");
-        EventBus.getDefault().post(new HomeModuleClickEvent("module17"));
-        return follow(home);
+        return touchTile("", "预约");
+    }
+
+    /** The detail of an approved appointment whose revoking window runs from start to end. */
+    static String approved(DateTime start, DateTime end) {
+        return "{\"id\":\"a1\",\"stuName\":\"张小明\",\"reserveName\":\"家长会\",\"status\":\"3\",\"signAll\":\"1\","
+                + "\"reviewName\":\"王老师\",\"segmentId\":\"s1\",\"openStartTime\":\"" + start.toString("yyyy-MM-dd HH:mm")
+                + "\",\"openEndTime\":\"" + end.toString("yyyy-MM-dd HH:mm") + "\"}";
     }
 
     @Test
-    public void overviewShowsTheFirstClassesAppointments() {
+    public void overviewShowsTheFirstClassesAppointmentsAndAnApprovedOneIsRevokedInItsWindow() {
         server.answer(CLASSES, "[{\"id\":\"g1\",\"name\":\"一年级\",\"classes\":[{\"id\":\"c1\",\"name\":\"1班\"},"
                 + "{\"id\":\"c2\",\"name\":\"2班\"}]},{\"id\":\"g2\",\"name\":\"二年级\",\"classes\":[{\"id\":\"c3\",\"name\":\"1班\"}]}]");
         server.answer(STATS, "{\"yyCount\":40,\"zdspCount\":3,\"qdlCountRatio\":\"75\",\"qdCount\":30,\"cqyyCount\":2,"
                 + "\"reserveList\":[{\"id\":\"r1\",\"name\":\"家长会\",\"userCount\":12},{\"id\":\"r2\",\"name\":\"开放日\",\"userCount\":7}]}");
+        server.answer("informate/reserveInfo/reviewList", "[]");
+        server.answer(LIST, "[{\"id\":\"a1\",\"stuName\":\"张小明\",\"gradeClassName\":\"一年级1班\"}]");
+        DateTime now = new DateTime();
+        server.answer(DETAIL, approved(now.minusHours(2), now.minusHours(1)));
         Activity act = openTile();
         waitUntil(() -> texts(act.getWindow().getDecorView()).contains("开放日"));
         String shown = texts(act.getWindow().getDecorView());
         assertTrue(shown, shown.contains("一年级1班") && shown.contains("家长会 | 12") && shown.contains("开放日 | 7"));
+        assertTrue(shown, shown.contains("预约人") && shown.contains("自动审批") && shown.contains("守约") && shown.contains("长期预约"));
         JsonObject sent = server.last(STATS).json();
         assertEquals("g1", sent.get("gradeId").getAsString());
         assertEquals("c1", sent.get("classId").getAsString());
         assertEquals("u2001", sent.get("reviewId").getAsString());
+
+        // The bar of those who booked lists them; one opens its detail.
+        touch(act.findViewById(R.id.pro_num));
+        Activity list = follow(act);
+        touch(onScreen(list, R.id.rv, 1, 0));
+        assertEquals("1", server.last(LIST).json().get("dataType").getAsString());
+        Activity detail = follow(list);
+        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("王老师"));
+        // Its revoking window is over: no 取消 shows.
+        assertFalse(detail.findViewById(R.id.btn_cancel).isShown());
+
+        server.answer(DETAIL, approved(now.minusHours(1), now.plusHours(1)));
+        server.answer(REVOKE, "null");
+        touch(onScreen(list, R.id.rv, 1, 0));
+        Activity open = follow(list);
+        waitUntil(() -> open.findViewById(R.id.btn_cancel).isShown());
+        touch(open.findViewById(R.id.btn_cancel));
+        waitUntil(() -> server.count(REVOKE) > 0);
+        assertEquals("s1", server.last(REVOKE).json().get("segmentId").getAsString());
+    }
+
+    @Test
+    public void pendingAppointmentsFromTheHomeCardAreAllApprovedAtOnce() {
+        server.answer("informate/reserveInfo/reserveReviewRecord", "[{\"id\":\"a1\",\"segmentId\":\"s1\",\"stuName\":\"王芳\","
+                + "\"reserveName\":\"参观校园\",\"status\":\"2\"},{\"id\":\"a2\",\"segmentId\":\"s2\",\"stuName\":\"赵强\",\"status\":\"2\"}]");
+        server.answer("informate/reserveInfo/reviewReserve", "null");
+        loginAs("13800000001", "123456");
+        android.content.Intent card = new android.content.Intent();
+        card.putExtra("isFromHome", true);                          // as home card 3's 去处理 opens it
+        Activity list = open(WaitExaminationListAct.class, card);
+        onScreen(list, R.id.rv, 2, 1);
+        touch(list.findViewById(R.id.header_right_btn));            // 编辑
+        assertEquals("全选 | 同意 | 不同意 |", texts(list.findViewById(R.id.ll_bottom)));
+        touch(list.findViewById(R.id.ll_select_all));
+        touch(list.findViewById(R.id.btn_agree));
+        View reply = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((android.widget.EditText) reply.findViewById(R.id.et_reply)).setText("欢迎");
+        touch(reply.findViewById(R.id.btn_confirm));
+        waitUntil(() -> server.count("informate/reserveInfo/reviewReserve") > 0);
+        JsonObject sent = server.last("informate/reserveInfo/reviewReserve").json();
+        assertEquals("a1,a2|s1,s2|1|欢迎", sent.get("ids").getAsString() + "|" + sent.get("segmentIds").getAsString() + "|"
+                + sent.get("type").getAsString() + "|" + sent.get("reviewReply").getAsString());
     }
 
     @Test

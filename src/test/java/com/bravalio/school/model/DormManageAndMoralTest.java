@@ -18,10 +18,12 @@ import com.bravalio.school.base.HomeActivity;
 import com.bravalio.school.stub.SchoolServer;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J34 moral-education marks, J36 dorm inspection and J37 dorm allocation, from the home screen. */
+@Config(qualifiers = "w411dp-h891dp-mdpi")
 public class DormManageAndMoralTest extends AppTestBase {
 
     @Test
@@ -66,22 +68,32 @@ public class DormManageAndMoralTest extends AppTestBase {
         waitUntil(() -> "a2".equals(server.last("check-read/qsRoomCheck/queryQsRoomCheckList").param("areaId")));
     }
 
-    @Test
-    public void j37MasterListsPupilsAndMovesOneOut() {
+    /** Logs in, touches tab 3 (我的) and its 寝室号管理 row once the dorm permission has come. */
+    static Activity dormManage() {
         HomeActivity home = loginAs("13800000001", "123456");
         waitUntil(() -> server.count("school/dorm/queryDormPerm") > 0);
-        View manage = home.findViewById(R.id.rl_qs_manage);
+        touch(home.findViewById(R.id.navigation_my));
+        View pager = home.findViewById(R.id.content);
+        for (int i = 0; i < 40; i++) {                              // the pager slides over as frames are drawn
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            pager.computeScroll();
+        }
         waitUntil(() -> {
-            manage.performClick();
+            touch(home.findViewById(R.id.rl_qs_manage));
             return org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null;
         });
-        Activity master = follow(home);
+        return follow(home);
+    }
+
+    @Test
+    public void j37MasterListsPupilsAndMovesOneOut() {
+        Activity master = dormManage();
         waitUntil(() -> text(master).contains("李四"));
         assertEquals("1", server.last("school/dorm/searchStu").param("pageNum"));
 
         server.answer("school/dorm/quitDorm", "null");
-        row(master, R.id.rv, 0).findViewById(R.id.ll_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        touch(row(master, R.id.rv, 0).findViewById(R.id.ll_delete));
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         waitUntil(() -> server.count("school/dorm/quitDorm") > 0);
         assertEquals("s1", server.last("school/dorm/quitDorm").param("stuId"));
         waitUntil(() -> !text(master).contains("张三"));

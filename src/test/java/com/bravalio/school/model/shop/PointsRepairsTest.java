@@ -223,19 +223,22 @@ public class PointsRepairsTest extends AppTestBase {
         assertEquals("e7", server.last("repairs/repairsTransferred").param("acceptIds"));
     }
 
-    /** The list of the pager's page on screen, once the pager has scrolled to it. */
-    static ViewGroup shownList(androidx.viewpager.widget.ViewPager pager) {
-        ViewGroup[] rv = new ViewGroup[1];
+    /** Lets frames pass until the pager has scrolled to its current page, as drawing frames does. */
+    static void settle(androidx.viewpager.widget.ViewPager pager) {
         waitUntil(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            pager.computeScroll();  // what drawing a frame does: the pager's scroll to its page goes on
-            for (int i = 0; pager.getScrollX() == pager.getCurrentItem() * pager.getWidth() && i < pager.getChildCount(); i++) {
-                View page = pager.getChildAt(i);
-                if (page.getLeft() == pager.getScrollX() && page.findViewById(R.id.recyclerview) != null) rv[0] = page.findViewById(R.id.recyclerview);
-            }
-            return rv[0] != null;
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
         });
-        return rv[0];
+    }
+
+    /** The list of the pager's page on screen, once the pager has scrolled to it. */
+    static ViewGroup shownList(androidx.viewpager.widget.ViewPager pager) {
+        settle(pager);
+        for (int i = 0; ; i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) return page.findViewById(R.id.recyclerview);
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
 import com.bravalio.school.base.HomeActivity;
+import com.bravalio.school.fragment.MyFragment;
 import com.bravalio.school.office.OfficeTest;
 import com.bravalio.school.model.search_person.SearchPeopleHomeAct;
 import com.bravalio.school.model.search_person.SearchPersonResultAct;
@@ -28,6 +30,7 @@ import com.bravalio.school.stub.SchoolServer;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
@@ -48,44 +51,81 @@ public class ShopFaceSearchTest extends AppTestBase {
         v.layout(0, 0, 1000, 4000);
     }
 
+    /** Touches tab 3 (我的) and then its entry with the given id. */
+    static Activity myEntry(HomeActivity home, int id) {
+        touch(home.findViewById(R.id.navigation_my));
+        MyFragment[] my = new MyFragment[1];
+        waitUntil(() -> {
+            for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments())
+                if (f instanceof MyFragment && f.getView() != null && f.getView().isShown()) my[0] = (MyFragment) f;
+            return my[0] != null;
+        });
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        PointsRepairsTest.settle((androidx.viewpager.widget.ViewPager) my[0].getView().getParent());
+        touch(my[0].getView().findViewById(id));
+        return follow(home);
+    }
+
     @Test
-    public void ordersAProductWithPoints() {
+    public void j38_signsInThenOrdersAProductWithAFirstAddress() {
         server.answer("integral/queryUserSumIntegral", "500");
-        server.answer("signin/selectMainSigninByUser", "[]");
+        server.answer("signin/selectMainSigninByUser", "[{\"createTime\":\"" + new DateTime().minusDays(1).toString("yyyy-MM-dd") + " 08:00:00\"}]");
+        server.answer("signin/signinForDay", "1");
         server.answer("pd/product/getRecommendProductList", "[{\"id\":\"p1\",\"productName\":\"保温杯\",\"listPrice\":\"200\",\"productType\":\"01\",\"stock\":\"5\"},"
                 + "{\"id\":\"p2\",\"productName\":\"话费\",\"listPrice\":\"100\",\"productType\":\"02\",\"stock\":\"9\"}]");
         server.answer("pd/product/getHitProductList", "[{\"id\":\"p3\",\"productName\":\"笔记本\",\"listPrice\":\"50\",\"productType\":\"01\"}]");
         server.answer("pd/product/getProductInfo", "{\"productName\":\"保温杯\",\"information\":\"<p>杯</p>\",\"imgs\":[\"" + server.url() + "p1.png\"],"
                 + "\"data\":[{\"label\":\"颜色\",\"values\":[{\"key\":\"k1\",\"value\":\"红色\"}]}],\"skus\":{\"k1\":{\"skuId\":\"sku1\",\"integral\":\"200\",\"orgPrice\":\"39\"}}}");
-        server.answer("pd/order/getUserDefaultAddr", "{\"id\":\"a1\",\"userName\":\"王老师\",\"phoneNum\":\"13800000001\",\"address\":\"一号楼\"}");
+        server.answer("pd/order/getUserDefaultAddr", "null");
+        server.answer("pd/order/saveUserAddr", 1, "ok", "\"a1\"");
         server.answer("pd/order/createOrder", "\"o1\"");
         HomeActivity home = loginAs("13800000001", "123456");
-        PointsRepairsTest.myTab(home).getView().findViewById(R.id.rl_integral_shop).performClick();
-        ActionShopActivity shop = (ActionShopActivity) follow(home);
-        RecyclerView rv = shop.findViewById(R.id.rv);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 5);
-        lay(rv);
-        assertTrue(texts(rv).startsWith("推荐兑换"));
-        rv.getChildAt(1).performClick();
+        ActionShopActivity shop = (ActionShopActivity) myEntry(home, R.id.rl_integral_shop);
+        View signIn = shop.findViewById(R.id.btn_sign_in);
+        OfficeTest.shownRow(shop, shop.findViewById(R.id.rv), "推荐兑换");
+        assertEquals("签到", ((TextView) signIn).getText().toString());
+        touch(signIn);
+        waitUntil(() -> server.count("signin/signinForDay") > 0);
+        assertEquals("u2001", server.last("signin/signinForDay").param("uid"));
 
+        OfficeTest.touchRow(OfficeTest.shownRow(shop, shop.findViewById(R.id.rv), "保温杯"));
         ProductInfoActivity info = (ProductInfoActivity) follow(shop);
         waitUntil(() -> "红色".contentEquals(((TextView) info.findViewById(R.id.tv_value)).getText()));
         assertEquals("p1", server.last("pd/product/getProductInfo").param("id"));
-        info.findViewById(R.id.btn_exchange).performClick();
+        touch(info.findViewById(R.id.btn_exchange));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         TextView btn = popup.findViewById(R.id.btn_exchange);
-        popup.findViewById(R.id.tv_add).performClick();
-        popup.findViewById(R.id.tv_add).performClick();
+        touch(popup.findViewById(R.id.tv_add));
+        touch(popup.findViewById(R.id.tv_add));
         assertEquals("积分不够", btn.getText().toString());
         assertFalse(btn.isEnabled());
-        popup.findViewById(R.id.tv_subtraction).performClick();
+        touch(popup.findViewById(R.id.tv_subtraction));
         assertEquals("400积分", ((TextView) popup.findViewById(R.id.tv_pay_type)).getText().toString());
-        btn.performClick();
+        touch(btn);
         waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
 
+        // No address yet: the row offers a new one, whose form asks for each field.
         ProductOrderActivity order = (ProductOrderActivity) follow(info);
-        waitUntil(() -> texts(order.getWindow().getDecorView()).contains("一号楼"));
-        order.findViewById(R.id.tv_commit).performClick();
+        waitUntil(() -> server.count("pd/order/getUserDefaultAddr") > 0);
+        touch(order.findViewById(R.id.tv_commit));
+        assertEquals("亲，请先填写收货地址噢0_0!", ShadowToast.getTextOfLatestToast());
+        View address = order.findViewById(R.id.ll_address);
+        waitUntil(() -> texts(address).contains("新增收货地址"));
+        touch(address);
+        Activity form = follow(order);
+        EditText name = form.findViewById(R.id.ed_name), phone = form.findViewById(R.id.ed_phone_num), where = form.findViewById(R.id.ed_address);
+        assertEquals("请输入收货人|请输入手机号码|请输入详细地址", name.getHint() + "|" + phone.getHint() + "|" + where.getHint());
+        name.setText("王老师");
+        phone.setText("13800000001");
+        where.setText("一号楼");
+        server.answer("pd/order/getUserDefaultAddr", "{\"id\":\"a1\",\"userName\":\"王老师\",\"phoneNum\":\"13800000001\",\"address\":\"一号楼\"}");
+        touch(form.findViewById(R.id.btn_save));
+        waitUntil(form::isFinishing);
+        assertEquals("王老师 13800000001 一号楼 1", server.last("pd/order/saveUserAddr").param("userName") + " "
+                + server.last("pd/order/saveUserAddr").param("phoneNum") + " " + server.last("pd/order/saveUserAddr").param("address")
+                + " " + server.last("pd/order/saveUserAddr").param("isDefault"));
+        waitUntil(() -> texts(address).contains("13800000001"));
+        touch(order.findViewById(R.id.tv_commit));
         waitUntil(() -> shadowOf(order).peekNextStartedActivity() != null);
         assertEquals(ExchangeSucceedActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
         SchoolServer.Sent sent = server.last("pd/order/createOrder");

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.bravalio.school.model.shop.ui.ActionShopActivity;
 import com.bravalio.school.model.shop.ui.ExchangeSucceedActivity;
 import com.bravalio.school.model.shop.ui.ProductInfoActivity;
 import com.bravalio.school.model.shop.ui.ProductOrderActivity;
+import com.bravalio.school.model.shop.ui.VirProductUseActivity;
 import com.bravalio.school.stub.SchoolServer;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -133,27 +135,48 @@ public class ShopFaceSearchTest extends AppTestBase {
     }
 
     @Test
-    public void exchangeHistoryListsMyOrdersAndOpensOne() {
+    public void j38_exchangeHistoryOpensAVirtualTicketToUseAndAUsedOneWithItsDate() {
         server.answer("integral/queryUserSumIntegral", "500");
         server.answer("signin/selectMainSigninByUser", "[]");
         server.answer("pd/product/getRecommendProductList", "[]");
         server.answer("pd/product/getHitProductList", "[]");
-        server.answer("pd/order/queryOrderList", "[{\"id\":\"o1\",\"productType\":\"01\",\"productName\":\"保温杯\",\"unitPrice\":\"200\","
-                + "\"num\":\"1\",\"totalPrice\":\"200\",\"useStatus\":\"0\",\"createDate\":1900000000000}]");
-        server.answer("pd/order/orderInfo", "{\"orderNum\":\"N20300501\",\"productName\":\"保温杯\",\"unitPrice\":\"200\",\"num\":\"1\"}");
+        server.answer("pd/order/queryOrderList", "[{\"id\":\"o1\",\"productType\":\"02\",\"productName\":\"电影票\",\"unitPrice\":\"200\","
+                + "\"num\":\"1\",\"totalPrice\":\"200\",\"useStatus\":\"0\",\"createDate\":1900000000000},"
+                + "{\"id\":\"o2\",\"productType\":\"02\",\"productName\":\"话费\",\"unitPrice\":\"100\","
+                + "\"num\":\"1\",\"totalPrice\":\"100\",\"useStatus\":\"1\",\"createDate\":1900000000000}]");
         HomeActivity home = loginAs("13800000001", "123456");
-        PointsRepairsTest.myTab(home).getView().findViewById(R.id.rl_integral_shop).performClick();
-        ActionShopActivity shop = (ActionShopActivity) follow(home);
-        shop.findViewById(R.id.tv_exchange).performClick();
+        ActionShopActivity shop = (ActionShopActivity) myEntry(home, R.id.rl_integral_shop);
+        touch(shop.findViewById(R.id.tv_exchange));
         Activity history = follow(shop);
-        waitUntil(() -> texts(history.getWindow().getDecorView()).contains("保温杯"));
-        assertTrue(texts(history.getWindow().getDecorView()).contains("全部记录"));
-        RecyclerView rv = history.findViewById(R.id.rv);
-        ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getOnItemClickListener()
-                .onItemClick((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter(), null, 0);
+        PointsRepairsTest.settle(history.findViewById(R.id.container_vp));
+        View ticket = OfficeTest.shownRow(history, shownRv(history), "电影票");
+        assertTrue(texts(history.findViewById(R.id.tab_layout)).contains("全部记录"));
+
+        server.answer("pd/order/orderInfo", "{\"orderNum\":\"N20300501\",\"productName\":\"电影票\",\"unitPrice\":\"200\",\"useStatus\":\"0\","
+                + "\"createDate\":1900000000000,\"availableDate\":4100000000000}");
+        OfficeTest.touchRow(ticket);
         Activity order = follow(history);
         waitUntil(() -> texts(order.getWindow().getDecorView()).contains("N20300501"));
         assertEquals("o1", server.last("pd/order/orderInfo").param("id"));
+        assertTrue(texts(order.findViewById(R.id.ll_bottom_layout)).startsWith("有效期:"));
+        touch(order.findViewById(R.id.tv_use));
+        assertEquals(VirProductUseActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+
+        server.answer("pd/order/orderInfo", "{\"orderNum\":\"N20300502\",\"productName\":\"话费\",\"unitPrice\":\"100\",\"useStatus\":\"1\","
+                + "\"createDate\":1900000000000,\"useDate\":1900100000000}");
+        OfficeTest.touchRow(OfficeTest.shownRow(history, shownRv(history), "话费"));
+        Activity used = follow(history);
+        waitUntil(() -> texts(used.getWindow().getDecorView()).contains("N20300502"));
+        assertFalse("a used ticket can't be used again", used.findViewById(R.id.tv_use).isShown());
+        assertEquals("使用时间 | " + new DateTime(1900100000000L).toString("yyyy年MM月dd日") + " |", texts(used.findViewById(R.id.ll_use_date)));
+    }
+
+    static ViewGroup shownRv(Activity a) {
+        androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.container_vp);
+        for (int i = 0; ; i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) return page.findViewById(R.id.rv);
+        }
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
 import com.bravalio.school.base.HomeActivity;
+import com.bravalio.school.fragment.MyFragment;
 import com.bravalio.school.office.OfficeTest;
 import com.bravalio.school.model.search_person.SearchPeopleHomeAct;
 import com.bravalio.school.model.search_person.SearchPersonResultAct;
@@ -24,10 +27,12 @@ import com.bravalio.school.model.shop.ui.ActionShopActivity;
 import com.bravalio.school.model.shop.ui.ExchangeSucceedActivity;
 import com.bravalio.school.model.shop.ui.ProductInfoActivity;
 import com.bravalio.school.model.shop.ui.ProductOrderActivity;
+import com.bravalio.school.model.shop.ui.VirProductUseActivity;
 import com.bravalio.school.stub.SchoolServer;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
@@ -48,44 +53,81 @@ public class ShopFaceSearchTest extends AppTestBase {
         v.layout(0, 0, 1000, 4000);
     }
 
+    /** Touches tab 3 (我的) and then its entry with the given id. */
+    static Activity myEntry(HomeActivity home, int id) {
+        touch(home.findViewById(R.id.navigation_my));
+        MyFragment[] my = new MyFragment[1];
+        waitUntil(() -> {
+            for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments())
+                if (f instanceof MyFragment && f.getView() != null && f.getView().isShown()) my[0] = (MyFragment) f;
+            return my[0] != null;
+        });
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        PointsRepairsTest.settle((androidx.viewpager.widget.ViewPager) my[0].getView().getParent());
+        touch(my[0].getView().findViewById(id));
+        return follow(home);
+    }
+
     @Test
-    public void ordersAProductWithPoints() {
+    public void j38_signsInThenOrdersAProductWithAFirstAddress() {
         server.answer("integral/queryUserSumIntegral", "500");
-        server.answer("signin/selectMainSigninByUser", "[]");
+        server.answer("signin/selectMainSigninByUser", "[{\"createTime\":\"" + new DateTime().minusDays(1).toString("yyyy-MM-dd") + " 08:00:00\"}]");
+        server.answer("signin/signinForDay", "1");
         server.answer("pd/product/getRecommendProductList", "[{\"id\":\"p1\",\"productName\":\"保温杯\",\"listPrice\":\"200\",\"productType\":\"01\",\"stock\":\"5\"},"
                 + "{\"id\":\"p2\",\"productName\":\"话费\",\"listPrice\":\"100\",\"productType\":\"02\",\"stock\":\"9\"}]");
         server.answer("pd/product/getHitProductList", "[{\"id\":\"p3\",\"productName\":\"笔记本\",\"listPrice\":\"50\",\"productType\":\"01\"}]");
         server.answer("pd/product/getProductInfo", "{\"productName\":\"保温杯\",\"information\":\"<p>杯</p>\",\"imgs\":[\"" + server.url() + "p1.png\"],"
                 + "\"data\":[{\"label\":\"颜色\",\"values\":[{\"key\":\"k1\",\"value\":\"红色\"}]}],\"skus\":{\"k1\":{\"skuId\":\"sku1\",\"integral\":\"200\",\"orgPrice\":\"39\"}}}");
-        server.answer("pd/order/getUserDefaultAddr", "{\"id\":\"a1\",\"userName\":\"王老师\",\"phoneNum\":\"13800000001\",\"address\":\"一号楼\"}");
+        server.answer("pd/order/getUserDefaultAddr", "null");
+        server.answer("pd/order/saveUserAddr", 1, "ok", "\"a1\"");
         server.answer("pd/order/createOrder", "\"o1\"");
         HomeActivity home = loginAs("13800000001", "123456");
-        PointsRepairsTest.myTab(home).getView().findViewById(R.id.rl_integral_shop).performClick();
-        ActionShopActivity shop = (ActionShopActivity) follow(home);
-        RecyclerView rv = shop.findViewById(R.id.rv);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 5);
-        lay(rv);
-        assertTrue(texts(rv).startsWith("推荐兑换"));
-        rv.getChildAt(1).performClick();
+        ActionShopActivity shop = (ActionShopActivity) myEntry(home, R.id.rl_integral_shop);
+        View signIn = shop.findViewById(R.id.btn_sign_in);
+        OfficeTest.shownRow(shop, shop.findViewById(R.id.rv), "推荐兑换");
+        assertEquals("签到", ((TextView) signIn).getText().toString());
+        touch(signIn);
+        waitUntil(() -> server.count("signin/signinForDay") > 0);
+        assertEquals("u2001", server.last("signin/signinForDay").param("uid"));
 
+        OfficeTest.touchRow(OfficeTest.shownRow(shop, shop.findViewById(R.id.rv), "保温杯"));
         ProductInfoActivity info = (ProductInfoActivity) follow(shop);
         waitUntil(() -> "红色".contentEquals(((TextView) info.findViewById(R.id.tv_value)).getText()));
         assertEquals("p1", server.last("pd/product/getProductInfo").param("id"));
-        info.findViewById(R.id.btn_exchange).performClick();
+        touch(info.findViewById(R.id.btn_exchange));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         TextView btn = popup.findViewById(R.id.btn_exchange);
-        popup.findViewById(R.id.tv_add).performClick();
-        popup.findViewById(R.id.tv_add).performClick();
+        touch(popup.findViewById(R.id.tv_add));
+        touch(popup.findViewById(R.id.tv_add));
         assertEquals("积分不够", btn.getText().toString());
         assertFalse(btn.isEnabled());
-        popup.findViewById(R.id.tv_subtraction).performClick();
+        touch(popup.findViewById(R.id.tv_subtraction));
         assertEquals("400积分", ((TextView) popup.findViewById(R.id.tv_pay_type)).getText().toString());
-        btn.performClick();
+        touch(btn);
         waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
 
+        // No address yet: the row offers a new one, whose form asks for each field.
         ProductOrderActivity order = (ProductOrderActivity) follow(info);
-        waitUntil(() -> texts(order.getWindow().getDecorView()).contains("一号楼"));
-        order.findViewById(R.id.tv_commit).performClick();
+        waitUntil(() -> server.count("pd/order/getUserDefaultAddr") > 0);
+        touch(order.findViewById(R.id.tv_commit));
+        assertEquals("亲，请先填写收货地址噢0_0!", ShadowToast.getTextOfLatestToast());
+        View address = order.findViewById(R.id.ll_address);
+        waitUntil(() -> texts(address).contains("新增收货地址"));
+        touch(address);
+        Activity form = follow(order);
+        EditText name = form.findViewById(R.id.ed_name), phone = form.findViewById(R.id.ed_phone_num), where = form.findViewById(R.id.ed_address);
+        assertEquals("请输入收货人|请输入手机号码|请输入详细地址", name.getHint() + "|" + phone.getHint() + "|" + where.getHint());
+        name.setText("王老师");
+        phone.setText("13800000001");
+        where.setText("一号楼");
+        server.answer("pd/order/getUserDefaultAddr", "{\"id\":\"a1\",\"userName\":\"王老师\",\"phoneNum\":\"13800000001\",\"address\":\"一号楼\"}");
+        touch(form.findViewById(R.id.btn_save));
+        waitUntil(form::isFinishing);
+        assertEquals("王老师 13800000001 一号楼 1", server.last("pd/order/saveUserAddr").param("userName") + " "
+                + server.last("pd/order/saveUserAddr").param("phoneNum") + " " + server.last("pd/order/saveUserAddr").param("address")
+                + " " + server.last("pd/order/saveUserAddr").param("isDefault"));
+        waitUntil(() -> texts(address).contains("13800000001"));
+        touch(order.findViewById(R.id.tv_commit));
         waitUntil(() -> shadowOf(order).peekNextStartedActivity() != null);
         assertEquals(ExchangeSucceedActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
         SchoolServer.Sent sent = server.last("pd/order/createOrder");
@@ -93,27 +135,48 @@ public class ShopFaceSearchTest extends AppTestBase {
     }
 
     @Test
-    public void exchangeHistoryListsMyOrdersAndOpensOne() {
+    public void j38_exchangeHistoryOpensAVirtualTicketToUseAndAUsedOneWithItsDate() {
         server.answer("integral/queryUserSumIntegral", "500");
         server.answer("signin/selectMainSigninByUser", "[]");
         server.answer("pd/product/getRecommendProductList", "[]");
         server.answer("pd/product/getHitProductList", "[]");
-        server.answer("pd/order/queryOrderList", "[{\"id\":\"o1\",\"productType\":\"01\",\"productName\":\"保温杯\",\"unitPrice\":\"200\","
-                + "\"num\":\"1\",\"totalPrice\":\"200\",\"useStatus\":\"0\",\"createDate\":1900000000000}]");
-        server.answer("pd/order/orderInfo", "{\"orderNum\":\"N20300501\",\"productName\":\"保温杯\",\"unitPrice\":\"200\",\"num\":\"1\"}");
+        server.answer("pd/order/queryOrderList", "[{\"id\":\"o1\",\"productType\":\"02\",\"productName\":\"电影票\",\"unitPrice\":\"200\","
+                + "\"num\":\"1\",\"totalPrice\":\"200\",\"useStatus\":\"0\",\"createDate\":1900000000000},"
+                + "{\"id\":\"o2\",\"productType\":\"02\",\"productName\":\"话费\",\"unitPrice\":\"100\","
+                + "\"num\":\"1\",\"totalPrice\":\"100\",\"useStatus\":\"1\",\"createDate\":1900000000000}]");
         HomeActivity home = loginAs("13800000001", "123456");
-        PointsRepairsTest.myTab(home).getView().findViewById(R.id.rl_integral_shop).performClick();
-        ActionShopActivity shop = (ActionShopActivity) follow(home);
-        shop.findViewById(R.id.tv_exchange).performClick();
+        ActionShopActivity shop = (ActionShopActivity) myEntry(home, R.id.rl_integral_shop);
+        touch(shop.findViewById(R.id.tv_exchange));
         Activity history = follow(shop);
-        waitUntil(() -> texts(history.getWindow().getDecorView()).contains("保温杯"));
-        assertTrue(texts(history.getWindow().getDecorView()).contains("全部记录"));
-        RecyclerView rv = history.findViewById(R.id.rv);
-        ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getOnItemClickListener()
-                .onItemClick((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter(), null, 0);
+        PointsRepairsTest.settle(history.findViewById(R.id.container_vp));
+        View ticket = OfficeTest.shownRow(history, shownRv(history), "电影票");
+        assertTrue(texts(history.findViewById(R.id.tab_layout)).contains("全部记录"));
+
+        server.answer("pd/order/orderInfo", "{\"orderNum\":\"N20300501\",\"productName\":\"电影票\",\"unitPrice\":\"200\",\"useStatus\":\"0\","
+                + "\"createDate\":1900000000000,\"availableDate\":4100000000000}");
+        OfficeTest.touchRow(ticket);
         Activity order = follow(history);
         waitUntil(() -> texts(order.getWindow().getDecorView()).contains("N20300501"));
         assertEquals("o1", server.last("pd/order/orderInfo").param("id"));
+        assertTrue(texts(order.findViewById(R.id.ll_bottom_layout)).startsWith("有效期:"));
+        touch(order.findViewById(R.id.tv_use));
+        assertEquals(VirProductUseActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+
+        server.answer("pd/order/orderInfo", "{\"orderNum\":\"N20300502\",\"productName\":\"话费\",\"unitPrice\":\"100\",\"useStatus\":\"1\","
+                + "\"createDate\":1900000000000,\"useDate\":1900100000000}");
+        OfficeTest.touchRow(OfficeTest.shownRow(history, shownRv(history), "话费"));
+        Activity used = follow(history);
+        waitUntil(() -> texts(used.getWindow().getDecorView()).contains("N20300502"));
+        assertFalse("a used ticket can't be used again", used.findViewById(R.id.tv_use).isShown());
+        assertEquals("使用时间 | " + new DateTime(1900100000000L).toString("yyyy年MM月dd日") + " |", texts(used.findViewById(R.id.ll_use_date)));
+    }
+
+    static ViewGroup shownRv(Activity a) {
+        androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.container_vp);
+        for (int i = 0; ; i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) return page.findViewById(R.id.rv);
+        }
     }
 
     @Test

@@ -108,7 +108,8 @@ public class HomeDashboardTest extends AppTestBase {
                 + "\"showPhoneNum\":\"1\",\"zzd\":[{\"code\":\"0\",\"name\":\"走读\"},{\"code\":\"1\",\"name\":\"住读\"}]}");
         server.answer("consume/sumBySchoolDay", "{\"chargeAmount\":\"300.5\",\"chargePersons\":\"3\",\"consumeAmount\":\"88\",\"consumePersons\":\"12\"}");
         server.answer("informate/visitors/queryCountData", "{\"sumCount\":\"42\",\"inCount\":\"30\",\"outCount\":\"12\",\"guestTypeStr\":\"\"}");
-        RecyclerView rv = feed(home());
+        HomeActivity home = home();
+        RecyclerView rv = feed(home);
 
         View consume = card(rv, 13);
         assertEquals("300.5", text(consume, R.id.tv_recharge_money));
@@ -119,6 +120,8 @@ public class HomeDashboardTest extends AppTestBase {
         View car = card(rv, 15);
         assertEquals("12 7 5 40", text(car, R.id.tv_car_count) + " " + text(car, R.id.tv_car_in_num) + " "
                 + text(car, R.id.tv_car_out_num) + " " + text(car, R.id.tv_car_registration_count));
+        opens(CarManageAct.class, tap(home, car.findViewById(R.id.ll_top)));
+        opens(CarManage2Act.class, tap(home, car.findViewById(R.id.ll_bottom)));
         assertEquals("sch1001", server.last("consume/sumBySchoolDay").param("schId"));
 
         MMKV kv = MMKV.defaultMMKV();
@@ -178,7 +181,7 @@ public class HomeDashboardTest extends AppTestBase {
 
         // Unticking 走读 leaves 半走读 ("2"), which the next request sends.
         int before = server.count("check-read/syCheckStatistics/querySyCheckStatisticsList");
-        door.findViewById(R.id.cb1).performClick();
+        touch(door.findViewById(R.id.cb1));
         await(() -> server.count("check-read/syCheckStatistics/querySyCheckStatisticsList") > before);
         assertEquals("2", server.last("check-read/syCheckStatistics/querySyCheckStatisticsList").param("zzdTypeDoor"));
     }

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -48,23 +49,23 @@ public class CanteenHomeworkTest extends AppTestBase {
         server.answer("dishes/queryHistoryComboFoodByDate", COMBOS);
         server.answer("dishes/queryComboFoodBySchId", COMBOS);
         server.answer("dishes/publishComboFood", "{}");
-        Activity home = tile("dishes:addFood", "module8");
-        RecyclerView today = rows(home, R.id.data_list_view, 2);
-        assertTrue(texts(item(today, 0)).contains("红烧肉套餐"));
+        Activity home = OfficeTest.touchTile("dishes:addFood", "膳食管理");
+        assertTrue(texts(onScreen(home, R.id.data_list_view, 2, 0)).contains("红烧肉套餐"));
 
-        home.findViewById(R.id.tv_send_cookbook).performClick();
+        touch(home.findViewById(R.id.tv_send_cookbook));
         Activity send = follow(home);
-        send.findViewById(R.id.commit_btn).performClick();
+        touch(send.findViewById(R.id.commit_btn));
         assertEquals("请选择菜品", ShadowToast.getTextOfLatestToast());
-        send.findViewById(R.id.choose_food_layout).performClick();
+        assertEquals("the set-meal chooser says what it is", "选择菜品 |", texts(send.findViewById(R.id.choose_food_layout)));
+        touch(send.findViewById(R.id.choose_food_layout));
         Activity choose = follow(send);
-        RecyclerView rv = rows(choose, R.id.data_list_view, 2);
-        assertTrue(texts(item(rv, 0)), texts(item(rv, 0)).contains("￥12 | 红烧肉套餐 | 荤"));
-        item(rv, 0).findViewById(R.id.choose_state_image).performClick();
-        item(rv, 1).findViewById(R.id.choose_state_image).performClick();
-        choose.findViewById(R.id.commit_btn).performClick();
+        View first = onScreen(choose, R.id.data_list_view, 2, 0);
+        assertTrue(texts(first), texts(first).contains("￥12 | 红烧肉套餐 | 荤"));
+        touch(first.findViewById(R.id.choose_state_image));
+        touch(onScreen(choose, R.id.data_list_view, 2, 1).findViewById(R.id.choose_state_image));
+        touch(choose.findViewById(R.id.commit_btn));
         shadowOf(send).receiveResult(choose.getIntent(), Activity.RESULT_OK, shadowOf(choose).getResultIntent());
-        send.findViewById(R.id.commit_btn).performClick();
+        touch(send.findViewById(R.id.commit_btn));
         await(send, send::isFinishing);
         JsonObject sent = server.last("dishes/publishComboFood").json();
         assertEquals("k1,k2", sent.get("comboFoodIds").getAsString());
@@ -79,16 +80,20 @@ public class CanteenHomeworkTest extends AppTestBase {
         server.answer("dishes/queryFoodBySchId", "[]");
         server.answer("dishes/queryFoodTypeBySchId", "[{\"id\":\"ft1\",\"name\":\"荤菜\"}]");
         server.answer("dishes/createFood", "{}");
-        Activity home = tile("dishes:addFood", "module8");
-        home.findViewById(R.id.cookbook_layout).performClick();
+        Activity home = OfficeTest.touchTile("dishes:addFood", "膳食管理");
+        assertEquals("the cookbook row says what it is", "菜谱管理 |", texts(home.findViewById(R.id.cookbook_layout)));
+        touch(home.findViewById(R.id.cookbook_layout));
         androidx.fragment.app.FragmentActivity cookbook = (androidx.fragment.app.FragmentActivity) follow(home);
+        touch(OfficeTest.shownRow(cookbook, (ViewGroup) ((ViewGroup) cookbook.findViewById(R.id.tl4)).getChildAt(0), "单菜管理"));
+        View pager = cookbook.findViewById(R.id.vp);
+        await(cookbook, () -> { pager.computeScroll(); return pager.getScrollX() == pager.getWidth(); });   // frames slide the page in
         FoodFragment[] tab = new FoodFragment[1];
         await(cookbook, () -> {
             for (androidx.fragment.app.Fragment f : cookbook.getSupportFragmentManager().getFragments())
-                if (f instanceof FoodFragment && f.getView() != null) tab[0] = (FoodFragment) f;
+                if (f instanceof FoodFragment && f.getView() != null && f.getView().isShown()) tab[0] = (FoodFragment) f;
             return tab[0] != null;
         });
-        tab[0].getView().findViewById(R.id.to_add_btn).performClick();
+        touch(tab[0].getView().findViewById(R.id.to_add_btn));
         FoodAddActivity add = (FoodAddActivity) follow(cookbook);
         // The screen asks for the upload token as it opens; a photo picked before it is stored fails.
         await(add, () -> !"unableToken".equals(SharedpreferencesUtil.getInstance(add).getValue("token", "unableToken")));
@@ -105,21 +110,45 @@ public class CanteenHomeworkTest extends AppTestBase {
         });
 
         while (shadowOf(add).getNextStartedActivity() != null) { }
-        add.findViewById(R.id.choose_food_type_layout).performClick();
+        TextView type = add.findViewById(R.id.type_text);
+        assertEquals("请选择类型", "" + type.getHint());
+        touch(add.findViewById(R.id.choose_food_type_layout));
         Activity types = follow(add);
-        ListView list = rows(types, R.id.data_list_view, 1);
-        list.performItemClick(null, 0, 0);
-        types.findViewById(R.id.top_bar).findViewById(R.id.header_right_btn).performClick();
+        touchRow(OfficeTest.shownRow(types, types.findViewById(R.id.data_list_view), "荤菜"));
+        touch(types.findViewById(R.id.top_bar).findViewById(R.id.header_right_btn));
         shadowOf(add).receiveResult(types.getIntent(), Activity.RESULT_OK, shadowOf(types).getResultIntent());
         ((EditText) add.findViewById(R.id.title_text)).setText("红烧肉");
         ((EditText) add.findViewById(R.id.price_text)).setText("12");
-        add.findViewById(R.id.commit_btn).performClick();
+        touch(add.findViewById(R.id.commit_btn));
         await(add, add::isFinishing);
         JsonObject sent = server.last("dishes/createFood").json();
         String image = sent.get("imgs").getAsString();
         assertTrue(image, image.startsWith(server.url() + "Recipe_Android_sch1001_") && image.endsWith(".png"));
         assertArrayEquals(Files.readAllBytes(photo.toPath()), upload.file(image.substring(server.url().length())));
         assertEquals("红烧肉 12 荤菜", sent.get("name").getAsString() + " " + sent.get("price").getAsString() + " " + sent.get("ftype").getAsString());
+    }
+
+    @Test
+    public void j14_setMealFormHasOneBarAndWordedChooser() {
+        server.answer("dishes/queryHistoryComboFoodByDate", "[]");
+        server.answer("dishes/queryComboFoodBySchId", "[]");
+        server.answer("dishes/queryFoodBySchId", "[]");
+        Activity home = OfficeTest.touchTile("dishes:addFood", "膳食管理");
+        touch(home.findViewById(R.id.cookbook_layout));
+        androidx.fragment.app.FragmentActivity cookbook = (androidx.fragment.app.FragmentActivity) follow(home);
+        touch(OfficeTest.shownRow(cookbook, (ViewGroup) ((ViewGroup) cookbook.findViewById(R.id.tl4)).getChildAt(0), "套餐管理"));
+        View[] page = new View[1];
+        await(cookbook, () -> {
+            for (androidx.fragment.app.Fragment f : cookbook.getSupportFragmentManager().getFragments())
+                if (f instanceof com.bravalio.school.fragment.SetMealFragment && f.getView() != null && f.getView().isShown()) page[0] = f.getView();
+            return page[0] != null;
+        });
+        touch(page[0].findViewById(R.id.to_add_btn));
+        Activity add = follow(cookbook);
+        ViewGroup root = (ViewGroup) ((ViewGroup) add.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("one bar on top", R.id.top_bar, root.getChildAt(0).getId());
+        assertTrue(add.findViewById(R.id.header_title) == null);
+        assertEquals("选择菜品 |", texts(add.findViewById(R.id.choose_food_layout)));
     }
 
     /** What a pull on a SwipeRefreshLayout does: its listener runs. */

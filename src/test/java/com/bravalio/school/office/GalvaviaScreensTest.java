@@ -105,31 +105,35 @@ public class GalvaviaScreensTest extends AppTestBase {
         loginAs("13800000001", "123456");
         ManageHomeActivity manage = open(ManageHomeActivity.class);
         assertTrue(shown(manage).contains("设置管理"));
-        manage.findViewById(R.id.rl1).performClick();
+        assertEquals("the row that leads on says where", "学科项目管理 |", texts(manage.findViewById(R.id.rl3)));
+        touch(manage.findViewById(R.id.rl1));
         assertNull(shadowOf(manage).getNextStartedActivity());
         OfficeTest.frames();                                         // ButterKnife takes one tap a frame
-        manage.findViewById(R.id.rl3).performClick();
+        touch(manage.findViewById(R.id.rl3));
         SubjectProjectManageActivity projects = (SubjectProjectManageActivity) follow(manage);
         assertTrue(shown(projects).contains("学科项目管理"));
-        projects.findViewById(R.id.tv_right).performClick();
+        touch(projects.findViewById(R.id.tv_right));
         AddSubjectActivity add = (AddSubjectActivity) follow(projects);
         assertTrue(shown(add).contains("添加学科"));
+        TextView subject = add.findViewById(R.id.ed_subject);
+        assertEquals("请输入学科名称", "" + subject.getHint());
 
         RecyclerView rv = add.findViewById(R.id.rv_add_subject);
         assertEquals(2, rv.getAdapter().getItemCount());             // a blank project row and the "+" footer
-        ((ViewGroup) item(rv, 1)).getChildAt(0).performClick();
+        assertEquals("请输入项目名称", "" + ((TextView) onScreen(add, R.id.rv_add_subject, 2, 0).findViewById(R.id.ed_project)).getHint());
+        touch(onScreen(add, R.id.rv_add_subject, 2, 1));
         assertEquals(3, rv.getAdapter().getItemCount());
-        add.findViewById(R.id.tv_save).performClick();
+        touch(add.findViewById(R.id.tv_save));
         assertEquals("请输入学科!", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         OfficeTest.frames();
-        ((TextView) add.findViewById(R.id.ed_subject)).setText("语文");
-        add.findViewById(R.id.tv_save).performClick();
+        subject.setText("语文");
+        touch(add.findViewById(R.id.tv_save));
         assertFalse(ShadowToast.showedToast("请输入学科!"));          // a subject given: no complaint
 
         ChooseTemplateActivity choose = open(ChooseTemplateActivity.class);
         assertTrue(shown(choose), shown(choose).startsWith("批量选择模板") && shown(choose).endsWith("取消 | 保存 |"));
-        choose.findViewById(R.id.tv_save).performClick();
+        touch(choose.findViewById(R.id.tv_save));
         assertFalse(choose.isFinishing());
         OfficeTest.frames();                                         // ButterKnife's tap lock is shared: free it for the next test
     }

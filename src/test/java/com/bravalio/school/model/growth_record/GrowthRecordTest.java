@@ -121,9 +121,9 @@ public class GrowthRecordTest extends AppTestBase {
                 + "{\"id\":\"g3\",\"name\":\"总评\",\"score\":\"\"}]");
         server.answer("growth/value/valHealthByStu", 0, "", "null");
         ActionGrowthActivity growth = openGrowthTile();
-        ((RecyclerView) growth.findViewById(R.id.rv)).getChildAt(1).performClick();   // 李小红
+        touch(OfficeTest.shownRow(growth, growth.findViewById(R.id.rv), "李小红"));
         Activity stuHome = follow(growth);
-        stuHome.findViewById(R.id.rl_healthy).performClick();
+        touch(stuHome.findViewById(R.id.rl_healthy));
         Activity healthy = follow(stuHome);
         View root = healthy.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains("体能"));
@@ -131,12 +131,12 @@ public class GrowthRecordTest extends AppTestBase {
         assertTrue(shown, shown.contains("下学期(2029-2030)学年") && shown.contains("视力 | 暂未填写") && shown.contains("暂未填写"));
         assertEquals("ct2", server.last("growth/value/getHealthByStu").json().get("ctId").getAsString());
 
-        withText(root, "去填写").performClick();
+        touch(withText(root, "去填写"));
         Activity grade = follow(healthy);
         RecyclerView items = grade.findViewById(R.id.rv);
         waitUntil(() -> items.getChildCount() == 2);
-        items.getChildAt(0).findViewById(R.id.rb2).performClick();   // 视力 "良"; 体能 left blank
-        grade.findViewById(R.id.tv_save).performClick();
+        touch(items.getChildAt(0).findViewById(R.id.rb2));   // 视力 "良"; 体能 left blank
+        touch(grade.findViewById(R.id.tv_save));
         waitUntil(() -> server.count("growth/value/valHealthByStu") > 0);
 
         JsonObject sent = server.last("growth/value/valHealthByStu").json();
@@ -160,20 +160,18 @@ public class GrowthRecordTest extends AppTestBase {
                 + "{\"id\":\"m2\",\"name\":\"数学\",\"grade\":\"A,B,C,D\",\"valType\":\"3\",\"childSub\":[]}]");
         server.answer("growth/value/valStudyByStu", 0, "", "null");
         ActionGrowthActivity growth = openGrowthTile();
-        ((RecyclerView) growth.findViewById(R.id.rv)).getChildAt(0).performClick();   // 张小明
+        touch(OfficeTest.shownRow(growth, growth.findViewById(R.id.rv), "张小明"));
         Activity stuHome = follow(growth);
-        stuHome.findViewById(R.id.rl_score).performClick();
+        touch(stuHome.findViewById(R.id.rl_score));
         Activity record = follow(stuHome);
         waitUntil(() -> texts(record.getWindow().getDecorView()).contains("数学"));
-        record.findViewById(R.id.tv_left).performClick();
+        touch(record.findViewById(R.id.tv_left));
         Activity left = follow(record);
         RecyclerView items = left.findViewById(R.id.rv);
-        waitUntil(() -> items.getChildCount() > 0);   // the rows are drawn with the subjects' own labels
-        items.measure(0, 0);
-        items.layout(0, 0, 1000, 4000);
-        assertEquals("语文 | A | B | C | D |", texts(items.getChildAt(0)));
-        items.getChildAt(1).findViewById(R.id.rb3).performClick();   // 数学 "C"; 语文 left blank
-        left.findViewById(R.id.submit_btn).performClick();
+        // the rows are drawn with the subjects' own labels
+        assertEquals("语文 | A | B | C | D |", texts(OfficeTest.onScreen(left, R.id.rv, 2, 0)));
+        touch(OfficeTest.onScreen(left, R.id.rv, 2, 1).findViewById(R.id.rb3));   // 数学 "C"; 语文 left blank
+        touch(left.findViewById(R.id.submit_btn));
         waitUntil(() -> server.count("growth/value/valStudyByStu") > 0);
 
         JsonObject sent = server.last("growth/value/valStudyByStu").json();
@@ -191,9 +189,9 @@ public class GrowthRecordTest extends AppTestBase {
                 + "{\"stuId\":\"s2\",\"stuName\":\"李小红\",\"message\":\"很好\"}]");
         server.answer("growth/message/tea/batWriteMessage", 0, "", "null");
         ActionGrowthActivity growth = openGrowthTile();
-        growth.findViewById(R.id.tv_edit).performClick();
+        touch(growth.findViewById(R.id.tv_edit));
         Activity fill = follow(growth);
-        fill.findViewById(R.id.rl_teacher_message).performClick();
+        touch(fill.findViewById(R.id.rl_teacher_message));
         Activity batch = follow(fill);
         View root = batch.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains("李小红"));
@@ -201,9 +199,10 @@ public class GrowthRecordTest extends AppTestBase {
         assertEquals("c301", server.last("growth/message/tea/getStuListByTeaMessage").json().get("classId").getAsString());
 
         RecyclerView rv = batch.findViewById(R.id.data_list_view);
-        rv.getChildAt(1).findViewById(R.id.main_layout).performClick();   // 张小明
+        // 张小明: student_msg_grid_item (a shared layout) leaves main_layout 0 px, so this tap is not yet by touch
+        rv.getChildAt(1).findViewById(R.id.main_layout).performClick();
         ((android.widget.EditText) batch.findViewById(R.id.content_et)).setText("继续努力");
-        batch.findViewById(R.id.header_right_btn).performClick();
+        touch(batch.findViewById(R.id.header_right_btn));
         waitUntil(() -> server.count("growth/message/tea/batWriteMessage") > 0);
         JsonObject sent = server.last("growth/message/tea/batWriteMessage").json();
         JsonArray list = sent.getAsJsonArray("messageList");
@@ -220,19 +219,19 @@ public class GrowthRecordTest extends AppTestBase {
                 + "\"childSub\":[{\"id\":\"k11\",\"name\":\"阅读\",\"valType\":\"1\",\"score\":\"\"}]}]");
         server.answer("growth/value/valStudyByStu", 0, "", "null");
         ActionGrowthActivity growth = openGrowthTile();
-        ((RecyclerView) growth.findViewById(R.id.rv)).getChildAt(1).performClick();   // 李小红
+        touch(OfficeTest.shownRow(growth, growth.findViewById(R.id.rv), "李小红"));
         Activity stuHome = follow(growth);
-        stuHome.findViewById(R.id.rl_score).performClick();
+        touch(stuHome.findViewById(R.id.rl_score));
         Activity record = follow(stuHome);
         waitUntil(() -> texts(record.getWindow().getDecorView()).contains("语文"));
-        record.findViewById(R.id.tv_right).performClick();
+        touch(record.findViewById(R.id.tv_right));
         Activity right = follow(record);
         View root = right.getWindow().getDecorView();
         RecyclerView rv = right.findViewById(R.id.rv);
         waitUntil(() -> rv.getChildCount() == 1);
         assertTrue(texts(root), texts(root).contains("项目成绩评分") && texts(root).contains("阅读"));
         ((android.widget.EditText) rv.getChildAt(0).findViewById(R.id.ed_grade)).setText("95");
-        right.findViewById(R.id.submit_btn).performClick();
+        touch(right.findViewById(R.id.submit_btn));
         waitUntil(() -> server.count("growth/value/valStudyByStu") > 0);
         JsonObject sent = server.last("growth/value/valStudyByStu").json();
         assertEquals("s2", sent.get("stuId").getAsString());

@@ -155,7 +155,7 @@ public class GrowthRecordTest extends AppTestBase {
 
     @Test
     public void teacherGradesOnePupilsStudyWithTheSubjectsOwnLabels() {
-        server.answer("growth/queryTerm", "[{\"id\":\"ct1\",\"termName\":\"上学期\",\"startYear\":\"2029\",\"endYear\":\"2030\"}]");
+        server.answer("growth/queryTerm", "[{\"id\":\"ct1\",\"termName\":\"上学期\",\"startYear\":\"2029\",\"endYear\":\"2030\",\"tcEdit\":\"1\"}]");
         server.answer("growth/value/getStudyByStu", "[{\"id\":\"m1\",\"name\":\"语文\",\"grade\":\"A,B,C,D\",\"valType\":\"3\",\"childSub\":[]},"
                 + "{\"id\":\"m2\",\"name\":\"数学\",\"grade\":\"A,B,C,D\",\"valType\":\"3\",\"childSub\":[]}]");
         server.answer("growth/value/valStudyByStu", 0, "", "null");

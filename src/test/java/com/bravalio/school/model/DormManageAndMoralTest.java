@@ -99,4 +99,22 @@ public class DormManageAndMoralTest extends AppTestBase {
         waitUntil(() -> !text(master).contains("张三"));
         assertFalse(text(master).contains("张三"));
     }
+
+    @Test
+    public void j37ManagerAddsAPupilOnceARoomIsPicked() {
+        server.answer("school/dorm/queryDormPerm", "{\"isManager\": \"1\"}");
+        Activity manager = dormManage();
+        touch(manager.findViewById(R.id.header_right_btn));        // 添加学生
+        Activity add = follow(manager);
+        touch(row(add, R.id.rv, 0));
+        touch(add.findViewById(R.id.tv_confirm));
+        Activity confirm = follow(add);
+        // Each pick is a captioned row; nothing is sent before a room is picked.
+        assertEquals("区域 | 楼层 | 寝室 |", texts(confirm.findViewById(R.id.rl_area)) + " "
+                + texts(confirm.findViewById(R.id.rl_floor)) + " " + texts(confirm.findViewById(R.id.rl_room)));
+        touch(confirm.findViewById(R.id.rl_floor));
+        assertEquals("请先选择区域", ShadowToast.getTextOfLatestToast());
+        touch(confirm.findViewById(R.id.tv_confirm));
+        assertEquals("请依次选择区域、楼层、寝室", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -73,23 +73,37 @@ public class StaffToolsTest extends AppTestBase {
         server.answer(path + "queryXmCheckUserStatisticsList", "{\"zxCount\":2,\"lxCount\":1,\"wdCount\":0}");
         server.answer(path + "queryXmCheckUserDetailsList", "{\"records\":[{\"userId\":\"t1\",\"name\":\"赵老师\",\"checkFmTime\":\"07:50\"},"
                 + "{\"userId\":\"t2\",\"name\":\"钱老师\"}]}");
-        server.answer(path + "queryXmCheckUserRecordList", "{\"user\":{\"name\":\"赵老师\",\"phone\":\"139\",\"checkRuleName\":\"早班\"},\"list\":[]}");
+        server.answer(path + "queryXmCheckUserRecordList", "{\"user\":{\"name\":\"赵老师\",\"phone\":\"139\",\"checkRuleName\":\"早班\"},\"list\":["
+                + "{\"userInOrOut\":0,\"checkFmTime\":\"07:50\",\"checkSchoolName\":\"东门\"},{\"userInOrOut\":1,\"checkFmTime\":\"17:05\",\"checkSchoolName\":\"\"}]}");
         home();
         TeacherAttendHome t = open(TeacherAttendHome.class);
         RecyclerView rv = t.findViewById(R.id.rv);
-        await(() -> rv.getChildCount() == 2 && text(t.getWindow().getDecorView(), R.id.tv_zx).equals("在校(2)"));
-        assertEquals("07:50", text(rv.getChildAt(0), R.id.tv_time_zx));
-        assertEquals("--:--", text(rv.getChildAt(1), R.id.tv_time_zx));
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = t.findViewById(R.id.smart_layout);
+        await(() -> rv.getChildCount() == 2 && text(t.getWindow().getDecorView(), R.id.tv_zx).equals("在校(2)")
+                && refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+        assertEquals("赵老师 | 07:50 |", texts(rv.getChildAt(0)));
+        assertEquals("钱老师 | --:-- |", texts(rv.getChildAt(1)));
         com.bravalio.school.stub.SchoolServer.Sent q = server.last(path + "queryXmCheckUserDetailsList");
         assertEquals("zx|sch1001|1", q.param("dataType") + "|" + q.param("schoolId") + "|" + q.param("current"));
 
-        BaseQuickAdapter<?, ?> ad = (BaseQuickAdapter<?, ?>) rv.getAdapter();
-        ad.getOnItemClickListener().onItemClick(ad, rv.getChildAt(0), 0);
+        // 出校 shows each teacher's time out; on 未考勤 a row shows only its own time.
+        touch(t.findViewById(R.id.rl_lx));
+        await(() -> refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None && rv.getChildCount() == 2);
+        assertEquals("赵老师 | 07:50 |", texts(rv.getChildAt(0)));
+        server.answer(path + "queryXmCheckUserDetailsList", "{\"records\":[{\"userId\":\"t2\",\"name\":\"钱老师\"}]}");
+        touch(t.findViewById(R.id.rl_wdk));
+        await(() -> refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None && rv.getChildCount() == 1);
+        assertEquals("钱老师 | --:-- |", texts(rv.getChildAt(0)));
+
+        touch(rv.getChildAt(0));
         Activity d = follow(t);
         assertTrue(d instanceof TeacherAttendDetailsAct);
         await(() -> text(d.getWindow().getDecorView(), R.id.tv_name).equals("赵老师"));
+        // The first record is the way in, the last the way out, each with its place if any.
+        assertEquals("进校 | 07:50 | 地点 | 东门 |", texts(OfficeTest.onScreen(d, R.id.rv, 2, 0)));
+        assertEquals("出校 | 17:05 |", texts(OfficeTest.onScreen(d, R.id.rv, 2, 1)));
         q = server.last(path + "queryXmCheckUserRecordList");
-        assertEquals("t1|" + new DateTime().toString("yyyy-MM-dd"), q.param("userId") + "|" + q.param("checkDate"));
+        assertEquals("t2|" + new DateTime().toString("yyyy-MM-dd"), q.param("userId") + "|" + q.param("checkDate"));
     }
 
     @Test

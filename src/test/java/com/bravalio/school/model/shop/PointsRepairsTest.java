@@ -70,36 +70,50 @@ public class PointsRepairsTest extends AppTestBase {
         return my[0];
     }
 
+    /** The dialog showing now, once it holds a view with the given id. */
+    static Dialog dialogWith(int id) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
-    public void redeemsCheckedPointsAfterTheSmsCode() {
+    public void j39_redeemsCheckedPointsAfterTheSmsCode() {
         server.answer("pd/order/getJfByUser", "[{\"id\":\"j1\",\"amount\":\"20\"},{\"id\":\"j2\",\"amount\":\"35\"}]");
         server.answer("pd/order/validSmsCode", 200, "ok", "null");
         server.answer("pd/order/receive", 200, "兑换成功", "null");
+        server.answer("visitors/getCode", 200, "ok", "null");
         int jf = server.count("pd/order/getJfByUser"), sms = server.count("pd/order/validSmsCode"), got = server.count("pd/order/receive");
         HomeActivity home = loginAs("13800000001", "123456");
-        myTab(home).getView().findViewById(R.id.rl_jf_exchange).performClick();
-        JFExchangeAct act = (JFExchangeAct) follow(home);
+        JFExchangeAct act = (JFExchangeAct) ShopFaceSearchTest.myEntry(home, R.id.rl_jf_exchange);
         waitUntil(() -> server.count("pd/order/getJfByUser") == jf + 1);
 
-        act.findViewById(R.id.iv_btn).performClick();
-        AlertDialog code = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        code.findViewById(R.id.iv_next).performClick();
+        // The code dialog closes on its close mark, and opens again.
+        touch(act.findViewById(R.id.iv_btn));
+        touch(dialogWith(R.id.iv_closed).findViewById(R.id.iv_closed));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        touch(act.findViewById(R.id.iv_btn));
+        Dialog code = dialogWith(R.id.iv_next);
+        TextView getCode = code.findViewById(R.id.tv_get_yzm);
+        assertEquals("获取验证码", getCode.getText().toString());
+        touch(getCode);
+        waitUntil(() -> server.count("visitors/getCode") > 0);
+        assertEquals("60s", getCode.getText().toString().replace("59s", "60s"));
+        touch(code.findViewById(R.id.iv_next));
         assertEquals("请填写验证码", ShadowToast.getTextOfLatestToast());
         assertEquals(sms, server.count("pd/order/validSmsCode"));
 
         ((EditText) code.findViewById(R.id.et_yzm)).setText("1234");
-        code.findViewById(R.id.iv_next).performClick();
+        touch(code.findViewById(R.id.iv_next));
         // The items dialog comes once the list is back (a loading tip may show first).
-        waitUntil(() -> server.count("pd/order/getJfByUser") == jf + 2 && ShadowAlertDialog.getLatestDialog().findViewById(R.id.iv_exchange) != null);
+        Dialog items = dialogWith(R.id.iv_exchange);
+        waitUntil(() -> server.count("pd/order/getJfByUser") == jf + 2);
         assertEquals("1234", server.last("pd/order/validSmsCode").json().get("code").getAsString());
-
-        AlertDialog items = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         RecyclerView rv = items.findViewById(R.id.rv);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        assertEquals(2, rv.getAdapter().getItemCount());
-        ((CheckBox) rv.getChildAt(1).findViewById(R.id.checkbox)).setChecked(true);
-        items.findViewById(R.id.iv_exchange).performClick();
+        waitUntil(() -> rv.getChildCount() == 2 && rv.getChildAt(1).getHeight() > 0);
+        assertEquals("35", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_jf)).getText().toString());
+        touch(rv.getChildAt(1).findViewById(R.id.checkbox));
+        touch(items.findViewById(R.id.iv_exchange));
         waitUntil(() -> server.count("pd/order/receive") == got + 1);
         assertEquals("[\"j2\"]", server.last("pd/order/receive").json().get("ids").toString());
     }
@@ -114,15 +128,39 @@ public class PointsRepairsTest extends AppTestBase {
         typeLogin(login, "13800000001", "123456");
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         JFExchangeAct act = open(JFExchangeAct.class);
-        act.findViewById(R.id.iv_btn).performClick();
-        AlertDialog code = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        touch(act.findViewById(R.id.iv_btn));
+        Dialog code = dialogWith(R.id.iv_next);
         ((EditText) code.findViewById(R.id.et_yzm)).setText("1");
-        code.findViewById(R.id.iv_next).performClick();
-        // The items dialog comes once the list is back (a loading tip may show first).
-        waitUntil(() -> ShadowAlertDialog.getLatestDialog().findViewById(R.id.iv_exchange) != null);
-        ShadowAlertDialog.getLatestDialog().findViewById(R.id.iv_exchange).performClick();
+        touch(code.findViewById(R.id.iv_next));
+        touch(dialogWith(R.id.iv_exchange).findViewById(R.id.iv_exchange));
         assertEquals("请勾选要兑换的积分", ShadowToast.getTextOfLatestToast());
         assertEquals(got, server.count("pd/order/receive"));
+    }
+
+    @Test
+    public void j39_pointsDetailGroupsByDayAndSearchesACustomRange() {
+        server.answer("integral/queryIntegralDetailByUser", "[{\"createTime\":\"2030-05-02 09:00:00\",\"type\":\"receive\",\"integral\":\"5\",\"content\":\"签到\"},"
+                + "{\"createTime\":\"2030-05-02 08:00:00\",\"type\":\"use\",\"integral\":\"20\",\"content\":\"保温杯\"},"
+                + "{\"createTime\":\"2030-05-01 08:00:00\",\"type\":\"receive\",\"integral\":\"5\",\"content\":\"签到\"}]");
+        HomeActivity home = loginAs("13800000001", "123456");
+        Activity detail = ShopFaceSearchTest.myEntry(home, R.id.ll_my_integral);
+        View first = OfficeTest.onScreen(detail, R.id.data_list_view, 3, 0), second = OfficeTest.onScreen(detail, R.id.data_list_view, 3, 1);
+        assertTrue(texts(first), texts(first).startsWith("2030-05-02 | "));
+        assertFalse("the same day shows once", second.findViewById(R.id.date_text).isShown());
+        assertTrue(texts(OfficeTest.onScreen(detail, R.id.data_list_view, 3, 2)).startsWith("2030-05-01 | "));
+
+        touch(detail.findViewById(R.id.custom_rb));
+        View custom = detail.findViewById(R.id.custom_layout);
+        assertTrue(custom.isShown());
+        TextView begin = detail.findViewById(R.id.begin_date_text), end = detail.findViewById(R.id.end_date_text);
+        assertEquals("开始日期|结束日期", begin.getHint() + "|" + end.getHint());
+        touch(begin);
+        waitUntil(() -> ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("datepicker") != null);
+        begin.setText("2030-05-01");
+        end.setText("2030-05-31");
+        touch(detail.findViewById(R.id.custom_search_btn));
+        waitUntil(() -> "2030-05-01".equals(server.last("integral/queryIntegralDetailByUser").param("beginTime")));
+        assertEquals("2030-05-31", server.last("integral/queryIntegralDetailByUser").param("endTime"));
     }
 
     /** Touches a picker field until its picker (titled title) is up, then touches the picker's 确定. */

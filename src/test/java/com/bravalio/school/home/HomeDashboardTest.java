@@ -37,6 +37,7 @@ import com.bravalio.school.util.TimeUtil;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -127,16 +128,21 @@ public class HomeDashboardTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-mdpi")
     public void carCardOpensTheGateListsWhichFilterByPlate() {
         server.answer("car-check/carCheck/queryByCarNumber", CARS);
         HomeActivity a = home();
+        // The card's entries are part A's layout (item_home_car_manage), still 0 px on this branch: clicked, not touched.
         card(feed(a), 15).findViewById(R.id.ll_top).performClick();
         Activity cars = follow(a);
         assertTrue(cars instanceof CarManageAct);
         RecyclerView rv = list((FragmentActivity) cars, CarManageFgt.class, 2);
         assertEquals("车牌号：渝A12345", text(rv.getChildAt(0), R.id.tv_title));
-        assertEquals(View.VISIBLE, rv.getChildAt(1).findViewById(R.id.ll_out).getVisibility());
-        assertEquals("17:30", text(rv.getChildAt(1), R.id.tv_out_time));
+        // A car that came in shows only its in time, one that went out only its out time.
+        View in = rv.getChildAt(0), out = rv.getChildAt(1);
+        assertTrue(in.findViewById(R.id.tv_in_time).isShown() && !in.findViewById(R.id.tv_out_time).isShown());
+        assertTrue(out.findViewById(R.id.tv_out_time).isShown() && !out.findViewById(R.id.tv_in_time).isShown());
+        assertEquals("17:30", text(out, R.id.tv_out_time));
         assertEquals("1", server.last("car-check/carCheck/queryByCarNumber").param("pageNo"));
 
         search(cars, "B67");
@@ -145,6 +151,7 @@ public class HomeDashboardTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-mdpi")
     public void carsOnCampusAskTheServerForTheTypedPlate() {
         server.answer("car-check/parkCarNumberController/queryByCarStatesInfo", CARS);
         HomeActivity a = home();

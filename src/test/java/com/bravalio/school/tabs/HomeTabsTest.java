@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.bravalio.school.office.OfficeTest.touchRow;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,9 +67,9 @@ import java.util.function.BooleanSupplier;
 public class HomeTabsTest extends AppTestBase {
 
     static final String PUPILS = "{\"groupList\":[{\"id\":\"c2\",\"name\":\"二班\"},{\"id\":\"c1\",\"name\":\"一班\"}],"
-            + "\"groupAllPerson\":[{\"initials\":\"L\",\"list\":[{\"stuId\":\"s1\",\"name\":\"李雷\",\"classId\":\"c1\",\"situation\":\"1\"},"
-            + "{\"stuId\":\"s2\",\"name\":\"刘洋\",\"classId\":\"c2\",\"situation\":\"0\"}]},"
-            + "{\"initials\":\"W\",\"list\":[{\"stuId\":\"s3\",\"name\":\"王芳\",\"classId\":\"c1\",\"situation\":\"2\"}]}]}";
+            + "\"groupAllPerson\":[{\"initials\":\"L\",\"list\":[{\"stuId\":\"s1\",\"name\":\"李雷\",\"shouPinyin\":\"ll\",\"classId\":\"c1\",\"situation\":\"1\"},"
+            + "{\"stuId\":\"s2\",\"name\":\"刘洋\",\"shouPinyin\":\"ly\",\"classId\":\"c2\",\"situation\":\"0\"}]},"
+            + "{\"initials\":\"W\",\"list\":[{\"stuId\":\"s3\",\"name\":\"王芳\",\"shouPinyin\":\"wf\",\"classId\":\"c1\",\"situation\":\"2\"}]}]}";
 
     /** waitUntil, with the clock running (layout passes). */
     static void await(BooleanSupplier cond) {
@@ -126,39 +127,111 @@ public class HomeTabsTest extends AppTestBase {
         assertEquals("m2", server.last("message/messageRecord/deleteRecordById").param("id"));
     }
 
+    /** The first shown TextView under root whose text is t. */
+    static TextView byText(View root, String t) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && t.contentEquals(((TextView) root).getText())) return (TextView) root;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            TextView v = byText(((android.view.ViewGroup) root).getChildAt(i), t);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** Touches the bottom bar's tab that reads name and returns the fragment of type cls it shows. */
+    static <T extends Fragment> T touchTab(HomeActivity home, String name, Class<T> cls) {
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        touch(byText(home.findViewById(R.id.navigation), name));
+        await(() -> find(home, cls) != null && find(home, cls).getView() != null && find(home, cls).getView().isShown());
+        settle(home);
+        return find(home, cls);
+    }
+
+    /** Lets the screen draw frames for half a second, as a device does: a pager's smooth scroll moves on each drawn frame. */
+    static void settle(Activity a) {
+        android.graphics.Canvas c = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 25; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            a.getWindow().getDecorView().draw(c);
+        }
+    }
+
+    /** Row i of a list, once laid out with a height. */
+    static View row(android.view.ViewGroup list, int i) {
+        await(() -> list.isShown() && list.getChildCount() > i && list.getChildAt(i).getHeight() > 0);
+        return list.getChildAt(i);
+    }
+
     @Test
-    public void contactsCountAndFilterPupilsAndEditOnePadsTheCardNumber() throws InterruptedException {
-        server.answer("informate/person/queryGroup", PUPILS);
+    public void contactsCountAndFilterPupilsCallAParentAndEditOnePadsTheCardNumber() throws InterruptedException {
+        server.answer("informate/person/queryGroup", PUPILS.replace("\"situation\":\"1\"", "\"situation\":\"1\",\"phone\":\"13900000001\""));
         ok("informate/student/select/s1", "{\"faceUrl\":\"\",\"idCardNo\":\"\",\"zzd\":1}");
         ok("informate/student/update", "null");
         HomeActivity home = loginAs("13800000001", "123456");
-        tab(home, R.id.navigation_contact, Fragment.class);
-        await(() -> find(home, ContactParentFragment.class) != null && find(home, ContactParentFragment.class).getMemberInfos().size() == 3);
+        View contacts = touchTab(home, "通讯录", com.bravalio.school.fragment.ContactFragment.class).getView();
+        touch(byText(contacts.findViewById(R.id.sliding_tab_layout), "家长"));
+        settle(home);
         ContactParentFragment parents = find(home, ContactParentFragment.class);
+        await(() -> parents.getView().isShown() && parents.getMemberInfos().size() == 3);
         assertEquals("二班", parents.getGroupList().get(1).getName());
         ListView rows = parents.getView().findViewById(R.id.data_list_view);
-        // Tab 总 is selected from the start; then 一班 (sorted first) keeps its two pupils; row 0 is the header.
-        assertEquals(0, ((QMUITabSegment) parents.getView().findViewById(R.id.rv_top)).getSelectedIndex());
+        // Row 0 is the header of classes; 李雷 and 刘洋 share the initial L, which shows once.
+        View liu = row(rows, 2);
+        assertEquals("刘洋 |", texts(liu));
+        assertTrue(texts(row(rows, 1)).startsWith("L | 李雷"));
+        // The status tabs stand above the full list: 住读 keeps 李雷, then 总 all three again.
+        QMUITabSegment status = parents.getView().findViewById(R.id.rv_top);
+        assertEquals(0, status.getSelectedIndex());
+        touch(((android.view.ViewGroup) status.getChildAt(0)).getChildAt(1));
+        assertEquals(1, status.getSelectedIndex());
+        await(() -> parents.getCurrentMembers().size() == 1);
+        touch(((android.view.ViewGroup) status.getChildAt(0)).getChildAt(0));
+        await(() -> parents.getCurrentMembers().size() == 3);
+        // 一班 (sorted first) keeps its two pupils.
         ListView groups = parents.getView().findViewById(R.id.group_list);
-        groups.performItemClick(new View(home), 0, 0);
-        assertEquals(2, parents.getCurrentMembers().size());
-        rows.performItemClick(new View(home), 1, 0);
+        touchRow(row(groups, 0));
+        await(() -> parents.getCurrentMembers().size() == 2);
+        touch(row(rows, 1).findViewById(R.id.tel_btn));
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:13900000001", dial.getAction() + " " + dial.getData());
+        touchRow(row(rows, 1));
 
         UpdateChildrenPhoneActivity edit = (UpdateChildrenPhoneActivity) follow(home);
-        await(() -> server.count("informate/student/select/s1") > 0);
+        await(() -> server.count("informate/student/select/s1") > 0 && "待录入".contentEquals(((TextView) edit.findViewById(R.id.tv_card_input)).getText()));
+        for (int id : new int[] {R.id.et_id_card, R.id.kaoqin_et, R.id.phone_et}) {
+            assertTrue(edit.getResources().getResourceEntryName(id), ((TextView) edit.findViewById(id)).getHint().length() > 0);
+        }
+        String shown = texts(edit.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("人脸照片 | 待录入") && shown.contains("饭卡照片 | 待录入") && shown.contains("走住读 | 住读"));
+        View card = edit.findViewById(R.id.rl_card_photo);
+        assertTrue("the photo row shows its caption and art", card.getHeight() > 0 && ((android.widget.ImageView) edit.findViewById(R.id.iv_food_card)).getDrawable() != null);
         ((EditText) edit.findViewById(R.id.kaoqin_et)).setText("12345678901");
-        edit.findViewById(R.id.submit_btn).performClick();
+        touch(edit.findViewById(R.id.submit_btn));
         assertEquals("卡号不能超过10位数", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.count("informate/student/update"));
 
         Thread.sleep(1100); // taps within a second are dropped
         ((EditText) edit.findViewById(R.id.kaoqin_et)).setText("12345");
-        edit.findViewById(R.id.submit_btn).performClick();
+        touch(edit.findViewById(R.id.submit_btn));
         await(() -> edit.isFinishing());
         JsonObject sent = server.last("informate/student/update").json();
         assertEquals("s1", sent.get("id").getAsString());
         assertEquals("0000012345", sent.get("cardNumber").getAsString());
         assertEquals("1", sent.get("zzd").getAsString());
+    }
+
+    @Test
+    public void colleaguesAreListedByInitialAndCalledFromTheirRow() {
+        server.answer("informate/person/queryList", "{\"data\":[{\"initials\":\"Z\",\"list\":[{\"id\":\"t1\",\"name\":\"张老师\","
+                + "\"shouPinyin\":\"zls\",\"phone\":\"13700000001\"},{\"id\":\"t2\",\"name\":\"赵老师\",\"shouPinyin\":\"zls\"}]}]}");
+        HomeActivity home = loginAs("13800000001", "123456");
+        View contacts = touchTab(home, "通讯录", com.bravalio.school.fragment.ContactFragment.class).getView();
+        ListView rows = ((android.view.ViewGroup) contacts.findViewById(R.id.vp)).getChildAt(0).findViewById(R.id.data_list_view);
+        assertEquals("Z | 张老师 |", texts(row(rows, 0)));
+        assertEquals("赵老师 |", texts(row(rows, 1)));
+        assertEquals(row(rows, 0).getHeight() - row(rows, 0).findViewById(R.id.py_layout).getHeight(), row(rows, 1).getHeight());
+        touch(row(rows, 0).findViewById(R.id.tel_btn));
+        assertEquals("tel:13700000001", "" + shadowOf(home).getNextStartedActivity().getData());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.view.inputmethod.EditorInfo;
 
@@ -15,7 +16,6 @@ import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
 import com.bravalio.school.activity.ClassAttendanceAct;
 import com.bravalio.school.base.HomeActivity;
-import com.bravalio.school.event.HomeModuleClickEvent;
 import com.bravalio.school.model.mj_attendance.ui.ActionMjAttendHomeActivity;
 import com.bravalio.school.model.mj_attendance.ui.MjAttendInfoTypeActivity;
 import com.bravalio.school.model.mj_attendance.ui.MjClassDetailAct;
@@ -27,13 +27,12 @@ import com.bravalio.school.model.vacate.ui.VacateStatisSchoolActivity;
 
 import com.tencent.mmkv.MMKV;
 
-import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /** J20 door attendance, J21 its statistics, J26 pupil-leave statistics, J35 class checks. */
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w411dp-h891dp-mdpi")
 public class DoorAttendanceTest extends AppTestBase {
 
     public static final String TODAY = new DateTime().toString("yyyy-MM-dd");
@@ -51,8 +50,16 @@ public class DoorAttendanceTest extends AppTestBase {
         return home;
     }
 
-    public static Activity tap(Activity home, String code) {
-        EventBus.getDefault().post(new HomeModuleClickEvent(code));
+    /** Touches the home tab's tile that shows name, as a finger does, and opens what it starts. */
+    public static Activity tap(Activity home, String name) {
+        View[] tiles = new View[1];
+        waitUntil(() -> {
+            for (androidx.fragment.app.Fragment f : ((HomeActivity) home).getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.bravalio.school.fragment.HomeFragment && f.getView() != null) tiles[0] = f.getView().findViewById(R.id.rv_top);
+            }
+            return tiles[0] != null;
+        });
+        touch(com.bravalio.school.office.OfficeTest.shownRow(home, (android.view.ViewGroup) tiles[0], name));
         return follow(home);
     }
 
@@ -62,16 +69,16 @@ public class DoorAttendanceTest extends AppTestBase {
 
     public static void click(Activity a, int pos) {
         RecyclerView rv = a.findViewById(R.id.rv);
-        waitUntil(() -> rv.getAdapter().getItemCount() > pos);
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> ad = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter();
-        ad.getOnItemClickListener().onItemClick(ad, null, pos);
+        waitUntil(() -> rv.getLayoutManager() != null && rv.getLayoutManager().findViewByPosition(pos) != null
+                && rv.getLayoutManager().findViewByPosition(pos).getHeight() > 0);
+        touch(rv.getLayoutManager().findViewByPosition(pos));
     }
 
     Activity openDoorHome() {
         server.answer("attend/v4/querySchoolData", SCHOOL);
         server.answer("attend/v5/queryAbnormal", "{\"studentCount\":\"40\",\"morningInfo\":" + COUNTS + ",\"afternoonInfo\":" + COUNTS + ",\"nightInfo\":" + COUNTS + "}");
         server.answer("stuleave/queryStuSumNumLeaveByDate", "2");
-        Activity attend = tap(home("kq0"), "module6");
+        Activity attend = tap(home("kq0"), "门禁考勤");
         assertTrue(attend instanceof ActionMjAttendHomeActivity);
         waitUntil(() -> text(attend).contains("2人") && text(attend).contains("35"));
         return attend;
@@ -92,11 +99,13 @@ public class DoorAttendanceTest extends AppTestBase {
         Activity attend = openDoorHome();
         server.answer("stuleave/queryStuLeaveByDataType", "[{\"id\":\"g1\",\"name\":\"高一\",\"sumStuNum\":2,\"typeList\":[{\"typeName\":\"病假\",\"stuNum\":\"1\"},{\"typeName\":\"事假\",\"stuNum\":\"1\"}]},"
                 + "{\"id\":\"g2\",\"name\":\"高二\",\"sumStuNum\":0,\"typeList\":[]}]");
-        attend.findViewById(R.id.rl_today_vacate_num).performClick();
+        touch(attend.findViewById(R.id.rl_today_vacate_num));
         Activity school = follow(attend);
         assertTrue(school instanceof VacateStatisSchoolActivity);
         waitUntil(() -> text(school).contains("高一~高二"));
         assertTrue(text(school).contains("2人"));
+        // Each column has its caption; a type the server leaves out counts 0.
+        assertTrue(text(school), text(school).contains("年级 | 病假 | 事假 | 其他 | 合计 | 高一 | 1 | 1 | 0 | 2 | 高二 | 0 | 0 | 0 | 0 |"));
         assertEquals("schId", server.last("stuleave/queryStuLeaveByDataType").param("dataType"));
         assertEquals(TODAY, server.last("stuleave/queryStuLeaveByDataType").param("checkDate"));
 
@@ -120,9 +129,9 @@ public class DoorAttendanceTest extends AppTestBase {
         server.answer("attend/v4/querySchoolData", SCHOOL);
         server.answer("attend/v5/queryAbnormal", "{\"studentCount\":\"40\"}");
         server.answer("stuleave/queryStuSumNumLeaveByDate", "0");
-        Activity attend = tap(home("kq0"), "module6");
+        Activity attend = tap(home("kq0"), "门禁考勤");
         waitUntil(() -> text(attend).contains("0人"));
-        attend.findViewById(R.id.rl_today_vacate_num).performClick();
+        touch(attend.findViewById(R.id.rl_today_vacate_num));
         assertNull(shadowOf(attend).getNextStartedActivity());
     }
 
@@ -136,7 +145,7 @@ public class DoorAttendanceTest extends AppTestBase {
                 + "," + String.format(row, "g2", "高二", "grade", 30, 1) + "]");
         Activity home = home("kq1");
         waitUntil(() -> MMKV.defaultMMKV().decodeString("kq1Data", "").contains("sch1001"));
-        Activity stats = tap(home, "module6");
+        Activity stats = tap(home, "门禁考勤");
         assertTrue(stats instanceof MjSchoolStatisticsAct);
         waitUntil(() -> text(stats).contains("高二"));
         assertTrue(text(stats).contains("50"));
@@ -150,15 +159,15 @@ public class DoorAttendanceTest extends AppTestBase {
         waitUntil(() -> text(grade).contains("高二"));
 
         // The fourth period (afternoon out) filters the list, then a class's late count opens its pupils.
-        grade.findViewById(R.id.rb4).performClick();
+        touch(grade.findViewById(R.id.rb4));
         waitUntil(() -> "pm_c".equals(server.last("check-read/xmCheckStatistics/queryXmCheckStatisticsList").param("type")));
         server.answer("check-read/xmCheckStatistics/v3/queryXmCheckList", "{\"hasNext\":false,\"pm_c\":{\"total\":1,"
                 + "\"list\":[{\"stuName\":\"王小明\",\"gradeClazzName\":\"高二1班\",\"checkFmTime\":\"12:05\"}]}}");
         RecyclerView rv = grade.findViewById(R.id.rv);
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> ad = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter();
-        android.view.View late = new android.view.View(grade);
-        late.setId(R.id.btn_cd);
-        ad.getOnItemChildClickListener().onItemChildClick(ad, late, 0);
+        waitUntil(() -> rv.getChildCount() > 0 && rv.getChildAt(0).findViewById(R.id.btn_cd).getWidth() > 0);
+        // A bar holds only the counts there are: no early leavers, no width.
+        assertEquals(0, rv.getChildAt(0).findViewById(R.id.btn_zt).getWidth());
+        touch(rv.getChildAt(0).findViewById(R.id.btn_cd));
         Activity detail = follow(grade);
         assertTrue(detail instanceof MjClassDetailAct);
         waitUntil(() -> text(detail).contains("王小明"));
@@ -175,7 +184,7 @@ public class DoorAttendanceTest extends AppTestBase {
                 + "{\"name\":\"王五\",\"className\":\"2班\",\"situation\":\"0\",\"actualTimeStr\":\"07:58\"}]");
         RecyclerView rv = attend.findViewById(R.id.rv);
         waitUntil(() -> attend.findViewById(R.id.ll_late_num) != null);
-        attend.findViewById(R.id.ll_late_num).performClick();
+        touch(attend.findViewById(R.id.ll_late_num));
         Activity detail = follow(attend);
         assertTrue(detail instanceof MjAttendInfoTypeActivity);
         waitUntil(() -> text(detail).contains("王五"));
@@ -190,7 +199,7 @@ public class DoorAttendanceTest extends AppTestBase {
         server.answer("check-read/xmCheckStatistics/queryClassCheckList", "[{\"stuName\":\"张三\",\"dataType\":\"cd\",\"inOrOut\":\"0\",\"checkFmTime\":\"07:50\"},"
                 + "{\"stuName\":\"李四\",\"dataType\":\"zc\",\"inOrOut\":\"0\",\"checkFmTime\":\"07:20\"},{\"stuName\":\"张五\",\"dataType\":\"zc\",\"inOrOut\":\"1\",\"checkFmTime\":\"12:00\"}]");
         server.successCode(1);
-        Activity checks = tap(home("kq0"), "module22");
+        Activity checks = tap(home("kq0"), "课堂考勤");
         assertTrue(checks instanceof ClassAttendanceAct);
         waitUntil(() -> text(checks).contains("李四") && text(checks).contains("张五"));
         assertTrue(text(checks).contains("高一1班") && text(checks).contains("迟\n到") && text(checks).contains("出校"));
@@ -198,7 +207,7 @@ public class DoorAttendanceTest extends AppTestBase {
         assertEquals(TODAY, server.last("check-read/xmCheckStatistics/queryClassCheckList").param("checkDate"));
         assertEquals("u2001", server.last("informate/userProducts/upGradeClassList").json().get("userId").getAsString());
 
-        checks.findViewById(R.id.rb2).performClick();
+        touch(checks.findViewById(R.id.rb2));
         waitUntil(() -> !text(checks).contains("张三"));
         EditText search = checks.findViewById(R.id.et_search);
         search.setText("张");
@@ -211,7 +220,7 @@ public class DoorAttendanceTest extends AppTestBase {
     public void j35ANonZeroCodeShowsNoPermission() {
         server.answer("informate/userProducts/upGradeClassList", 3, "无权限", "null");
         int asked = server.count("check-read/xmCheckStatistics/queryClassCheckList");
-        Activity checks = tap(home("kq0"), "module22");
+        Activity checks = tap(home("kq0"), "课堂考勤");
         waitUntil(() -> text(checks).contains("暂无权限"));
         assertEquals(asked, server.count("check-read/xmCheckStatistics/queryClassCheckList"));
     }

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J22 dorm statistics, J23 class teacher's dorm attendance, J24 dorm teacher's dorm attendance. */
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w411dp-h891dp-mdpi")
 public class DormAttendanceTest extends AppTestBase {
 
     static final String HOMES = "{\"stuNum\":\"40\",\"ruleTimeMap\":{\"begin1\":\"06:30\",\"begin2\":\"12:00\",\"begin3\":\"12:30\","
@@ -41,8 +41,9 @@ public class DormAttendanceTest extends AppTestBase {
 
     static void clickCell(Activity a, int pos, int id) {
         RecyclerView rv = a.findViewById(R.id.rv);
+        rv.scrollToPosition(pos);
         waitUntil(() -> rv.findViewHolderForAdapterPosition(pos) != null);
-        rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(id).performClick();
+        touch(rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(id));
     }
 
     @Test
@@ -55,7 +56,7 @@ public class DormAttendanceTest extends AppTestBase {
                 + "," + String.format(row, "g2", "高二", "grade", 30) + "]");
         Activity home = home("qs1");
         waitUntil(() -> MMKV.defaultMMKV().decodeString("qs1Data", "").contains("sch1001"));
-        Activity stats = tap(home, "module11");
+        Activity stats = tap(home, "寝室考勤");
         assertTrue(stats instanceof QsSchoolStatisticsAct);
         waitUntil(() -> text(stats).contains("高二"));
         assertTrue(text(stats).contains("50"));
@@ -77,7 +78,7 @@ public class DormAttendanceTest extends AppTestBase {
         assertEquals("s7", server.last("check-read/qsCheckStatistics/queryQsCheckSearch").param("stuId"));
 
         // The fourth period (afternoon in) filters the school; a grade's class opens its pupils missing at that time.
-        stats.findViewById(R.id.rb4).performClick();
+        touch(stats.findViewById(R.id.rb4));
         waitUntil(() -> "pm_r".equals(server.last("check-read/qsCheckStatistics/queryQsCheckStatisticsList").param("type")));
         com.bravalio.school.model.mj_attendance.DoorAttendanceTest.click(stats, 1);
         Activity grade = follow(stats);
@@ -98,10 +99,13 @@ public class DormAttendanceTest extends AppTestBase {
     public void j23ClassTeacherSeesTheFirstClassesDormCountsAndOpensOne() {
         server.answer("attend/v5/queryClazzHisLateCountByDate", HOMES);
         server.answer("stuleave/queryStuSumNumLeaveByDate", "2");
-        Activity attend = tap(home("qs0"), "module11");
+        Activity attend = tap(home("qs0"), "寝室考勤");
         assertTrue(attend instanceof ActionQsAttendForTeacherActivity);
         waitUntil(() -> text(attend).contains("31") && text(attend).contains("2人"));
-        assertTrue(text(attend).contains("高一1班") && text(attend).contains("12:00-12:30") && text(attend).contains("37"));
+        assertTrue(text(attend), text(attend).contains("高一1班") && text(attend).contains("12:00-12:30"));
+        RecyclerView rv = attend.findViewById(R.id.rv);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);   // the night's counts lie below, as a swipe shows them
+        waitUntil(() -> text(attend).contains("37"));
         assertEquals("clazzId", server.last("attend/v5/queryClazzHisLateCountByDate").param("dataType"));
         assertEquals("c1", server.last("attend/v5/queryClazzHisLateCountByDate").param("dataId"));
         assertEquals(TODAY, server.last("stuleave/queryStuSumNumLeaveByDate").param("checkDate"));
@@ -123,7 +127,7 @@ public class DormAttendanceTest extends AppTestBase {
                 + "{\"id\":\"a2\",\"name\":\"女生宿舍\",\"roomList\":[{\"floorNum\":\"2\"}]}]");
         server.answer("check-read/room/queryQSHisLateByAreaDate", HOMES);
         server.answer("check-read/room/queryStuLeaveCountByAreaId", "2");
-        Activity attend = tap(home("qykq0,qykq1"), "module15");
+        Activity attend = tap(home("qykq0,qykq1"), "生活老师考勤");
         assertTrue(attend instanceof ActionQsAttendForLifeTeacherAct2);
         waitUntil(() -> text(attend).contains("31") && text(attend).contains("2人"));
         assertTrue(text(attend).contains("男生宿舍所有楼层") && text(attend).contains("--"));
@@ -134,7 +138,7 @@ public class DormAttendanceTest extends AppTestBase {
         server.answer("check-read/room/queryStuLeaveByAreaId", "[{\"stuName\":\"张三\",\"roomName\":\"101\",\"qtype\":\"病假\",\"beginTime\":\"" + TODAY
                 + " 08:00:00\",\"endTime\":\"" + TODAY + " 18:00:00\"},{\"stuName\":\"李四\",\"roomName\":\"102\",\"qtype\":\"事假\",\"beginTime\":\""
                 + TODAY + " 09:00:00\",\"endTime\":\"" + TODAY + " 12:00:00\"}]");
-        attend.findViewById(R.id.rl_today_vacate_num).performClick();
+        touch(attend.findViewById(R.id.rl_today_vacate_num));
         Activity leave = follow(attend);
         assertTrue(leave instanceof VacateStudentListAct2);
         waitUntil(() -> text(leave).contains("李四"));

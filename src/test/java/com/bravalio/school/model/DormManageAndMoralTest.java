@@ -1,7 +1,7 @@
 package com.bravalio.school.model;
 
 import static com.bravalio.school.model.DormScoreTest.row;
-import static com.bravalio.school.model.DormScoreTest.tapModule;
+import static com.bravalio.school.office.OfficeTest.touchTile;
 import static com.bravalio.school.model.DormScoreTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,20 +28,21 @@ public class DormManageAndMoralTest extends AppTestBase {
 
     @Test
     public void j34MarksTheChosenClassByARule() {
-        HomeActivity home = loginAs("13800000001", "123456");
-        Activity moral = tapModule(home, "module21");
+        Activity moral = touchTile("", "德育");
         waitUntil(() -> text(moral).contains("地面有垃圾"));
         assertTrue(text(moral).contains("高一1班"));
         assertEquals("u2001", server.last("informate/meMarkInfoApp/markGradeClassList").param("userId"));
         assertEquals("m1", server.last("informate/meMarkInfoApp/markRuleDetailList").param("ruleId"));
 
-        moral.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请输入评分说明", ((android.widget.TextView) moral.findViewById(R.id.et_illustrate)).getHint().toString());
+        assertTrue(((android.view.ViewGroup) moral.findViewById(R.id.rl_add_pic)).getChildCount() > 0);  // its art shows
+        touch(moral.findViewById(R.id.btn_commit));
         assertEquals("请勾选评分项", ShadowToast.getTextOfLatestToast());
 
         RecyclerView chips = row(moral, R.id.rv, 0).findViewById(R.id.rv_child);
-        chips.getLayoutManager().findViewByPosition(1).performClick();
+        touch(chips.getLayoutManager().findViewByPosition(1));
         server.answer("informate/meMarkInfoApp/addMeMarkInfo", 0, "评分成功", "null");
-        moral.findViewById(R.id.btn_commit).performClick();
+        touch(moral.findViewById(R.id.btn_commit));
         waitUntil(() -> server.count("informate/meMarkInfoApp/addMeMarkInfo") > 0);
         SchoolServer.Sent s = server.last("informate/meMarkInfoApp/addMeMarkInfo");
         assertEquals("c1", s.param("classId"));
@@ -53,17 +54,16 @@ public class DormManageAndMoralTest extends AppTestBase {
 
     @Test
     public void j36InspectsAreasAndSendsAllBackToTheirRooms() {
-        HomeActivity home = loginAs("13800000001", "123456");
-        Activity area = tapModule(home, "module23");
+        Activity area = touchTile("", "寝室巡查");
         waitUntil(() -> text(area).contains("女生宿舍"));
         assertTrue(text(area).contains("未归寝：1人"));
         assertEquals("sch1001", server.last("check-read/qsRoomCheck/queryQsRoomCheckList").param("schId"));
 
-        row(area, R.id.rv, 0).findViewById(R.id.btn_yjgq).performClick();
+        touch(row(area, R.id.rv, 0).findViewById(R.id.btn_yjgq));
         waitUntil(() -> server.count("check-read/qsRoomCheck/qsRoomCheckBack") > 0);
         assertEquals("a1", server.last("check-read/qsRoomCheck/qsRoomCheckBack").param("areaId"));
 
-        row(area, R.id.rv, 1).performClick();
+        touch(row(area, R.id.rv, 1));
         Activity floor = follow(area);
         waitUntil(() -> "a2".equals(server.last("check-read/qsRoomCheck/queryQsRoomCheckList").param("areaId")));
     }

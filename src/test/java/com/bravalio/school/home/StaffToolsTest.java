@@ -52,19 +52,31 @@ public class StaffToolsTest extends AppTestBase {
     }
 
     @Test
-    public void stockEntryOpensTheInAndOutForms() {
+    public void j40_stockEntryOpensTheOutFormAndItsTypePickerThenTheInFormAndRecords() {
         HomeActivity a = home();
-        ((BottomNavigationView) a.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_my);
-        await(() -> frag(a, MyFragment.class) != null);
-        frag(a, MyFragment.class).getView().findViewById(R.id.rl_stock).performClick();
+        touch(a.findViewById(R.id.navigation_my));
+        await(() -> frag(a, MyFragment.class) != null && frag(a, MyFragment.class).getView().isShown());
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) frag(a, MyFragment.class).getView().getParent();
+        await(() -> {
+            pager.computeScroll();  // what drawing a frame does: the pager's scroll to the tab goes on
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        });
+        while (org.robolectric.Shadows.shadowOf(a).getNextStartedActivity() != null) { }
+        touch(frag(a, MyFragment.class).getView().findViewById(R.id.rl_stock));
         Activity stock = follow(a);
         assertTrue(stock instanceof PropertyHomeActivity);
-        stock.findViewById(R.id.stock_out).performClick();
+        touch(stock.findViewById(R.id.stock_out));
         Activity out = follow(stock);
         assertTrue(out instanceof PropertyOutActivity);
         assertEquals("出库数量", text(out.getWindow().getDecorView(), R.id.tv_num_note));
-        stock.findViewById(R.id.stock_in).performClick();
+        assertEquals("请填写要出库的数量", ((android.widget.EditText) out.findViewById(R.id.et_num)).getHint().toString());
+        touch(out.findViewById(R.id.ll_more));
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(picker != null && picker.isShowing() && texts(picker.getWindow().getDecorView()).contains("选择类型"));
+        touch(stock.findViewById(R.id.stock_in));
         assertEquals("录入数量", text(follow(stock).getWindow().getDecorView(), R.id.tv_num_note));
+        touch(stock.findViewById(R.id.tv_record));
+        assertTrue(follow(stock) instanceof com.bravalio.school.model.property.ui.PropertyDetailsActivity);
     }
 
     @Test

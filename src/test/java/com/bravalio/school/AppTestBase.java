@@ -136,12 +136,13 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Types the login and password into LoginActivity, ticks the agreement and taps login. */
+    /** Types the login and password into LoginActivity, ticks the agreement and touches login. */
     public static void typeLogin(LoginActivity login, String name, String password) {
         ((TextView) login.findViewById(R.id.user_name_et)).setText(name);
         ((TextView) login.findViewById(R.id.password_et)).setText(password);
-        ((android.widget.CheckBox) login.findViewById(R.id.ck_agreement)).setChecked(true);
-        login.findViewById(R.id.login_btn).performClick();
+        android.widget.CheckBox agree = login.findViewById(R.id.ck_agreement);
+        if (!agree.isChecked()) touch(agree);
+        touch(login.findViewById(R.id.login_btn));
     }
 
     /** Logs in through LoginActivity as a user does and opens the HomeActivity it starts. */

@@ -16,11 +16,13 @@ import com.bravalio.school.sys.AppHelper;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /** The start: launch, login against the server stand-in, and home's modules. */
+@Config(qualifiers = "w411dp-h891dp-mdpi")
 public class StartTest extends AppTestBase {
 
     @Test
@@ -29,6 +31,14 @@ public class StartTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Activity login = follow(launch);
         assertTrue(login.getClass().getName(), login instanceof LoginActivity);
+        // Account, password, then login and the agreement, top to bottom.
+        int last = -1;
+        for (int id : new int[] {R.id.user_name_et, R.id.password_et, R.id.login_btn, R.id.ck_agreement}) {
+            int[] at = new int[2];
+            login.findViewById(id).getLocationInWindow(at);
+            assertTrue(login.getResources().getResourceEntryName(id), at[1] > last && login.findViewById(id).getHeight() > 0);
+            last = at[1];
+        }
 
         typeLogin((LoginActivity) login, "13800000001", "123456");
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);

@@ -236,22 +236,48 @@ public class HomeTabsTest extends AppTestBase {
 
     @Test
     public void changePasswordChecksTheFieldsThenSendsAndLogsOut() {
-        loginAs("13800000001", "123456");
+        HomeActivity home = loginAs("13800000001", "123456");
         ok("security/app/changePassword", "null");
-        UpdatePasswordActivity pwd = open(UpdatePasswordActivity.class);
+        touch(touchTab(home, "我的", MyFragment.class).getView().findViewById(R.id.rl_update_pwd));
+        UpdatePasswordActivity pwd = (UpdatePasswordActivity) follow(home);
         ((EditText) pwd.findViewById(R.id.password_et)).setText("123456");
         ((EditText) pwd.findViewById(R.id.new_password_et)).setText("abcdef");
         ((EditText) pwd.findViewById(R.id.confirmation_et)).setText("abcdeg");
-        pwd.findViewById(R.id.btn_save).performClick();
+        touch(pwd.findViewById(R.id.btn_save));
         assertEquals("新密码与确认密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.count("security/app/changePassword"));
 
         ((EditText) pwd.findViewById(R.id.confirmation_et)).setText("abcdef");
-        pwd.findViewById(R.id.btn_save).performClick();
+        touch(pwd.findViewById(R.id.btn_save));
         await(() -> pwd.isFinishing());
         assertEquals("abcdef", server.last("security/app/changePassword").json().get("password2").getAsString());
         assertTrue(follow(pwd) instanceof LoginActivity);
         assertEquals("", App.Companion.getRequestToken());
+    }
+
+    /** The plain header's back button is there to touch, and closes the screen. */
+    @Test
+    public void theHeadersBackButtonClosesTheScreen() {
+        HomeActivity home = loginAs("13800000001", "123456");
+        touch(touchTab(home, "我的", MyFragment.class).getView().findViewById(R.id.rl_update_pwd));
+        Activity pwd = follow(home);
+        assertEquals("修改密码", ((TextView) pwd.findViewById(R.id.header_title)).getText().toString());
+        touch(pwd.findViewById(R.id.header_back_btn));
+        assertTrue(pwd.isFinishing());
+    }
+
+    /** A picker on common_list shows one bar, at the top, with 确定 in white on its blue. */
+    @Test
+    public void listPickersShowOneBar() {
+        loginAs("13800000001", "123456");
+        Activity pick = open(com.bravalio.school.activity.HomeworkChooseSubjectActivity.class);
+        View bar = pick.findViewById(R.id.top_bar);
+        int[] at = new int[2], content = new int[2];
+        bar.getLocationInWindow(at);
+        pick.findViewById(android.R.id.content).getLocationInWindow(content);
+        assertEquals("bar at the top", content[1], at[1]);
+        TextView ok = byText(bar, "确定");
+        assertEquals(android.graphics.Color.WHITE, ok.getCurrentTextColor());
     }
 
     @Test

@@ -37,11 +37,13 @@ import com.bravalio.school.util.TimeUtil;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** The home tab's cards (J03), the screens their taps open, and the gate's cars that card 15 opens (J41). */
+@Config(qualifiers = "w411dp-h891dp-mdpi")
 public class HomeDashboardTest extends AppTestBase {
     static final String CARS = "[{\"carNumber\":\"渝A12345\",\"channelName\":\"0\",\"states\":\"0\",\"createTime\":\"08:01\",\"photoUrl\":\"\"},"
             + "{\"carNumber\":\"渝B67890\",\"channelName\":\"1\",\"states\":\"1\",\"createTime\":\"17:30\",\"photoUrl\":\"\"}]";
@@ -106,7 +108,8 @@ public class HomeDashboardTest extends AppTestBase {
                 + "\"showPhoneNum\":\"1\",\"zzd\":[{\"code\":\"0\",\"name\":\"走读\"},{\"code\":\"1\",\"name\":\"住读\"}]}");
         server.answer("consume/sumBySchoolDay", "{\"chargeAmount\":\"300.5\",\"chargePersons\":\"3\",\"consumeAmount\":\"88\",\"consumePersons\":\"12\"}");
         server.answer("informate/visitors/queryCountData", "{\"sumCount\":\"42\",\"inCount\":\"30\",\"outCount\":\"12\",\"guestTypeStr\":\"\"}");
-        RecyclerView rv = feed(home());
+        HomeActivity home = home();
+        RecyclerView rv = feed(home);
 
         View consume = card(rv, 13);
         assertEquals("300.5", text(consume, R.id.tv_recharge_money));
@@ -117,6 +120,8 @@ public class HomeDashboardTest extends AppTestBase {
         View car = card(rv, 15);
         assertEquals("12 7 5 40", text(car, R.id.tv_car_count) + " " + text(car, R.id.tv_car_in_num) + " "
                 + text(car, R.id.tv_car_out_num) + " " + text(car, R.id.tv_car_registration_count));
+        opens(CarManageAct.class, tap(home, car.findViewById(R.id.ll_top)));
+        opens(CarManage2Act.class, tap(home, car.findViewById(R.id.ll_bottom)));
         assertEquals("sch1001", server.last("consume/sumBySchoolDay").param("schId"));
 
         MMKV kv = MMKV.defaultMMKV();
@@ -127,16 +132,21 @@ public class HomeDashboardTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-mdpi")
     public void carCardOpensTheGateListsWhichFilterByPlate() {
         server.answer("car-check/carCheck/queryByCarNumber", CARS);
         HomeActivity a = home();
+        // The card's entries are part A's layout (item_home_car_manage), still 0 px on this branch: clicked, not touched.
         card(feed(a), 15).findViewById(R.id.ll_top).performClick();
         Activity cars = follow(a);
         assertTrue(cars instanceof CarManageAct);
         RecyclerView rv = list((FragmentActivity) cars, CarManageFgt.class, 2);
         assertEquals("车牌号：渝A12345", text(rv.getChildAt(0), R.id.tv_title));
-        assertEquals(View.VISIBLE, rv.getChildAt(1).findViewById(R.id.ll_out).getVisibility());
-        assertEquals("17:30", text(rv.getChildAt(1), R.id.tv_out_time));
+        // A car that came in shows only its in time, one that went out only its out time.
+        View in = rv.getChildAt(0), out = rv.getChildAt(1);
+        assertTrue(in.findViewById(R.id.tv_in_time).isShown() && !in.findViewById(R.id.tv_out_time).isShown());
+        assertTrue(out.findViewById(R.id.tv_out_time).isShown() && !out.findViewById(R.id.tv_in_time).isShown());
+        assertEquals("17:30", text(out, R.id.tv_out_time));
         assertEquals("1", server.last("car-check/carCheck/queryByCarNumber").param("pageNo"));
 
         search(cars, "B67");
@@ -145,6 +155,7 @@ public class HomeDashboardTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-mdpi")
     public void carsOnCampusAskTheServerForTheTypedPlate() {
         server.answer("car-check/parkCarNumberController/queryByCarStatesInfo", CARS);
         HomeActivity a = home();
@@ -176,15 +187,15 @@ public class HomeDashboardTest extends AppTestBase {
 
         // Unticking 走读 leaves 半走读 ("2"), which the next request sends.
         int before = server.count("check-read/syCheckStatistics/querySyCheckStatisticsList");
-        door.findViewById(R.id.cb1).performClick();
+        touch(door.findViewById(R.id.cb1));
         await(() -> server.count("check-read/syCheckStatistics/querySyCheckStatisticsList") > before);
         assertEquals("2", server.last("check-read/syCheckStatistics/querySyCheckStatisticsList").param("zzdTypeDoor"));
     }
 
-    /** Taps v and returns the screen home was asked to open. */
+    /** Touches v and returns the screen home was asked to open. */
     static Intent tap(HomeActivity home, View v) {
         while (shadowOf(home).getNextStartedActivity() != null) { }
-        v.performClick();
+        touch(v);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertTrue("nothing opened", next != null);
         return next;
@@ -239,7 +250,7 @@ public class HomeDashboardTest extends AppTestBase {
 
         View repairs = card(rv, 2);
         assertEquals("1|1|7", text(repairs, R.id.tv_received_num) + "|" + text(repairs, R.id.tv_create_num) + "|" + text(repairs, R.id.tv_num));
-        assertTrue(texts(repairs), texts(repairs).contains("03-02 08:15 | 水电 | 王老师") && texts(repairs).contains("1/条 | 4/条 | 7 | 门窗 | 2/条"));
+        assertTrue(texts(repairs), texts(repairs).contains("03-02 08:15 | 水电 | 201室 | 王老师") && texts(repairs).contains("门窗 | 7 | 2/条 | 1/条 | 4/条"));
         Intent received = tap(home, repairs.findViewById(R.id.tv_deal_with));
         opens(RepairHomeActivity.class, received);
         assertEquals(1, received.getExtras().getInt("repair_current_pager"));
@@ -251,7 +262,10 @@ public class HomeDashboardTest extends AppTestBase {
 
         View leave = card(rv, 4);
         assertEquals("1|1", text(leave, R.id.tv_num_clazz) + "|" + text(leave, R.id.tv_stu_num));
+        assertEquals("waiting row: name, type, time", "张小明 | 病假 | 2030-03-01 08:00 |", texts(row(leave, R.id.rv1, 0)));
         assertTrue(texts(leave), texts(leave).contains("张小明 | 病假") && texts(leave).contains("2030-03-01 08:00~2030-03-01 17:00"));
+        assertEquals(java.time.LocalDate.now().getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH),
+                text(leave, R.id.tv_week));
         opens(VacateUnApproveActivity.class, tap(home, leave.findViewById(R.id.tv_deal_with)));
         opens(VacateApproveActivity.class, tap(home, leave.findViewById(R.id.rl_today_leave)));
     }
@@ -279,5 +293,37 @@ public class HomeDashboardTest extends AppTestBase {
                 + "|" + text(staff, R.id.tv_lx) + "|" + text(staff, R.id.tv_wd));
         assertEquals(TimeUtil.getNowDate("yyyy-MM-dd"),
                 server.last("check-read/xmCheckUserStatistics/queryXmCheckUserStatisticsList").param("checkDate"));
+    }
+
+    /** Row i of a list inside a card, laid out. */
+    static View row(View card, int list, int i) {
+        RecyclerView rv = card.findViewById(list);
+        await(() -> rv.getChildCount() > i && rv.getChildAt(i).getHeight() > 0);
+        return rv.getChildAt(i);
+    }
+
+    @Test
+    public void wholeSchoolDoorAndDormCardsListEachGradeAndOpenTheirAttendance() {
+        server.answer("check-read/syCheckStatistics/querySyXmCheckStatisticsList", "{\"xmCheckType\":\"sch\",\"xmSumStuNum\":80,"
+                + "\"homeXMCheckDataInfos\":[{\"dataType\":\"sch\",\"gradeName\":\"高一\",\"inType\":\"in\",\"zcCount\":36,\"cdCount\":3,"
+                + "\"wdCount\":1,\"gdTime2\":\"07:30\"},{\"dataType\":\"sch\",\"gradeName\":\"高二\",\"inType\":\"in\",\"zcCount\":38,\"ztCount\":2}]}");
+        server.answer("check-read/syCheckStatistics/querySyQsCheckStatisticsList", "{\"qsCheckType\":\"sch\",\"qsSumStuNum\":20,"
+                + "\"homeQSCheckDataInfos\":[{\"dataType\":\"sch\",\"gradeName\":\"高一\",\"inType\":\"in\",\"zcCount\":18,\"wrCount\":1,"
+                + "\"wdCount\":1,\"gdTime1\":\"21:30\"}]}");
+        HomeActivity home = home();
+        RecyclerView rv = feed(home);
+
+        View door = card(rv, 7);
+        assertEquals("74/人|5/人|1/人", text(door, R.id.kaoqin_zc) + "|" + text(door, R.id.kaoqin_zt) + "|" + text(door, R.id.kaoqin_wei));
+        View grade = row(door, R.id.kaoqin_sch_grade, 1);
+        assertTrue(texts(door), door.findViewById(R.id.layout_sch_grade).isShown() && !door.findViewById(R.id.layout_time).isShown());
+        touch(grade);
+        opens(com.bravalio.school.model.mj_attendance.ui.ActionMjAttendHomeActivity.class, shadowOf(home).getNextStartedActivity());
+
+        View dorm = card(rv, 9);
+        assertTrue(texts(dorm), texts(dorm).contains("全校寢室考勤:") && dorm.findViewById(R.id.ll_whole_school).isShown());
+        touch(row(dorm, R.id.kaoqin_ss, 0));
+        opens(com.bravalio.school.model.qs_attendance.ui.for_teacher.ActionQsAttendForTeacherActivity.class,
+                shadowOf(home).getNextStartedActivity());
     }
 }

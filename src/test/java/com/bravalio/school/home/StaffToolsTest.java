@@ -52,19 +52,31 @@ public class StaffToolsTest extends AppTestBase {
     }
 
     @Test
-    public void stockEntryOpensTheInAndOutForms() {
+    public void j40_stockEntryOpensTheOutFormAndItsTypePickerThenTheInFormAndRecords() {
         HomeActivity a = home();
-        ((BottomNavigationView) a.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_my);
-        await(() -> frag(a, MyFragment.class) != null);
-        frag(a, MyFragment.class).getView().findViewById(R.id.rl_stock).performClick();
+        touch(a.findViewById(R.id.navigation_my));
+        await(() -> frag(a, MyFragment.class) != null && frag(a, MyFragment.class).getView().isShown());
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) frag(a, MyFragment.class).getView().getParent();
+        await(() -> {
+            pager.computeScroll();  // what drawing a frame does: the pager's scroll to the tab goes on
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        });
+        while (org.robolectric.Shadows.shadowOf(a).getNextStartedActivity() != null) { }
+        touch(frag(a, MyFragment.class).getView().findViewById(R.id.rl_stock));
         Activity stock = follow(a);
         assertTrue(stock instanceof PropertyHomeActivity);
-        stock.findViewById(R.id.stock_out).performClick();
+        touch(stock.findViewById(R.id.stock_out));
         Activity out = follow(stock);
         assertTrue(out instanceof PropertyOutActivity);
         assertEquals("出库数量", text(out.getWindow().getDecorView(), R.id.tv_num_note));
-        stock.findViewById(R.id.stock_in).performClick();
+        assertEquals("请填写要出库的数量", ((android.widget.EditText) out.findViewById(R.id.et_num)).getHint().toString());
+        touch(out.findViewById(R.id.ll_more));
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(picker != null && picker.isShowing() && texts(picker.getWindow().getDecorView()).contains("选择类型"));
+        touch(stock.findViewById(R.id.stock_in));
         assertEquals("录入数量", text(follow(stock).getWindow().getDecorView(), R.id.tv_num_note));
+        touch(stock.findViewById(R.id.tv_record));
+        assertTrue(follow(stock) instanceof com.bravalio.school.model.property.ui.PropertyDetailsActivity);
     }
 
     @Test
@@ -73,23 +85,37 @@ public class StaffToolsTest extends AppTestBase {
         server.answer(path + "queryXmCheckUserStatisticsList", "{\"zxCount\":2,\"lxCount\":1,\"wdCount\":0}");
         server.answer(path + "queryXmCheckUserDetailsList", "{\"records\":[{\"userId\":\"t1\",\"name\":\"赵老师\",\"checkFmTime\":\"07:50\"},"
                 + "{\"userId\":\"t2\",\"name\":\"钱老师\"}]}");
-        server.answer(path + "queryXmCheckUserRecordList", "{\"user\":{\"name\":\"赵老师\",\"phone\":\"139\",\"checkRuleName\":\"早班\"},\"list\":[]}");
+        server.answer(path + "queryXmCheckUserRecordList", "{\"user\":{\"name\":\"赵老师\",\"phone\":\"139\",\"checkRuleName\":\"早班\"},\"list\":["
+                + "{\"userInOrOut\":0,\"checkFmTime\":\"07:50\",\"checkSchoolName\":\"东门\"},{\"userInOrOut\":1,\"checkFmTime\":\"17:05\",\"checkSchoolName\":\"\"}]}");
         home();
         TeacherAttendHome t = open(TeacherAttendHome.class);
         RecyclerView rv = t.findViewById(R.id.rv);
-        await(() -> rv.getChildCount() == 2 && text(t.getWindow().getDecorView(), R.id.tv_zx).equals("在校(2)"));
-        assertEquals("07:50", text(rv.getChildAt(0), R.id.tv_time_zx));
-        assertEquals("--:--", text(rv.getChildAt(1), R.id.tv_time_zx));
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = t.findViewById(R.id.smart_layout);
+        await(() -> rv.getChildCount() == 2 && text(t.getWindow().getDecorView(), R.id.tv_zx).equals("在校(2)")
+                && refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+        assertEquals("赵老师 | 07:50 |", texts(rv.getChildAt(0)));
+        assertEquals("钱老师 | --:-- |", texts(rv.getChildAt(1)));
         com.bravalio.school.stub.SchoolServer.Sent q = server.last(path + "queryXmCheckUserDetailsList");
         assertEquals("zx|sch1001|1", q.param("dataType") + "|" + q.param("schoolId") + "|" + q.param("current"));
 
-        BaseQuickAdapter<?, ?> ad = (BaseQuickAdapter<?, ?>) rv.getAdapter();
-        ad.getOnItemClickListener().onItemClick(ad, rv.getChildAt(0), 0);
+        // 出校 shows each teacher's time out; on 未考勤 a row shows only its own time.
+        touch(t.findViewById(R.id.rl_lx));
+        await(() -> refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None && rv.getChildCount() == 2);
+        assertEquals("赵老师 | 07:50 |", texts(rv.getChildAt(0)));
+        server.answer(path + "queryXmCheckUserDetailsList", "{\"records\":[{\"userId\":\"t2\",\"name\":\"钱老师\"}]}");
+        touch(t.findViewById(R.id.rl_wdk));
+        await(() -> refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None && rv.getChildCount() == 1);
+        assertEquals("钱老师 | --:-- |", texts(rv.getChildAt(0)));
+
+        touch(rv.getChildAt(0));
         Activity d = follow(t);
         assertTrue(d instanceof TeacherAttendDetailsAct);
         await(() -> text(d.getWindow().getDecorView(), R.id.tv_name).equals("赵老师"));
+        // The first record is the way in, the last the way out, each with its place if any.
+        assertEquals("进校 | 07:50 | 地点 | 东门 |", texts(OfficeTest.onScreen(d, R.id.rv, 2, 0)));
+        assertEquals("出校 | 17:05 |", texts(OfficeTest.onScreen(d, R.id.rv, 2, 1)));
         q = server.last(path + "queryXmCheckUserRecordList");
-        assertEquals("t1|" + new DateTime().toString("yyyy-MM-dd"), q.param("userId") + "|" + q.param("checkDate"));
+        assertEquals("t2|" + new DateTime().toString("yyyy-MM-dd"), q.param("userId") + "|" + q.param("checkDate"));
     }
 
     @Test

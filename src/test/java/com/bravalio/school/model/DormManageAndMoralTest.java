@@ -1,7 +1,7 @@
 package com.bravalio.school.model;
 
 import static com.bravalio.school.model.DormScoreTest.row;
-import static com.bravalio.school.model.DormScoreTest.tapModule;
+import static com.bravalio.school.office.OfficeTest.touchTile;
 import static com.bravalio.school.model.DormScoreTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,28 +18,31 @@ import com.bravalio.school.base.HomeActivity;
 import com.bravalio.school.stub.SchoolServer;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J34 moral-education marks, J36 dorm inspection and J37 dorm allocation, from the home screen. */
+@Config(qualifiers = "w411dp-h891dp-mdpi")
 public class DormManageAndMoralTest extends AppTestBase {
 
     @Test
     public void j34MarksTheChosenClassByARule() {
-        HomeActivity home = loginAs("13800000001", "123456");
-        Activity moral = tapModule(home, "module21");
+        Activity moral = touchTile("", "德育");
         waitUntil(() -> text(moral).contains("地面有垃圾"));
         assertTrue(text(moral).contains("高一1班"));
         assertEquals("u2001", server.last("informate/meMarkInfoApp/markGradeClassList").param("userId"));
         assertEquals("m1", server.last("informate/meMarkInfoApp/markRuleDetailList").param("ruleId"));
 
-        moral.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请输入评分说明", ((android.widget.TextView) moral.findViewById(R.id.et_illustrate)).getHint().toString());
+        assertTrue(((android.view.ViewGroup) moral.findViewById(R.id.rl_add_pic)).getChildCount() > 0);  // its art shows
+        touch(moral.findViewById(R.id.btn_commit));
         assertEquals("请勾选评分项", ShadowToast.getTextOfLatestToast());
 
         RecyclerView chips = row(moral, R.id.rv, 0).findViewById(R.id.rv_child);
-        chips.getLayoutManager().findViewByPosition(1).performClick();
+        touch(chips.getLayoutManager().findViewByPosition(1));
         server.answer("informate/meMarkInfoApp/addMeMarkInfo", 0, "评分成功", "null");
-        moral.findViewById(R.id.btn_commit).performClick();
+        touch(moral.findViewById(R.id.btn_commit));
         waitUntil(() -> server.count("informate/meMarkInfoApp/addMeMarkInfo") > 0);
         SchoolServer.Sent s = server.last("informate/meMarkInfoApp/addMeMarkInfo");
         assertEquals("c1", s.param("classId"));
@@ -51,40 +54,67 @@ public class DormManageAndMoralTest extends AppTestBase {
 
     @Test
     public void j36InspectsAreasAndSendsAllBackToTheirRooms() {
-        HomeActivity home = loginAs("13800000001", "123456");
-        Activity area = tapModule(home, "module23");
+        Activity area = touchTile("", "寝室巡查");
         waitUntil(() -> text(area).contains("女生宿舍"));
         assertTrue(text(area).contains("未归寝：1人"));
         assertEquals("sch1001", server.last("check-read/qsRoomCheck/queryQsRoomCheckList").param("schId"));
 
-        row(area, R.id.rv, 0).findViewById(R.id.btn_yjgq).performClick();
+        touch(row(area, R.id.rv, 0).findViewById(R.id.btn_yjgq));
         waitUntil(() -> server.count("check-read/qsRoomCheck/qsRoomCheckBack") > 0);
         assertEquals("a1", server.last("check-read/qsRoomCheck/qsRoomCheckBack").param("areaId"));
 
-        row(area, R.id.rv, 1).performClick();
+        touch(row(area, R.id.rv, 1));
         Activity floor = follow(area);
         waitUntil(() -> "a2".equals(server.last("check-read/qsRoomCheck/queryQsRoomCheckList").param("areaId")));
     }
 
-    @Test
-    public void j37MasterListsPupilsAndMovesOneOut() {
+    /** Logs in, touches tab 3 (我的) and its 寝室号管理 row once the dorm permission has come. */
+    static Activity dormManage() {
         HomeActivity home = loginAs("13800000001", "123456");
         waitUntil(() -> server.count("school/dorm/queryDormPerm") > 0);
-        View manage = home.findViewById(R.id.rl_qs_manage);
+        touch(home.findViewById(R.id.navigation_my));
+        View pager = home.findViewById(R.id.content);
+        for (int i = 0; i < 40; i++) {                              // the pager slides over as frames are drawn
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            pager.computeScroll();
+        }
         waitUntil(() -> {
-            manage.performClick();
+            touch(home.findViewById(R.id.rl_qs_manage));
             return org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null;
         });
-        Activity master = follow(home);
+        return follow(home);
+    }
+
+    @Test
+    public void j37MasterListsPupilsAndMovesOneOut() {
+        Activity master = dormManage();
         waitUntil(() -> text(master).contains("李四"));
         assertEquals("1", server.last("school/dorm/searchStu").param("pageNum"));
 
         server.answer("school/dorm/quitDorm", "null");
-        row(master, R.id.rv, 0).findViewById(R.id.ll_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        touch(row(master, R.id.rv, 0).findViewById(R.id.ll_delete));
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         waitUntil(() -> server.count("school/dorm/quitDorm") > 0);
         assertEquals("s1", server.last("school/dorm/quitDorm").param("stuId"));
         waitUntil(() -> !text(master).contains("张三"));
         assertFalse(text(master).contains("张三"));
+    }
+
+    @Test
+    public void j37ManagerAddsAPupilOnceARoomIsPicked() {
+        server.answer("school/dorm/queryDormPerm", "{\"isManager\": \"1\"}");
+        Activity manager = dormManage();
+        touch(manager.findViewById(R.id.header_right_btn));        // 添加学生
+        Activity add = follow(manager);
+        touch(row(add, R.id.rv, 0));
+        touch(add.findViewById(R.id.tv_confirm));
+        Activity confirm = follow(add);
+        // Each pick is a captioned row; nothing is sent before a room is picked.
+        assertEquals("区域 | 楼层 | 寝室 |", texts(confirm.findViewById(R.id.rl_area)) + " "
+                + texts(confirm.findViewById(R.id.rl_floor)) + " " + texts(confirm.findViewById(R.id.rl_room)));
+        touch(confirm.findViewById(R.id.rl_floor));
+        assertEquals("请先选择区域", ShadowToast.getTextOfLatestToast());
+        touch(confirm.findViewById(R.id.tv_confirm));
+        assertEquals("请依次选择区域、楼层、寝室", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,13 +2,17 @@ package com.bravalio.school.model.shop;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -19,6 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
 import com.bravalio.school.base.LoginActivity;
+import com.bravalio.school.activity.ChooseColleagueActivity;
+import com.bravalio.school.bean.ChooseReceiverInfo;
+import com.bravalio.school.office.OfficeTest;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.bravalio.school.activity.JFExchangeAct;
 import com.bravalio.school.base.HomeActivity;
 import com.bravalio.school.event.HomeModuleClickEvent;
@@ -35,6 +44,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +55,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 /** Points redemption (J39), repairs (J29) and the behaviour track (J33). */
+@Config(qualifiers = "w411dp-h891dp-mdpi")
 public class PointsRepairsTest extends AppTestBase {
 
     static MyFragment myTab(HomeActivity home) {
@@ -58,36 +70,50 @@ public class PointsRepairsTest extends AppTestBase {
         return my[0];
     }
 
+    /** The dialog showing now, once it holds a view with the given id. */
+    static Dialog dialogWith(int id) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
-    public void redeemsCheckedPointsAfterTheSmsCode() {
+    public void j39_redeemsCheckedPointsAfterTheSmsCode() {
         server.answer("pd/order/getJfByUser", "[{\"id\":\"j1\",\"amount\":\"20\"},{\"id\":\"j2\",\"amount\":\"35\"}]");
         server.answer("pd/order/validSmsCode", 200, "ok", "null");
         server.answer("pd/order/receive", 200, "兑换成功", "null");
+        server.answer("visitors/getCode", 200, "ok", "null");
         int jf = server.count("pd/order/getJfByUser"), sms = server.count("pd/order/validSmsCode"), got = server.count("pd/order/receive");
         HomeActivity home = loginAs("13800000001", "123456");
-        myTab(home).getView().findViewById(R.id.rl_jf_exchange).performClick();
-        JFExchangeAct act = (JFExchangeAct) follow(home);
+        JFExchangeAct act = (JFExchangeAct) ShopFaceSearchTest.myEntry(home, R.id.rl_jf_exchange);
         waitUntil(() -> server.count("pd/order/getJfByUser") == jf + 1);
 
-        act.findViewById(R.id.iv_btn).performClick();
-        AlertDialog code = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        code.findViewById(R.id.iv_next).performClick();
+        // The code dialog closes on its close mark, and opens again.
+        touch(act.findViewById(R.id.iv_btn));
+        touch(dialogWith(R.id.iv_closed).findViewById(R.id.iv_closed));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        touch(act.findViewById(R.id.iv_btn));
+        Dialog code = dialogWith(R.id.iv_next);
+        TextView getCode = code.findViewById(R.id.tv_get_yzm);
+        assertEquals("获取验证码", getCode.getText().toString());
+        touch(getCode);
+        waitUntil(() -> server.count("visitors/getCode") > 0);
+        assertEquals("60s", getCode.getText().toString().replace("59s", "60s"));
+        touch(code.findViewById(R.id.iv_next));
         assertEquals("请填写验证码", ShadowToast.getTextOfLatestToast());
         assertEquals(sms, server.count("pd/order/validSmsCode"));
 
         ((EditText) code.findViewById(R.id.et_yzm)).setText("1234");
-        code.findViewById(R.id.iv_next).performClick();
+        touch(code.findViewById(R.id.iv_next));
         // The items dialog comes once the list is back (a loading tip may show first).
-        waitUntil(() -> server.count("pd/order/getJfByUser") == jf + 2 && ShadowAlertDialog.getLatestDialog().findViewById(R.id.iv_exchange) != null);
+        Dialog items = dialogWith(R.id.iv_exchange);
+        waitUntil(() -> server.count("pd/order/getJfByUser") == jf + 2);
         assertEquals("1234", server.last("pd/order/validSmsCode").json().get("code").getAsString());
-
-        AlertDialog items = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         RecyclerView rv = items.findViewById(R.id.rv);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        assertEquals(2, rv.getAdapter().getItemCount());
-        ((CheckBox) rv.getChildAt(1).findViewById(R.id.checkbox)).setChecked(true);
-        items.findViewById(R.id.iv_exchange).performClick();
+        waitUntil(() -> rv.getChildCount() == 2 && rv.getChildAt(1).getHeight() > 0);
+        assertEquals("35", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_jf)).getText().toString());
+        touch(rv.getChildAt(1).findViewById(R.id.checkbox));
+        touch(items.findViewById(R.id.iv_exchange));
         waitUntil(() -> server.count("pd/order/receive") == got + 1);
         assertEquals("[\"j2\"]", server.last("pd/order/receive").json().get("ids").toString());
     }
@@ -102,100 +128,88 @@ public class PointsRepairsTest extends AppTestBase {
         typeLogin(login, "13800000001", "123456");
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         JFExchangeAct act = open(JFExchangeAct.class);
-        act.findViewById(R.id.iv_btn).performClick();
-        AlertDialog code = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        touch(act.findViewById(R.id.iv_btn));
+        Dialog code = dialogWith(R.id.iv_next);
         ((EditText) code.findViewById(R.id.et_yzm)).setText("1");
-        code.findViewById(R.id.iv_next).performClick();
-        // The items dialog comes once the list is back (a loading tip may show first).
-        waitUntil(() -> ShadowAlertDialog.getLatestDialog().findViewById(R.id.iv_exchange) != null);
-        ShadowAlertDialog.getLatestDialog().findViewById(R.id.iv_exchange).performClick();
+        touch(code.findViewById(R.id.iv_next));
+        touch(dialogWith(R.id.iv_exchange).findViewById(R.id.iv_exchange));
         assertEquals("请勾选要兑换的积分", ShadowToast.getTextOfLatestToast());
         assertEquals(got, server.count("pd/order/receive"));
     }
 
     @Test
-    public void aNewRepairAsksForItsClassThenItsType() {
-        server.answer("repairs/queryMyRepairs", "[]");
-        server.answer("repairs/queryRepairsType", "{\"classList\":[{\"classId\":\"c1\",\"className\":\"一班\"}],"
-                + "\"repairs\":[{\"id\":\"t1\",\"type\":\"水电\"}]}");
-        int asked = server.count("repairs/queryRepairsType");
-        loginAs("13800000001", "123456");
-        RepairHomeActivity home = open(RepairHomeActivity.class);
-        home.findViewById(R.id.header_right_layout).performClick();
-        Activity commit = follow(home);
-        waitUntil(() -> server.count("repairs/queryRepairsType") > asked);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        commit.findViewById(R.id.tv_commit).performClick();
-        assertEquals("请选择所属班级", ShadowToast.getTextOfLatestToast());
+    public void j39_pointsDetailGroupsByDayAndSearchesACustomRange() {
+        server.answer("integral/queryIntegralDetailByUser", "[{\"createTime\":\"2030-05-02 09:00:00\",\"type\":\"receive\",\"integral\":\"5\",\"content\":\"签到\"},"
+                + "{\"createTime\":\"2030-05-02 08:00:00\",\"type\":\"use\",\"integral\":\"20\",\"content\":\"保温杯\"},"
+                + "{\"createTime\":\"2030-05-01 08:00:00\",\"type\":\"receive\",\"integral\":\"5\",\"content\":\"签到\"}]");
+        HomeActivity home = loginAs("13800000001", "123456");
+        Activity detail = ShopFaceSearchTest.myEntry(home, R.id.ll_my_integral);
+        View first = OfficeTest.onScreen(detail, R.id.data_list_view, 3, 0), second = OfficeTest.onScreen(detail, R.id.data_list_view, 3, 1);
+        assertTrue(texts(first), texts(first).startsWith("2030-05-02 | "));
+        assertFalse("the same day shows once", second.findViewById(R.id.date_text).isShown());
+        assertTrue(texts(OfficeTest.onScreen(detail, R.id.data_list_view, 3, 2)).startsWith("2030-05-01 | "));
 
-        commit.findViewById(R.id.rl_class_layout).performClick();
-        com.bravalio.school.office.OfficeTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        assertEquals("一班", ((TextView) commit.findViewById(R.id.tv_class)).getText().toString());
-        ((EditText) commit.findViewById(R.id.et_addr)).setText("201");
-        commit.findViewById(R.id.tv_commit).performClick();
-        assertEquals("请选择维修类型", ShadowToast.getTextOfLatestToast());
-        commit.findViewById(R.id.rl_type_layout).performClick();
-        com.bravalio.school.office.OfficeTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        assertEquals("水电", ((TextView) commit.findViewById(R.id.tv_type)).getText().toString());
-        commit.findViewById(R.id.tv_commit).performClick();
-        assertEquals("请填写详情描述", ShadowToast.getTextOfLatestToast());
+        touch(detail.findViewById(R.id.custom_rb));
+        View custom = detail.findViewById(R.id.custom_layout);
+        assertTrue(custom.isShown());
+        TextView begin = detail.findViewById(R.id.begin_date_text), end = detail.findViewById(R.id.end_date_text);
+        assertEquals("开始日期|结束日期", begin.getHint() + "|" + end.getHint());
+        touch(begin);
+        waitUntil(() -> ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("datepicker") != null);
+        begin.setText("2030-05-01");
+        end.setText("2030-05-31");
+        touch(detail.findViewById(R.id.custom_search_btn));
+        waitUntil(() -> "2030-05-01".equals(server.last("integral/queryIntegralDetailByUser").param("beginTime")));
+        assertEquals("2030-05-31", server.last("integral/queryIntegralDetailByUser").param("endTime"));
     }
 
-    @Test
-    public void listsMyRepairsAndOpensOne() {
-        server.answer("repairs/queryMyRepairs", "[{\"id\":\"r1\",\"state\":\"0\",\"createDate\":\"2026-03-02 08:15:00\",\"creator\":\"王老师\",\"className\":\"一班\",\"addr\":\"201\",\"repairsType\":\"水电\"},"
-                + "{\"id\":\"r2\",\"state\":\"2\",\"createDate\":\"2026-03-01 10:00:00\",\"creator\":\"李老师\",\"className\":\"二班\",\"addr\":\"305\",\"repairsType\":\"门窗\"}]");
-        server.answer("repairs/queryRepairsDetail", "{\"id\":\"r1\",\"createDate\":\"2026-03-02 08:15:00\",\"userName\":\"王老师\",\"className\":\"一班\",\"addr\":\"201\",\"repairsType\":\"水电\",\"remark\":\"灯不亮\","
-                + "\"listDuty\":[{\"id\":\"d1\",\"createDate\":\"2026-03-02 09:00:00\",\"manName\":\"张师傅\",\"state\":\"1\"}]}");
-        loginAs("13800000001", "123456");
-        RepairHomeActivity home = open(RepairHomeActivity.class);
-        waitUntil(() -> server.count("repairs/queryMyRepairs") >= 1);
-        RecyclerView rv = home.findViewById(R.id.recyclerview);
-        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 4000);
-        assertTrue(texts(rv.getChildAt(0)).contains("王老师"));
-        rv.getChildAt(0).performClick();
-        RepairDetailActivity detail = (RepairDetailActivity) follow(home);
-        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("灯不亮"));
-        assertEquals("r1", server.last("repairs/queryRepairsDetail").json().get("id").getAsString());
-    }
-
-    /** Taps a picker field until its picker (titled title) is up, then confirms the option shown. */
+    /** Touches a picker field until its picker (titled title) is up, then touches the picker's 确定. */
     static void choose(View field, String title) {
         Dialog[] picker = new Dialog[1];
         waitUntil(() -> {
-            field.performClick();
+            touch(field);
             picker[0] = ShadowDialog.getLatestDialog();
             return picker[0] != null && picker[0].isShowing() && texts(picker[0].getWindow().getDecorView()).contains(title);
         });
         ArrayList<View> ok = new ArrayList<>();
         picker[0].getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
-        ok.get(0).performClick();
+        touch(ok.get(0));
+    }
+
+    /** Touches a photo button with the picker's permissions granted and picks photo in the album. */
+    static void touchPhoto(View button, File photo) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));  // the picker ignores taps in its first 600 ms
+        touch(button);
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(photo.getAbsolutePath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
     }
 
     @Test
-    public void newRepairWithAPhotoCarriesTheUploadedImage() throws Exception {
+    public void j29_reportsARepairWithAPhotoFromTheTile() throws Exception {
         server.answer("repairs/queryMyRepairs", "[]");
         server.answer("repairs/queryRepairsType", "{\"classList\":[{\"classId\":\"c1\",\"className\":\"一班\"}],"
                 + "\"repairs\":[{\"id\":\"t1\",\"type\":\"水电\"}]}");
         server.answer("repairs/insertRepairs", 0, "success", "{}");
-        HomeActivity home = loginAs("13800000001", "123456");
-        EventBus.getDefault().post(new HomeModuleClickEvent("module16"));
-        RepairHomeActivity repairs = (RepairHomeActivity) follow(home);
-        repairs.findViewById(R.id.header_right_layout).performClick();
+        RepairHomeActivity repairs = (RepairHomeActivity) OfficeTest.touchTile("", "报修");
+        touch(repairs.findViewById(R.id.header_right_layout));
         CommitRepairsActivity commit = (CommitRepairsActivity) follow(repairs);
-        choose(commit.findViewById(R.id.rl_type_layout), "维修类型");
+        TextView clazz = commit.findViewById(R.id.tv_class), type = commit.findViewById(R.id.tv_type);
+        assertEquals("请选择所属班级|请选择维修类型", clazz.getHint() + "|" + type.getHint());
+        touch(commit.findViewById(R.id.tv_commit));
+        assertEquals("请选择所属班级", ShadowToast.getTextOfLatestToast());
         choose(commit.findViewById(R.id.rl_class_layout), "所属班级");
+        choose(commit.findViewById(R.id.rl_type_layout), "维修类型");
+        assertEquals("一班|水电", clazz.getText() + "|" + type.getText());
         ((EditText) commit.findViewById(R.id.et_addr)).setText("201");
         ((EditText) commit.findViewById(R.id.et_details)).setText("灯不亮");
-        RecyclerView pics = commit.findViewById(R.id.rv_pics);
-        pics.measure(0, 0);
-        pics.layout(0, 0, 1000, 1000);
         File photo = photo(commit, "lamp.png");
-        pickPhoto(pics.getChildAt(0), photo);
+        touchPhoto(OfficeTest.onScreen(commit, R.id.rv_pics, 1, 0), photo);
 
-        commit.findViewById(R.id.tv_commit).performClick();
+        touch(commit.findViewById(R.id.tv_commit));
         waitUntil(() -> "创建报修单成功！".equals(ShadowToast.getTextOfLatestToast()));
         SchoolServer.Sent sent = server.last("repairs/insertRepairs");
         String image = sent.param("images");
@@ -206,36 +220,105 @@ public class PointsRepairsTest extends AppTestBase {
     }
 
     @Test
-    public void searchesPupilsByNameForTheirTrack() {
+    public void j29_aReceivedRepairIsHandedOnAndAFinishedOneOffersNothing() {
+        server.answer("repairs/queryMyRepairs", "[{\"id\":\"r1\",\"state\":\"0\",\"createDate\":\"2026-03-02 08:15:00\",\"creator\":\"王老师\",\"className\":\"一班\",\"addr\":\"201\",\"repairsType\":\"水电\"},"
+                + "{\"id\":\"r2\",\"state\":\"2\",\"createDate\":\"2026-03-01 10:00:00\",\"creator\":\"李老师\",\"className\":\"二班\",\"addr\":\"305\",\"repairsType\":\"门窗\"}]");
+        server.answer("repairs/queryRepairsDetail", "{\"id\":\"r1\",\"createDate\":\"2026-03-02 08:15:00\",\"userName\":\"王老师\",\"className\":\"一班\",\"addr\":\"201\",\"repairsType\":\"水电\",\"remark\":\"灯不亮\","
+                + "\"listDuty\":[{\"id\":\"d1\",\"createDate\":\"2026-03-02 09:00:00\",\"manName\":\"张师傅\",\"state\":\"1\"}]}");
+        server.answer("repairs/repairsTransferred", "{}");
+        RepairHomeActivity repairs = (RepairHomeActivity) OfficeTest.touchTile("", "报修");
+        touch(OfficeTest.shownRow(repairs, (ViewGroup) ((ViewGroup) repairs.findViewById(R.id.tab_layout)).getChildAt(0), "我收到的报修"));
+        androidx.viewpager.widget.ViewPager pager = repairs.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+
+        // The finished one offers neither 完成 nor 转交.
+        OfficeTest.touchRow(OfficeTest.shownRow(repairs, shownList(pager), "门窗"));
+        RepairDetailActivity done = (RepairDetailActivity) follow(repairs);
+        waitUntil(() -> texts(done.getWindow().getDecorView()).contains("灯不亮"));
+        assertFalse(done.findViewById(R.id.tv_complete).isShown() || done.findViewById(R.id.tv_turn).isShown());
+
+        OfficeTest.touchRow(OfficeTest.shownRow(repairs, shownList(pager), "水电"));
+        RepairDetailActivity open = (RepairDetailActivity) follow(repairs);
+        waitUntil(() -> texts(open.getWindow().getDecorView()).contains("灯不亮"));
+        assertEquals("r1", server.last("repairs/queryRepairsDetail").json().get("id").getAsString());
+        assertTrue(open.findViewById(R.id.tv_complete).isShown());
+        touch(open.findViewById(R.id.tv_turn));
+        Activity turn = follow(open);
+        touch(turn.findViewById(R.id.tv_confirm));
+        assertEquals("请添加承办人", ShadowToast.getTextOfLatestToast());
+        touch(turn.findViewById(R.id.iv_add));
+        Intent choose = shadowOf(turn).getNextStartedActivityForResult().intent;
+        assertEquals(ChooseColleagueActivity.class.getName(), choose.getComponent().getClassName());
+        ChooseReceiverInfo who = new ChooseReceiverInfo();
+        who.id = "e7";
+        who.name = "张师傅";
+        ArrayList<ChooseReceiverInfo> people = new ArrayList<>();
+        people.add(who);
+        shadowOf(turn).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("choosePersons", people));
+        assertEquals("张师傅", ((TextView) turn.findViewById(R.id.tv_users)).getText().toString());
+        touch(turn.findViewById(R.id.tv_confirm));
+        waitUntil(() -> server.count("repairs/repairsTransferred") > 0);
+        assertEquals("e7", server.last("repairs/repairsTransferred").param("acceptIds"));
+    }
+
+    /** Lets frames pass until the pager has scrolled to its current page, as drawing frames does. */
+    static void settle(androidx.viewpager.widget.ViewPager pager) {
+        waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        });
+    }
+
+    /** The list of the pager's page on screen, once the pager has scrolled to it. */
+    static ViewGroup shownList(androidx.viewpager.widget.ViewPager pager) {
+        settle(pager);
+        for (int i = 0; ; i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) return page.findViewById(R.id.recyclerview);
+        }
+    }
+
+    @Test
+    public void j33_searchesPupilsByNameForTheirTrack() {
         server.answer("informate/hongTuController/queryByStudentList", "[{\"stuId\":\"s1\",\"stuName\":\"李雷\",\"grade\":\"一班\"},{\"stuId\":\"s2\",\"stuName\":\"李华\",\"grade\":\"二班\"}]");
-        loginAs("13800000001", "123456");
-        BehaviorHomeAct act = open(BehaviorHomeAct.class);
+        BehaviorHomeAct act = (BehaviorHomeAct) OfficeTest.touchTile("", "行为记录");
+        RecyclerView rv = act.findViewById(R.id.rv);
+        OfficeTest.shownRow(act, rv, "请输入学生姓名搜索");
         EditText search = act.findViewById(R.id.et_search);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(0, server.count("informate/hongTuController/queryByStudentList"));
         search.setText("李");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView rv = act.findViewById(R.id.rv);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        View second = OfficeTest.shownRow(act, rv, "姓名：李华");
         assertEquals("李", server.last("informate/hongTuController/queryByStudentList").json().get("stuName").getAsString());
 
-        // 李华's track: the end date picked goes to the end label and the query; the start stays today.
+        // 李华's track: the start row above the end row, each with its caption; the end date picked
+        // goes to the end label and the query; the start stays today.
         server.answer("informate/hongTuController/searchPersonTrackOther", 200, "ok", "[]");
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 4000);
-        rv.getChildAt(1).performClick();
+        OfficeTest.touchRow(second);
         BehaviorRecordAct track = (BehaviorRecordAct) follow(act);
+        View start = track.findViewById(R.id.ll_time_start), endRow = track.findViewById(R.id.ll_time_end);
+        waitUntil(() -> endRow.getHeight() > 0);
+        assertTrue("start above end", start.isShown() && endRow.isShown() && location(start) < location(endRow));
+        assertTrue(texts(start) + " / " + texts(endRow), texts(start).startsWith("开始时间") && texts(endRow).startsWith("结束时间"));
         String today = new DateTime().toString("yyyy-MM-dd E");
-        track.findViewById(R.id.ll_time_end).performClick();
+        touch(endRow);
         waitUntil(() -> track.getSupportFragmentManager().findFragmentByTag("datepicker2") != null);
         DatePickerDialog picker = (DatePickerDialog) track.getSupportFragmentManager().findFragmentByTag("datepicker2");
         picker.onDayOfMonthSelected(2030, 4, 20);
-        picker.getView().findViewById(R.id.done).performClick();
+        touch(picker.getView().findViewById(R.id.done));
         TextView end = track.findViewById(R.id.tv_time_end);
         waitUntil(() -> new DateTime("2030-05-20").toString("yyyy-MM-dd E").contentEquals(end.getText()));
         assertEquals(today, ((TextView) track.findViewById(R.id.tv_time_start)).getText().toString());
         waitUntil(() -> server.count("informate/hongTuController/searchPersonTrackOther") > 0
                 && "2030-05-20".equals(server.last("informate/hongTuController/searchPersonTrackOther").json().get("endTime").getAsString()));
         assertEquals("s2", server.last("informate/hongTuController/searchPersonTrackOther").json().get("stuId").getAsString());
+    }
+
+    static int location(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
     }
 }

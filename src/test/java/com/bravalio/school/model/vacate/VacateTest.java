@@ -4,35 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
+import static com.bravalio.school.office.OfficeTest.onScreen;
+import static com.bravalio.school.office.OfficeTest.touchTile;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
-import com.bravalio.school.base.HomeActivity;
-import com.bravalio.school.event.HomeModuleClickEvent;
 import com.bravalio.school.model.vacate.ui.ActionVacateActivity;
 import com.bravalio.school.model.vacate.ui.VacateApplyActivity;
 import com.bravalio.school.model.vacate.ui.VacateApproveActivity;
 import com.bravalio.school.model.vacate.ui.VacateApproveInfoActivity;
 import com.bravalio.school.model.vacate.ui.VacateCopyToMeActivity;
 import com.bravalio.school.model.vacate.ui.VacateUnApproveActivity;
+import com.bravalio.school.model.vacate.ui.VacateUnApproveInfoActivity;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.joda.time.DateTime;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J25: pupil leave, from the home tile "module14" to the approval the teacher sends. */
+@Config(qualifiers = "w411dp-h891dp-mdpi")
 public class VacateTest extends AppTestBase {
     static final String LIST = "informate/leave/queryStuLeaveByTeacherId";
     static final String BATCH = "informate/leave/updateBatchStuLeave";
@@ -42,9 +42,7 @@ public class VacateTest extends AppTestBase {
             + "\"beginTime\":\"2030-03-02 08:00:00\",\"endTime\":\"2030-03-02 12:00:00\",\"state\":0}]";
 
     private static ActionVacateActivity openVacateTile() {
-        HomeActivity home = loginAs("13800000001", "123456");
-        EventBus.getDefault().post(new HomeModuleClickEvent("module14"));
-        return (ActionVacateActivity) follow(home);
+        return (ActionVacateActivity) touchTile("", "学生请假");
     }
 
     @Test
@@ -58,7 +56,7 @@ public class VacateTest extends AppTestBase {
             View row = action.findViewById(rows[i]);
             assertTrue(row.getHeight() > 0);
             labels.append(texts(row));
-            row.performClick();
+            touch(row);
             assertEquals(opens[i].getName(), shadowOf(action).getNextStartedActivity().getComponent().getClassName());
         }
         assertEquals("代请假 |待审批请假条 |我收到的请假条 |抄送给我的 |", labels.toString());
@@ -69,21 +67,25 @@ public class VacateTest extends AppTestBase {
         server.answer(LIST, NOTES);
         server.answer(BATCH, "\"ok\"");
         ActionVacateActivity action = openVacateTile();
-        action.findViewById(R.id.rl_wait_approve).performClick();
+        touch(action.findViewById(R.id.rl_wait_approve));
         VacateUnApproveActivity list = (VacateUnApproveActivity) follow(action);
-        View root = list.getWindow().getDecorView();
-        waitUntil(() -> texts(root).contains("李小红"));
-        assertTrue(texts(root).contains("张小明 | 发烧"));
+        View slip = onScreen(list, R.id.rv, 2, 0);
+        assertTrue(texts(slip), texts(slip).contains("张小明 | 病假 | 发烧"));
         assertEquals("sendToMeNoSH", server.last(LIST).json().get("stype").getAsString());
+        assertTrue(((TextView) list.findViewById(R.id.et_search)).getHint().length() > 0);
+        // A slip opens its note.
+        touch(slip);
+        assertEquals(VacateUnApproveInfoActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
-        // Nothing ticked yet: the code warns and sends nothing.
-        list.findViewById(R.id.tv_agree).performClick();
+        // 编辑 shows the batch bar; nothing ticked yet: the code warns and sends nothing.
+        touch(list.findViewById(R.id.header_right_btn));
+        assertEquals("全选 | 同意 | 不同意 |", texts(list.findViewById(R.id.ll_bottom_layout)));
+        touch(list.findViewById(R.id.tv_agree));
         assertEquals("请至少选择一条假条!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.count(BATCH));
 
-        list.findViewById(R.id.header_right_layout).performClick();
-        list.findViewById(R.id.ll_all_choose).performClick();
-        list.findViewById(R.id.tv_agree).performClick();
+        touch(list.findViewById(R.id.ll_all_choose));
+        touch(list.findViewById(R.id.tv_agree));
         waitUntil(() -> server.count(BATCH) > 0);
         JsonObject sent = server.last(BATCH).json();
         assertEquals("L1,L2,", sent.get("ids").getAsString());
@@ -94,7 +96,7 @@ public class VacateTest extends AppTestBase {
     public void leaveDetailShowsTheNoteAndItsApprovers() {
         server.answer("informate/leave/queryStuLeaveById", "{\"leave\":{\"id\":\"L9\",\"stuName\":\"王小华\","
                 + "\"gradeName\":\"一年级\",\"clazzName\":\"2班\",\"accessType\":\"2\",\"qtype\":\"病假\",\"days\":1,"
-                + "\"hours\":2,\"mins\":0,\"content\":\"看牙\",\"state\":\"1\",\"beginTime\":\"2030-03-01 08:00:00\","
+                + "\"hours\":2,\"mins\":0,\"content\":\"看牙\",\"state\":\"1\",\"beginTime\":\"2030-03-01 08:00:00\",\"workUserId\":\"u2001\","
                 + "\"endTime\":\"2030-03-02 10:00:00\"},\"leaveCopyto\":[{\"userName\":\"赵老师\",\"userObjectName\":\"班主任\","
                 + "\"state\":\"1\",\"checkTime\":\"2030-02-28 09:30:00\"},{\"userName\":\"钱老师\",\"state\":\"0\"}]}");
         server.answer("informate/leave/updateStuLeaveReads", "null");
@@ -102,12 +104,11 @@ public class VacateTest extends AppTestBase {
         server.answer(LIST, "[{\"id\":\"L9\",\"stuName\":\"王小华\",\"state\":1,"
                 + "\"beginTime\":\"2030-03-01 08:00:00\",\"endTime\":\"2030-03-02 10:00:00\"}]");
         ActionVacateActivity action = openVacateTile();
-        action.findViewById(R.id.rl_my_vacate).performClick();
+        touch(action.findViewById(R.id.rl_my_vacate));
         Activity received = follow(action);
-        RecyclerView rv = received.findViewById(R.id.rv);
-        waitUntil(() -> rv.getChildCount() > 0);
+        assertTrue(((TextView) received.findViewById(R.id.et_search)).getHint().length() > 0);
+        touch(onScreen(received, R.id.rv, 1, 0));
         assertEquals("sendToMe", server.last(LIST).json().get("stype").getAsString());
-        rv.getChildAt(0).performClick();
         Activity info = follow(received);
         assertTrue(info instanceof VacateApproveInfoActivity);
         waitUntil(() -> texts(info.getWindow().getDecorView()).contains("钱老师"));
@@ -115,6 +116,15 @@ public class VacateTest extends AppTestBase {
         assertTrue(shown, shown.contains("一年级2班") && shown.contains("寝室") && shown.contains("1天2小时0分钟"));
         assertTrue(shown, shown.contains("赵老师 | 班主任") && shown.contains("通过审批") && shown.contains("等待审批..."));
         assertEquals("L9", server.last("informate/leave/queryStuLeaveById").json().get("id").getAsString());
+
+        // The teacher's comment goes out with 提交; the 作废 entry stays beside the title.
+        server.answer("informate/leave/addStuLeaveComment", "\"ok\"");
+        EditText comment = info.findViewById(R.id.et);
+        comment.setText("已知悉");
+        touch(info.findViewById(R.id.btn_commit));
+        waitUntil(() -> server.count("informate/leave/addStuLeaveComment") > 0);
+        assertEquals("已知悉", server.last("informate/leave/addStuLeaveComment").json().get("spContent").getAsString());
+        assertTrue(comment.getHint().length() > 0);
     }
 
     @Test
@@ -124,33 +134,37 @@ public class VacateTest extends AppTestBase {
                 + "{\"initials\":\"L\",\"list\":[{\"stuName\":\"李小红\",\"childId\":\"k2\",\"classId\":\"c1\"}]}]}");
         server.answer("informate/leave/addStuLeaveFromTeacher", "\"ok\"");
         ActionVacateActivity action = openVacateTile();
-        action.findViewById(R.id.rl_vacate).performClick();
+        touch(action.findViewById(R.id.rl_vacate));
         VacateApplyActivity apply = (VacateApplyActivity) follow(action);
-        apply.findViewById(R.id.rl_vacate_person).performClick();
+        // Each row says what it asks for; the other-symptom field its hint.
+        assertEquals("请假学生 | 开始时间 | 结束时间 | 抄送人 |", texts(apply.findViewById(R.id.rl_vacate_person)) + " "
+                + texts(apply.findViewById(R.id.rl_begin_time)) + " " + texts(apply.findViewById(R.id.rl_end_time)) + " "
+                + texts(apply.findViewById(R.id.rl_copy_to_person)));
+        assertTrue(((TextView) apply.findViewById(R.id.et_ill)).getHint().length() > 0);
+        touch(apply.findViewById(R.id.rl_vacate_person));
         Activity choose = follow(apply);
-        RecyclerView groups = choose.findViewById(R.id.qun_data_list);
-        waitUntil(() -> groups.getChildCount() > 0);
-        groups.getChildAt(0).performClick();                        // opens the class: its pupils show
+        View group = onScreen(choose, R.id.qun_data_list, 1, 0);
+        touch(group);                                               // opens the class: its pupils show
         android.widget.ExpandableListView members = choose.findViewById(R.id.member_list_view);
         waitUntil(() -> members.getExpandableListAdapter().getGroupCount() > 0);
         assertEquals("李小红", ((TextView) members.getExpandableListAdapter().getChildView(0, 1, true, null, members)
                 .findViewById(R.id.childto)).getText().toString());
-        groups.getChildAt(0).findViewById(R.id.add_btn).performClick();
-        choose.findViewById(R.id.header_right_btn).performClick();
+        touch(group.findViewById(R.id.add_btn));
+        touch(choose.findViewById(R.id.header_right_btn));
         shadowOf(apply).receiveResult(choose.getIntent(), Activity.RESULT_OK, shadowOf(choose).getResultIntent());
 
         // No gate or dormitory ticked: the code says so and sends nothing.
-        apply.findViewById(R.id.tv_commit).performClick();
-        assertEquals(0, server.count("informate/leave/addStuLeaveFromTeacher"));
-        ((CheckBox) apply.findViewById(R.id.cb_qx1)).setChecked(true);
+        touch(apply.findViewById(R.id.tv_commit));
+        assertEquals("请勾选至少一项门禁权限", ShadowToast.getTextOfLatestToast());
+        touch(apply.findViewById(R.id.cb_qx1));
         int tomorrow = DateTime.now().plusDays(1).getDayOfWeek();
-        apply.findViewById(new int[]{R.id.btn_time_z1, R.id.btn_time_z2, R.id.btn_time_z3, R.id.btn_time_z4,
-                R.id.btn_time_z5, R.id.btn_time_z6, R.id.btn_time_z7}[tomorrow - 1]).performClick();
-        apply.findViewById(R.id.rl_vacate_type).performClick();
+        touch(apply.findViewById(new int[]{R.id.btn_time_z1, R.id.btn_time_z2, R.id.btn_time_z3, R.id.btn_time_z4,
+                R.id.btn_time_z5, R.id.btn_time_z6, R.id.btn_time_z7}[tomorrow - 1]));
+        touch(apply.findViewById(R.id.rl_vacate_type));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        clickText(picker, "确定");
+        touch(findText(picker, "确定"));
         ((EditText) apply.findViewById(R.id.ed_reason)).setText("家里有事");
-        apply.findViewById(R.id.tv_commit).performClick();
+        touch(apply.findViewById(R.id.tv_commit));
         waitUntil(() -> server.count("informate/leave/addStuLeaveFromTeacher") > 0);
         JsonObject sent = server.last("informate/leave/addStuLeaveFromTeacher").json();
         assertEquals("k1,k2", sent.get("childId").getAsString());
@@ -161,13 +175,12 @@ public class VacateTest extends AppTestBase {
         assertEquals(DateTime.now().plusDays(1).toString("yyyy-MM-dd") + " 00:00", sent.get("beginTime").getAsString());
     }
 
-    private static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
+    static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = findText(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
         }
-        return false;
+        return null;
     }
 }

@@ -199,8 +199,7 @@ public class GrowthRecordTest extends AppTestBase {
         assertEquals("c301", server.last("growth/message/tea/getStuListByTeaMessage").json().get("classId").getAsString());
 
         RecyclerView rv = batch.findViewById(R.id.data_list_view);
-        // 张小明: student_msg_grid_item (a shared layout) leaves main_layout 0 px, so this tap is not yet by touch
-        rv.getChildAt(1).findViewById(R.id.main_layout).performClick();
+        touch(OfficeTest.shownRow(batch, rv, "张小明").findViewById(R.id.main_layout));
         ((android.widget.EditText) batch.findViewById(R.id.content_et)).setText("继续努力");
         touch(batch.findViewById(R.id.header_right_btn));
         waitUntil(() -> server.count("growth/message/tea/batWriteMessage") > 0);

@@ -1,6 +1,7 @@
 package com.bravalio.school.model.mj_attendance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +93,13 @@ public class DoorAttendanceTest extends AppTestBase {
         assertEquals(TODAY, server.last("attend/v5/queryAbnormal").param("date"));
         assertEquals("schId", server.last("stuleave/queryStuSumNumLeaveByDate").param("dataType"));
         assertEquals("sch1001", server.last("stuleave/queryStuSumNumLeaveByDate").param("dataId"));
+
+        // The school's records list grades, which have no name column.
+        touch(attend.findViewById(R.id.tv_left_btn));
+        Activity records = follow(attend);
+        assertTrue(records instanceof com.bravalio.school.model.mj_attendance.ui.MjAttendInfoSchoolActivity);
+        assertTrue(records.findViewById(R.id.tv_time).isShown());
+        assertFalse(records.findViewById(R.id.tv_name).isShown());
     }
 
     @Test

@@ -86,10 +86,13 @@ public class DormScoreTest extends AppTestBase {
         String t = text(school);
         assertTrue(t, t.contains("高一") && t.contains("-5") && t.contains("+4"));
         assertEquals("school", server.last("room/queryStuScoreByDataId").param("dataType"));
-
         touch(row(school, R.id.rv, 0));
         Activity grade = follow(school);
         waitUntil(() -> "g1".equals(server.last("room/queryStuScoreByDataId").param("dataId")));
         assertEquals("grade", server.last("room/queryStuScoreByDataId").param("dataType"));
+        // The sort choices say what they sort by; the score sort is a touch away.
+        assertEquals("按人数排序 | 按分数排序 | 排序 |", texts(school.findViewById(R.id.sort_layout)));
+        touch(school.findViewById(R.id.rb_right));
+        assertTrue(((android.widget.RadioButton) school.findViewById(R.id.rb_right)).isChecked());
     }
 }

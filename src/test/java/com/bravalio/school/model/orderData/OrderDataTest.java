@@ -7,23 +7,19 @@ import android.app.Activity;
 
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
-import com.bravalio.school.base.HomeActivity;
-import com.bravalio.school.event.HomeModuleClickEvent;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /** J31: photo-product order data of a class, from the home tile "module18". */
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-mdpi")
 public class OrderDataTest extends AppTestBase {
     static final String CLASSES = "informate/userProducts/upGradeClassList";
     static final String STATS = "informate/userProducts/queryUserProductsStatistics";
     static final String LIST = "informate/userProducts/queryUserProductsList";
 
     private static Activity openTile() {
-        HomeActivity home = loginAs("13800000001", "123456");
-        EventBus.getDefault().post(new HomeModuleClickEvent("module18"));
-        return follow(home);
+        return com.bravalio.school.office.OfficeTest.touchTile("", "订单数据");
     }
 
     @Test
@@ -40,6 +36,9 @@ public class OrderDataTest extends AppTestBase {
         assertEquals("c1", server.last(STATS).json().get("classId").getAsString());
         JsonObject sent = server.last(LIST).json();
         assertEquals("c1", sent.get("classId").getAsString());
+
+        touch(act.findViewById(R.id.btn_data));                    // 数据: the orders by date
+        assertTrue(follow(act) instanceof com.bravalio.school.model.orderData.ui.OrderData2Act);
     }
 
     @Test

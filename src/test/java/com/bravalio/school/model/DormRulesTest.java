@@ -1,7 +1,7 @@
 package com.bravalio.school.model;
 
 import static com.bravalio.school.model.DormScoreTest.row;
-import static com.bravalio.school.model.DormScoreTest.tapModule;
+import static com.bravalio.school.office.OfficeTest.touchTile;
 import static com.bravalio.school.model.DormScoreTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,11 +27,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules that dorm scoring (J27), inspection (J36) and allocation (J37) rest on. */
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-mdpi")
 public class DormRulesTest extends AppTestBase {
 
     static void tapText(View v, String t) {
         if (v instanceof TextView && t.contentEquals(((TextView) v).getText())) {
-            v.performClick();
+            touch(v);
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tapText(((ViewGroup) v).getChildAt(i), t);
         }
@@ -42,20 +43,20 @@ public class DormRulesTest extends AppTestBase {
         loginAs("13800000001", "123456");
         Activity rate = open(TypeRateActivity.class);
         waitUntil(() -> text(rate).contains("李四"));
-        row(rate, R.id.rv_check, 0).findViewById(R.id.rl_go_kou_fen).performClick();
+        touch(row(rate, R.id.rv_check, 0).findViewById(R.id.rl_go_kou_fen));
         Activity types = follow(rate);
         waitUntil(() -> text(types).contains("地面不整洁"));
-        types.findViewById(R.id.tv_save).performClick();
+        touch(types.findViewById(R.id.tv_save));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请至少选择一项评分项"));
         assertFalse(types.isFinishing());
-        row(types, R.id.rv, 1).performClick();
-        types.findViewById(R.id.tv_save).performClick();
+        touch(row(types, R.id.rv, 1));
+        touch(types.findViewById(R.id.tv_save));
         waitUntil(types::isFinishing);
 
-        ((CheckBox) rate.findViewById(R.id.cb_qs_choose)).setChecked(true);
+        touch(rate.findViewById(R.id.cb_qs_choose));
         assertFalse(rate.findViewById(R.id.cb_all_choose).isEnabled());
         server.answer("room/insertStuProjectScore", 500, "fail", "null");
-        rate.findViewById(R.id.tv_confirm).performClick();
+        touch(rate.findViewById(R.id.tv_confirm));
         waitUntil(() -> "打分失败,请稍后再试!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("r101", server.last("room/insertStuProjectScore").param("stuIds"));
         assertEquals("p2,", server.last("room/insertStuProjectScore").param("pids"));
@@ -65,13 +66,12 @@ public class DormRulesTest extends AppTestBase {
 
     @Test
     public void deletingARoomsScoreSendsItsScoreIdsAndCloses() {
-        HomeActivity home = loginAs("13800000001", "123456");
-        Activity list = tapModule(home, "module12");
+        Activity list = touchTile("", "寝室评分");
         waitUntil(() -> text(list).contains("王五"));
-        row(list, R.id.rv, 0).performClick();
+        touch(row(list, R.id.rv, 0));
         Activity info = follow(list);
         waitUntil(() -> text(info).contains("内务整齐"));
-        info.findViewById(R.id.header_right_btn).performClick();
+        touch(info.findViewById(R.id.header_right_btn));
         server.answer("room/deleteStuProjectScoreById", "null");
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitUntil(info::isFinishing);
@@ -80,12 +80,11 @@ public class DormRulesTest extends AppTestBase {
 
     @Test
     public void aFailedReturnShowsTheServersMessageAndAnEmptyAnswerLeavesNoRows() {
-        HomeActivity home = loginAs("13800000001", "123456");
-        Activity area = tapModule(home, "module23");
+        Activity area = touchTile("", "寝室巡查");
         waitUntil(() -> text(area).contains("女生宿舍"));
         int loads = server.count("check-read/qsRoomCheck/queryQsRoomCheckList");
         server.answer("check-read/qsRoomCheck/qsRoomCheckBack", 2, "今日已归寝", "null");
-        row(area, R.id.rv, 1).findViewById(R.id.btn_yjgq).performClick();
+        touch(row(area, R.id.rv, 1).findViewById(R.id.btn_yjgq));
         waitUntil(() -> "今日已归寝".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("a2", server.last("check-read/qsRoomCheck/qsRoomCheckBack").param("areaId"));
         assertEquals(loads, server.count("check-read/qsRoomCheck/queryQsRoomCheckList"));
@@ -98,19 +97,19 @@ public class DormRulesTest extends AppTestBase {
     @Test
     public void dormPermissionOpensTheManagerScreenOrRefuses() {
         server.answer("school/dorm/queryDormPerm", "{\"isManager\": \"1\"}");
-        HomeActivity home = loginAs("13800000001", "123456");
-        View manage = home.findViewById(R.id.rl_qs_manage);
-        waitUntil(() -> {
-            manage.performClick();
-            return shadowOf(home).peekNextStartedActivity() != null;
-        });
-        assertEquals(QsManagerAct.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(DormManageAndMoralTest.dormManage() instanceof QsManagerAct);
 
         server.answer("school/dorm/queryDormPerm", "{\"isMaster\": \"0\", \"isManager\": \"0\"}");
         HomeActivity other = loginAs("13800000001", "123456");
         waitUntil(() -> server.count("school/dorm/queryDormPerm") > 1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        other.findViewById(R.id.rl_qs_manage).performClick();
+        touch(other.findViewById(R.id.navigation_my));
+        View pager = other.findViewById(R.id.content);
+        for (int i = 0; i < 40; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            pager.computeScroll();
+        }
+        touch(other.findViewById(R.id.rl_qs_manage));
         assertEquals("暂无此权限", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(other).getNextStartedActivity());
     }

@@ -21,12 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w411dp-h891dp-mdpi")
 public class DormScoreTest extends AppTestBase {
 
-    /** What a home tile does when tapped: HomeActivity opens the module's screen. */
-    static Activity tapModule(com.bravalio.school.base.HomeActivity home, String code) {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.bravalio.school.event.HomeModuleClickEvent(code));
-        return follow(home);
-    }
-
     static View row(Activity a, int rvId, int pos) {
         RecyclerView rv = a.findViewById(rvId);
         waitUntil(() -> rv.getLayoutManager() != null && rv.getLayoutManager().findViewByPosition(pos) != null);

@@ -9,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,8 +28,6 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.bravalio.school.activity.JFExchangeAct;
 import com.bravalio.school.base.HomeActivity;
-import com.bravalio.school.event.HomeModuleClickEvent;
-import com.bravalio.school.fragment.MyFragment;
 import com.bravalio.school.model.behavior.BehaviorHomeAct;
 import com.bravalio.school.model.behavior.BehaviorRecordAct;
 import com.bravalio.school.stub.SchoolServer;
@@ -39,14 +35,11 @@ import com.bravalio.school.model.repairs.ui.CommitRepairsActivity;
 import com.bravalio.school.model.repairs.ui.RepairDetailActivity;
 import com.bravalio.school.model.repairs.ui.RepairHomeActivity;
 import com.fourmob.datetimepicker.date.DatePickerDialog;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,18 +50,6 @@ import java.util.ArrayList;
 /** Points redemption (J39), repairs (J29) and the behaviour track (J33). */
 @Config(qualifiers = "w411dp-h891dp-mdpi")
 public class PointsRepairsTest extends AppTestBase {
-
-    static MyFragment myTab(HomeActivity home) {
-        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_my);
-        MyFragment[] my = new MyFragment[1];
-        waitUntil(() -> {
-            for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments())
-                if (f instanceof MyFragment && f.getView() != null) my[0] = (MyFragment) f;
-            return my[0] != null;
-        });
-        while (shadowOf(home).getNextStartedActivity() != null) { }
-        return my[0];
-    }
 
     /** The dialog showing now, once it holds a view with the given id. */
     static Dialog dialogWith(int id) {

@@ -7,14 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
@@ -29,8 +25,6 @@ import com.bravalio.school.model.shop.ui.ProductInfoActivity;
 import com.bravalio.school.model.shop.ui.ProductOrderActivity;
 import com.bravalio.school.model.shop.ui.VirProductUseActivity;
 import com.bravalio.school.stub.SchoolServer;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -40,18 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.time.Duration;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 /** The points shop (J38) and the face search (J32). */
 @Config(qualifiers = "w411dp-h891dp-mdpi")
 public class ShopFaceSearchTest extends AppTestBase {
-
-    static void lay(View v) {
-        v.measure(0, 0);
-        v.layout(0, 0, 1000, 4000);
-    }
 
     /** Touches tab 3 (我的) and then its entry with the given id. */
     static Activity myEntry(HomeActivity home, int id) {

@@ -315,13 +315,16 @@ public class HomeTabsTest extends AppTestBase {
     public void myTabOpensDoorFaceThenLogsOut() {
         ok("informate/visitors/queryTeacherInfoV2", "[{\"userId\":\"u2001\",\"schId\":\"sch1001\",\"faceUrl\":\"http://img.example/f.png\"}]");
         HomeActivity home = loginAs("13800000001", "123456");
-        MyFragment my = tab(home, R.id.navigation_my, MyFragment.class);
-        my.getView().findViewById(R.id.rl_door_face).performClick();
-        TextView confirm = follow(home).findViewById(R.id.btn_confirm);
+        MyFragment my = touchTab(home, "我的", MyFragment.class);
+        touch(my.getView().findViewById(R.id.rl_door_face));
+        Activity face = follow(home);
+        TextView confirm = face.findViewById(R.id.btn_confirm);
         await(() -> "更新人脸信息".contentEquals(confirm.getText()));
         assertEquals("sch1001", server.last("informate/visitors/queryTeacherInfoV2").param("schId"));
+        touch(face.findViewById(R.id.ll_tip));
+        assertEquals("录入规则", shadowOf(face).getNextStartedActivity().getStringExtra("title"));
 
-        my.getView().findViewById(R.id.btn_exit_login).performClick();
+        touch(my.getView().findViewById(R.id.btn_exit_login));
         assertTrue(follow(home) instanceof LoginActivity);
         assertTrue(home.isFinishing());
         assertEquals("", App.Companion.getRequestToken());
@@ -382,10 +385,12 @@ public class HomeTabsTest extends AppTestBase {
     static File enrolFace(Activity face) throws Exception {
         TextView confirm = face.findViewById(R.id.btn_confirm);
         await(() -> "上传人脸信息".contentEquals(confirm.getText()));
+        View head = face.findViewById(R.id.rl_head);
+        assertTrue(texts(head), head.getHeight() > 0 && texts(head).equals("点击拍摄或选择照片 |"));
         File photo = photo(face, "face.png");
-        pickPhoto(face.findViewById(R.id.rl_head), photo);
+        pickPhoto(head, photo);
         await(() -> face.findViewById(R.id.ll_head_tip).getVisibility() == View.GONE);
-        confirm.performClick();
+        touch(confirm);
         await(() -> "更新人脸信息".contentEquals(confirm.getText()));
         return photo;
     }
@@ -402,7 +407,7 @@ public class HomeTabsTest extends AppTestBase {
         ok("informate/visitors/queryTeacherInfoV2", "[{\"userId\":\"u2001\",\"schId\":\"sch1001\",\"faceUrl\":\"\"}]");
         ok("informate/visitors/updateFaceUrlV2", "null");
         HomeActivity home = loginAs("13800000001", "123456");
-        tab(home, R.id.navigation_my, MyFragment.class).getView().findViewById(R.id.rl_door_face).performClick();
+        touch(touchTab(home, "我的", MyFragment.class).getView().findViewById(R.id.rl_door_face));
         faceUrlIsTheUpload(enrolFace(follow(home)));
         assertEquals("sch1001", server.last("informate/visitors/updateFaceUrlV2").param("schId"));
     }
@@ -415,7 +420,7 @@ public class HomeTabsTest extends AppTestBase {
         // A token kept from before that the upload host doesn't take (another key signed it).
         SharedpreferencesUtil.getInstance(home).put("token", new QiniuUpload().token("school"));
         int asked = server.count("app/qiniu/getUploadToken");
-        tab(home, R.id.navigation_my, MyFragment.class).getView().findViewById(R.id.rl_door_face).performClick();
+        touch(touchTab(home, "我的", MyFragment.class).getView().findViewById(R.id.rl_door_face));
         faceUrlIsTheUpload(enrolFace(follow(home)));
         assertEquals(asked + 1, server.count("app/qiniu/getUploadToken"));
     }

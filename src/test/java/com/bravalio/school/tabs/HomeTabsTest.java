@@ -107,11 +107,10 @@ public class HomeTabsTest extends AppTestBase {
         server.answer("message/messageRecord/queryPage", "[{\"id\":\"m1\",\"title\":\"放假\"},{\"id\":\"m2\",\"title\":\"开会\"}]");
         server.answer("message/messageRecord/deleteRecordById", "null");
         HomeActivity home = loginAs("13800000001", "123456");
-        MsgFragment2 msg = tab(home, R.id.navigation_msg, MsgFragment2.class);
+        MsgFragment2 msg = touchTab(home, "消息", MsgFragment2.class);
         RecyclerView rv = msg.getView().findViewById(R.id.rv);
         await(() -> rv.getAdapter().getItemCount() == 2);
-        BaseQuickAdapter<?, ?> types = (BaseQuickAdapter<?, ?>) rv.getAdapter();
-        types.getOnItemClickListener().onItemClick(types, null, 0);
+        touch(row(rv, 0));
 
         Activity details = follow(home);
         assertTrue(details instanceof MsgDetailsAct);
@@ -121,8 +120,8 @@ public class HomeTabsTest extends AppTestBase {
         assertEquals("u2001", server.last("message/messageRecord/queryPage").param("receiveId"));
 
         BaseQuickAdapter<?, ?> records = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        records.getOnItemChildClickListener().onItemChildClick(records, null, 1);
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        touch(row(list, 1).findViewById(R.id.tv_del));
+        touch(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> records.getItemCount() == 1);
         assertEquals("m2", server.last("message/messageRecord/deleteRecordById").param("id"));
     }
@@ -303,8 +302,8 @@ public class HomeTabsTest extends AppTestBase {
         ((EditText) pick.findViewById(R.id.group_number_input)).setText("张");
         await(() -> groups.getExpandableListAdapter().getChildrenCount(0) == 1);
 
-        groups.getExpandableListAdapter().getGroupView(0, false, null, groups).findViewById(R.id.add_btn).performClick();
-        pick.bindingView.topBar.headerRightBtn.performClick();
+        touch(row(groups, 0).findViewById(R.id.add_btn));
+        touch(pick.bindingView.topBar.headerRightBtn);
         List<ChooseReceiverInfo> chosen = (List<ChooseReceiverInfo>)
                 shadowOf(pick).getResultIntent().getSerializableExtra("choosePersons");
         assertEquals(1, chosen.size());
@@ -335,7 +334,7 @@ public class HomeTabsTest extends AppTestBase {
     public void myTabShowsTheServersPhoneNumbersAndLabelledRows() {
         server.answer("informate/school/config", "{\"comTel\":\"023-6000\",\"csTel\":\"400-800\"}");
         HomeActivity home = loginAs("13800000001", "123456");
-        View my = tab(home, R.id.navigation_my, MyFragment.class).getView();
+        View my = touchTab(home, "我的", MyFragment.class).getView();
         await(() -> "公司     023-6000".contentEquals(((TextView) my.findViewById(R.id.tv_company_tel)).getText()));
         assertEquals("客服     400-800", ((TextView) my.findViewById(R.id.tv_customer_service_tel)).getText().toString());
         assertEquals(View.VISIBLE, my.findViewById(R.id.rl_cs_tel).getVisibility());
@@ -350,7 +349,7 @@ public class HomeTabsTest extends AppTestBase {
             assertTrue(name, row.getHeight() > 0 && row.hasOnClickListeners() && !texts(row).isEmpty());
         }
         assertEquals("寝室号管理 |", texts(my.findViewById(R.id.rl_qs_manage)));
-        my.findViewById(R.id.rl_update_pwd).performClick();
+        touch(my.findViewById(R.id.rl_update_pwd));
         assertTrue(follow(home) instanceof UpdatePasswordActivity);
     }
 
@@ -438,7 +437,15 @@ public class HomeTabsTest extends AppTestBase {
 
     static void tap(RecyclerView rv, int pos) {
         await(() -> rv.findViewHolderForAdapterPosition(pos) != null);
-        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        touch(rv.findViewHolderForAdapterPosition(pos).itemView);
+    }
+
+    /** Opens the drawer as a user does: the menu button on the home tab. */
+    static void openDrawer(HomeActivity home) {
+        View menu = home.findViewById(R.id.iv_menu);
+        await(() -> menu.isShown());
+        touch(menu);
+        settle(home);
     }
 
     @Test
@@ -451,6 +458,8 @@ public class HomeTabsTest extends AppTestBase {
         RecyclerView drawer = home.findViewById(R.id.drawer_middle_rv);
         waitUntil(() -> names(drawer).size() == 3);
         assertEquals(List.of("公文流转", "发布公告", "成长档案"), names(drawer));
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        openDrawer(home);
 
         tap(drawer, 1); // 发布公告: no permission given
         assertNull(shadowOf(home).getNextStartedActivity());
@@ -467,7 +476,8 @@ public class HomeTabsTest extends AppTestBase {
         HomeActivity home = loginAs("13800000001", "123456");
         RecyclerView drawer = home.findViewById(R.id.drawer_middle_rv);
         waitUntil(() -> names(drawer).size() == 3);
-        home.findViewById(R.id.drawer_more).performClick();
+        openDrawer(home);
+        touch(home.findViewById(R.id.drawer_more));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CustomerHome2Act.class.getName(), next.getComponent().getClassName());
 

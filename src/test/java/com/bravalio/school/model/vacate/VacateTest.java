@@ -73,9 +73,19 @@ public class VacateTest extends AppTestBase {
         assertTrue(texts(slip), texts(slip).contains("张小明 | 病假 | 发烧"));
         assertEquals("sendToMeNoSH", server.last(LIST).json().get("stype").getAsString());
         assertTrue(((TextView) list.findViewById(R.id.et_search)).getHint().length() > 0);
-        // A slip opens its note.
+        // A slip opens its note, where the teacher approves it with a word.
+        server.answer("informate/leave/queryStuLeaveById", "{\"leave\":{\"id\":\"L1\",\"stuName\":\"张小明\",\"qtype\":\"病假\","
+                + "\"beginTime\":\"2030-03-01 08:00:00\",\"endTime\":\"2030-03-01 17:00:00\",\"state\":\"0\"}}");
+        server.answer("informate/leave/updateStuLeave", "\"ok\"");
         touch(slip);
-        assertEquals(VacateUnApproveInfoActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        Activity note = follow(list);
+        assertTrue(note instanceof VacateUnApproveInfoActivity);
+        waitUntil(() -> texts(note.getWindow().getDecorView()).contains("请假学生 | 张小明"));
+        ((EditText) note.findViewById(R.id.ed_say_something)).setText("同意，注意休息");
+        touch(note.findViewById(R.id.tv_agree));
+        waitUntil(() -> server.count("informate/leave/updateStuLeave") > 0);
+        JsonObject one = server.last("informate/leave/updateStuLeave").json();
+        assertEquals("L1|同意，注意休息", one.get("id").getAsString() + "|" + one.get("spContent").getAsString());
 
         // 编辑 shows the batch bar; nothing ticked yet: the code warns and sends nothing.
         touch(list.findViewById(R.id.header_right_btn));

@@ -6,8 +6,6 @@ import static com.bravalio.school.office.OfficeTest.onScreen;
 import static com.bravalio.school.office.OfficeTest.touchRow;
 import static com.bravalio.school.office.OfficeTest.rows;
 import static com.bravalio.school.office.OfficeTest.shown;
-import static com.bravalio.school.office.OfficeTest.tap;
-import static com.bravalio.school.office.OfficeTest.tile;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -168,14 +166,14 @@ public class CanteenHomeworkTest extends AppTestBase {
         server.answer("dishes/queryStatisFoodByDate", "[{\"name\":\"青菜\",\"types\":\"素菜\",\"orderStuNum\":40},"
                 + "{\"name\":\"鸡腿\",\"types\":\"荤菜\",\"orderStuNum\":25}]");
         server.answer("dishes/queryStatisComboFoodByDate", "[{\"name\":\"素菜套餐\",\"meatTitle\":\"素\",\"foods\":\"青菜,豆腐\",\"orderStuNum\":7}]");
-        Activity home = tile("dishes:addFood", "module8");
-        home.findViewById(R.id.statistics_btn).performClick();
+        Activity home = OfficeTest.touchTile("dishes:addFood", "膳食管理");
+        touch(home.findViewById(R.id.statistics_btn));
         Activity stats = follow(home);
         pull(stats.findViewById(R.id.refresh_layout));
         RecyclerView left = rows(stats, R.id.rv, 2);
         assertEquals("40 | 青菜 | 素菜 |", texts(item(left, 0)));
         assertTrue(texts(item(left, 1)).contains("鸡腿"));
-        stats.findViewById(R.id.rb_right).performClick();
+        touch(stats.findViewById(R.id.rb_right));
         OfficeTest.frames();
         java.util.List<androidx.fragment.app.Fragment> tabs =
                 ((androidx.fragment.app.FragmentActivity) stats).getSupportFragmentManager().getFragments();
@@ -188,7 +186,7 @@ public class CanteenHomeworkTest extends AppTestBase {
         assertEquals(asked.get("beginTime"), server.last("dishes/queryStatisFoodByDate").json().get("beginTime"));
 
         // This month's range keeps the tab and reaches the next query.
-        stats.findViewById(R.id.rb_month).performClick();
+        touch(stats.findViewById(R.id.rb_month));
         assertTrue(((android.widget.RadioButton) stats.findViewById(R.id.rb_right)).isChecked());
         pull(tab.findViewById(R.id.refresh_layout));
         String first = new org.joda.time.DateTime().withDayOfMonth(1).toString("yyyy-MM-dd");

@@ -44,7 +44,7 @@ public class ClazzAlbumTest extends AppTestBase {
     }
 
     /** Grants the picker's permissions, touches the button and picks photo in the album. */
-    static void touchAndPick(View button, java.io.File photo) {
+    public static void touchAndPick(View button, java.io.File photo) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the picker ignores early taps

@@ -63,7 +63,7 @@ public class PointsRepairsTest extends AppTestBase {
         server.answer("pd/order/getJfByUser", "[{\"id\":\"j1\",\"amount\":\"20\"},{\"id\":\"j2\",\"amount\":\"35\"}]");
         server.answer("pd/order/validSmsCode", 200, "ok", "null");
         server.answer("pd/order/receive", 200, "兑换成功", "null");
-        server.answer("visitors/getCode", 200, "ok", "null");
+        server.answer("visitors/getCode", 1, "ok", "null");
         int jf = server.count("pd/order/getJfByUser"), sms = server.count("pd/order/validSmsCode"), got = server.count("pd/order/receive");
         HomeActivity home = loginAs("13800000001", "123456");
         JFExchangeAct act = (JFExchangeAct) ShopFaceSearchTest.myEntry(home, R.id.rl_jf_exchange);
@@ -78,7 +78,7 @@ public class PointsRepairsTest extends AppTestBase {
         TextView getCode = code.findViewById(R.id.tv_get_yzm);
         assertEquals("获取验证码", getCode.getText().toString());
         touch(getCode);
-        waitUntil(() -> server.count("visitors/getCode") > 0);
+        waitUntil(() -> "验证码获取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("60s", getCode.getText().toString().replace("59s", "60s"));
         touch(code.findViewById(R.id.iv_next));
         assertEquals("请填写验证码", ShadowToast.getTextOfLatestToast());

@@ -67,7 +67,8 @@ public class PointsRepairsTest extends AppTestBase {
         int jf = server.count("pd/order/getJfByUser"), sms = server.count("pd/order/validSmsCode"), got = server.count("pd/order/receive");
         HomeActivity home = loginAs("13800000001", "123456");
         JFExchangeAct act = (JFExchangeAct) ShopFaceSearchTest.myEntry(home, R.id.rl_jf_exchange);
-        waitUntil(() -> server.count("pd/order/getJfByUser") == jf + 1);
+        // The button shows once the list is back (the loading tip stands in its place till then).
+        waitUntil(() -> server.count("pd/order/getJfByUser") == jf + 1 && act.findViewById(R.id.iv_btn).isShown());
 
         // The code dialog closes on its close mark, and opens again.
         touch(act.findViewById(R.id.iv_btn));
@@ -109,6 +110,7 @@ public class PointsRepairsTest extends AppTestBase {
         typeLogin(login, "13800000001", "123456");
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         JFExchangeAct act = open(JFExchangeAct.class);
+        waitUntil(() -> act.findViewById(R.id.iv_btn).isShown());
         touch(act.findViewById(R.id.iv_btn));
         Dialog code = dialogWith(R.id.iv_next);
         ((EditText) code.findViewById(R.id.et_yzm)).setText("1");

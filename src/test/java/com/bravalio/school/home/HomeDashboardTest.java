@@ -136,8 +136,7 @@ public class HomeDashboardTest extends AppTestBase {
     public void carCardOpensTheGateListsWhichFilterByPlate() {
         server.answer("car-check/carCheck/queryByCarNumber", CARS);
         HomeActivity a = home();
-        // The card's entries are part A's layout (item_home_car_manage), still 0 px on this branch: clicked, not touched.
-        card(feed(a), 15).findViewById(R.id.ll_top).performClick();
+        touch(card(feed(a), 15).findViewById(R.id.ll_top));
         Activity cars = follow(a);
         assertTrue(cars instanceof CarManageAct);
         RecyclerView rv = list((FragmentActivity) cars, CarManageFgt.class, 2);
@@ -159,7 +158,7 @@ public class HomeDashboardTest extends AppTestBase {
     public void carsOnCampusAskTheServerForTheTypedPlate() {
         server.answer("car-check/parkCarNumberController/queryByCarStatesInfo", CARS);
         HomeActivity a = home();
-        card(feed(a), 15).findViewById(R.id.ll_bottom).performClick();
+        touch(card(feed(a), 15).findViewById(R.id.ll_bottom));
         Activity cars = follow(a);
         assertTrue(cars instanceof CarManage2Act);
         RecyclerView rv = list((FragmentActivity) cars, CarManage2Fgt.class, 2);

@@ -277,6 +277,7 @@ public class HomeTabsTest extends AppTestBase {
         assertEquals("bar at the top", content[1], at[1]);
         TextView ok = byText(bar, "确定");
         assertEquals(android.graphics.Color.WHITE, ok.getCurrentTextColor());
+        assertTrue("the bar's 确定 answers to its id", ok == pick.findViewById(R.id.header_right_btn));
     }
 
     @Test

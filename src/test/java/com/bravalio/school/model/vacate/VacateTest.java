@@ -154,12 +154,14 @@ public class VacateTest extends AppTestBase {
         touch(apply.findViewById(R.id.rl_vacate_person));
         Activity choose = follow(apply);
         View group = onScreen(choose, R.id.qun_data_list, 1, 0);
-        touch(group);                                               // opens the class: its pupils show
+        touch(group.findViewById(R.id.qun_name_text));              // the class name opens the class: its pupils show
         android.widget.ExpandableListView members = choose.findViewById(R.id.member_list_view);
         waitUntil(() -> members.getExpandableListAdapter().getGroupCount() > 0);
         assertEquals("李小红", ((TextView) members.getExpandableListAdapter().getChildView(0, 1, true, null, members)
                 .findViewById(R.id.childto)).getText().toString());
-        touch(group.findViewById(R.id.add_btn));
+        View tick = group.findViewById(R.id.add_btn);
+        waitUntil(() -> tick.getHeight() > 0);                      // its art comes from the adapter
+        touch(tick);
         touch(choose.findViewById(R.id.header_right_btn));
         shadowOf(apply).receiveResult(choose.getIntent(), Activity.RESULT_OK, shadowOf(choose).getResultIntent());
 

@@ -60,7 +60,12 @@ public class DoorAttendanceTest extends AppTestBase {
             }
             return tiles[0] != null;
         });
-        touch(com.bravalio.school.office.OfficeTest.shownRow(home, (android.view.ViewGroup) tiles[0], name));
+        View tile = com.bravalio.school.office.OfficeTest.shownRow(home, (android.view.ViewGroup) tiles[0], name);
+        // A touch while the tiles are still being laid out again reaches nothing; the finger tries again.
+        waitUntil(() -> {
+            if (shadowOf(home).peekNextStartedActivity() == null) touch(tile);
+            return shadowOf(home).peekNextStartedActivity() != null;
+        });
         return follow(home);
     }
 

@@ -77,7 +77,12 @@ public class DoorAttendanceTest extends AppTestBase {
         RecyclerView rv = a.findViewById(R.id.rv);
         waitUntil(() -> rv.getLayoutManager() != null && rv.getLayoutManager().findViewByPosition(pos) != null
                 && rv.getLayoutManager().findViewByPosition(pos).getHeight() > 0);
-        touch(rv.getLayoutManager().findViewByPosition(pos));
+        // A list that is still reloading drops a touch; the finger tries again until a screen starts.
+        waitUntil(() -> {
+            View row = rv.getLayoutManager().findViewByPosition(pos);
+            if (shadowOf(a).peekNextStartedActivity() == null && row != null) touch(row);
+            return shadowOf(a).peekNextStartedActivity() != null;
+        });
     }
 
     Activity openDoorHome() {

@@ -26,6 +26,18 @@ public class GrowthRecordTest extends AppTestBase {
     static final String PUPILS = "[{\"stuId\":\"s1\",\"stuName\":\"张小明\",\"myStatus\":\"1\"},"
             + "{\"stuId\":\"s2\",\"stuName\":\"李小红\",\"myStatus\":\"0\"}]";
 
+    /** From the growth home, opens the batch health fill, expands the head and touches the item that opens its batch page. */
+    static Activity openBatchPage(ActionGrowthActivity growth, String head, String item) {
+        touch(growth.findViewById(R.id.tv_edit));
+        Activity fill = follow(growth);
+        touch(fill.findViewById(R.id.rl_healthy));
+        Activity healthUp = follow(fill);
+        RecyclerView subjects = healthUp.findViewById(R.id.rv);
+        touch(OfficeTest.shownRow(healthUp, subjects, head));
+        touch(OfficeTest.shownRow(healthUp, subjects, item));
+        return follow(healthUp);
+    }
+
     public static ActionGrowthActivity openGrowthTile() {
         server.answer("growth/getMyClassList", CLASSES);
         server.answer("growth/getStuList", PUPILS);
@@ -47,14 +59,7 @@ public class GrowthRecordTest extends AppTestBase {
         server.answer("growth/value/getStuListByHealthy", "[{\"id\":\"\",\"stuId\":\"s1\",\"stuName\":\"张小明\",\"score\":\"\"},"
                 + "{\"id\":\"r2\",\"stuId\":\"s2\",\"stuName\":\"李小红\",\"score\":\"良\"}]");
         server.answer("growth/value/batValueHealthy", 0, "", "null");
-        touch(growth.findViewById(R.id.tv_edit));
-        Activity fill = follow(growth);
-        touch(fill.findViewById(R.id.rl_healthy));
-        Activity healthUp = follow(fill);
-        RecyclerView subjects = healthUp.findViewById(R.id.rv);
-        touch(OfficeTest.shownRow(healthUp, subjects, "体质健康"));   // the head expands
-        touch(OfficeTest.shownRow(healthUp, subjects, "体能"));       // the grade item opens the batch page
-        Activity evaluate = follow(healthUp);
+        Activity evaluate = openBatchPage(growth, "体质健康", "体能");
         View root = evaluate.getWindow().getDecorView();
         waitUntil(() -> server.count("growth/value/getStuListByHealthy") == 2);   // one page per class
         waitUntil(() -> texts(root).contains("三年级2班") && texts(root).contains("体能"));
@@ -83,14 +88,7 @@ public class GrowthRecordTest extends AppTestBase {
         server.answer("growth/value/getStuListByHealthy", "[{\"id\":\"r1\",\"stuId\":\"s1\",\"stuName\":\"张小明\",\"score\":\"2\"},"
                 + "{\"id\":\"\",\"stuId\":\"s2\",\"stuName\":\"李小红\",\"score\":\"\"}]");
         server.answer("growth/value/batValueHealthy", 0, "", "null");
-        touch(growth.findViewById(R.id.tv_edit));
-        Activity fill = follow(growth);
-        touch(fill.findViewById(R.id.rl_healthy));
-        Activity healthUp = follow(fill);
-        RecyclerView subjects = healthUp.findViewById(R.id.rv);
-        touch(OfficeTest.shownRow(healthUp, subjects, "行为习惯"));   // the head expands
-        touch(OfficeTest.shownRow(healthUp, subjects, "守纪"));
-        androidx.fragment.app.FragmentActivity evaluate = (androidx.fragment.app.FragmentActivity) follow(healthUp);
+        androidx.fragment.app.FragmentActivity evaluate = (androidx.fragment.app.FragmentActivity) openBatchPage(growth, "行为习惯", "守纪");
         waitUntil(() -> !evaluate.getSupportFragmentManager().getFragments().isEmpty()
                 && evaluate.getSupportFragmentManager().getFragments().get(0).getView() != null);
         View page = evaluate.getSupportFragmentManager().getFragments().get(0).getView();

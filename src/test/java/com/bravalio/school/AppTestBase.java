@@ -174,6 +174,15 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
+    /** Lets frames pass until the pager has scrolled to its current page, as drawing frames does. */
+    public static void settle(androidx.viewpager.widget.ViewPager pager) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        });
+    }
+
     /** A small PNG photo in the app's cache, as the camera or the album leaves one. */
     public static File photo(Context context, String name) throws IOException {
         File photo = new File(context.getCacheDir(), name);

@@ -56,11 +56,7 @@ public class StaffToolsTest extends AppTestBase {
         HomeActivity a = home();
         touch(a.findViewById(R.id.navigation_my));
         await(() -> frag(a, MyFragment.class) != null && frag(a, MyFragment.class).getView().isShown());
-        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) frag(a, MyFragment.class).getView().getParent();
-        await(() -> {
-            pager.computeScroll();  // what drawing a frame does: the pager's scroll to the tab goes on
-            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
-        });
+        settle((androidx.viewpager.widget.ViewPager) frag(a, MyFragment.class).getView().getParent());
         while (org.robolectric.Shadows.shadowOf(a).getNextStartedActivity() != null) { }
         touch(frag(a, MyFragment.class).getView().findViewById(R.id.rl_stock));
         Activity stock = follow(a);

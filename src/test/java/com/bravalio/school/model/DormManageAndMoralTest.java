@@ -73,11 +73,7 @@ public class DormManageAndMoralTest extends AppTestBase {
         HomeActivity home = loginAs("13800000001", "123456");
         waitUntil(() -> server.count("school/dorm/queryDormPerm") > 0);
         touch(home.findViewById(R.id.navigation_my));
-        View pager = home.findViewById(R.id.content);
-        for (int i = 0; i < 40; i++) {                              // the pager slides over as frames are drawn
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            pager.computeScroll();
-        }
+        settle(home.findViewById(R.id.content));                     // the pager slides over as frames are drawn
         waitUntil(() -> {
             touch(home.findViewById(R.id.rl_qs_manage));
             return org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null;

@@ -104,11 +104,7 @@ public class DormRulesTest extends AppTestBase {
         waitUntil(() -> server.count("school/dorm/queryDormPerm") > 1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         touch(other.findViewById(R.id.navigation_my));
-        View pager = other.findViewById(R.id.content);
-        for (int i = 0; i < 40; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            pager.computeScroll();
-        }
+        settle(other.findViewById(R.id.content));
         touch(other.findViewById(R.id.rl_qs_manage));
         assertEquals("暂无此权限", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(other).getNextStartedActivity());

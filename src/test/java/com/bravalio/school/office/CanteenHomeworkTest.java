@@ -83,8 +83,7 @@ public class CanteenHomeworkTest extends AppTestBase {
         touch(home.findViewById(R.id.cookbook_layout));
         androidx.fragment.app.FragmentActivity cookbook = (androidx.fragment.app.FragmentActivity) follow(home);
         touch(OfficeTest.shownRow(cookbook, (ViewGroup) ((ViewGroup) cookbook.findViewById(R.id.tl4)).getChildAt(0), "单菜管理"));
-        View pager = cookbook.findViewById(R.id.vp);
-        await(cookbook, () -> { pager.computeScroll(); return pager.getScrollX() == pager.getWidth(); });   // frames slide the page in
+        settle(cookbook.findViewById(R.id.vp));   // frames slide the page in
         FoodFragment[] tab = new FoodFragment[1];
         await(cookbook, () -> {
             for (androidx.fragment.app.Fragment f : cookbook.getSupportFragmentManager().getFragments())

@@ -244,15 +244,6 @@ public class PointsRepairsTest extends AppTestBase {
         assertEquals("e7", server.last("repairs/repairsTransferred").param("acceptIds"));
     }
 
-    /** Lets frames pass until the pager has scrolled to its current page, as drawing frames does. */
-    static void settle(androidx.viewpager.widget.ViewPager pager) {
-        waitUntil(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            pager.computeScroll();
-            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
-        });
-    }
-
     /** The list of the pager's page on screen, once the pager has scrolled to it. */
     static ViewGroup shownList(androidx.viewpager.widget.ViewPager pager) {
         settle(pager);

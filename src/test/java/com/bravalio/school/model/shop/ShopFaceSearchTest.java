@@ -49,7 +49,7 @@ public class ShopFaceSearchTest extends AppTestBase {
             return my[0] != null;
         });
         while (shadowOf(home).getNextStartedActivity() != null) { }
-        PointsRepairsTest.settle((androidx.viewpager.widget.ViewPager) my[0].getView().getParent());
+        settle((androidx.viewpager.widget.ViewPager) my[0].getView().getParent());
         touch(my[0].getView().findViewById(id));
         return follow(home);
     }
@@ -134,7 +134,7 @@ public class ShopFaceSearchTest extends AppTestBase {
         ActionShopActivity shop = (ActionShopActivity) myEntry(home, R.id.rl_integral_shop);
         touch(shop.findViewById(R.id.tv_exchange));
         Activity history = follow(shop);
-        PointsRepairsTest.settle(history.findViewById(R.id.container_vp));
+        settle(history.findViewById(R.id.container_vp));
         View ticket = OfficeTest.shownRow(history, shownRv(history), "电影票");
         assertTrue(texts(history.findViewById(R.id.tab_layout)).contains("全部记录"));
 

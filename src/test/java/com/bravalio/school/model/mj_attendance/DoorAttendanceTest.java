@@ -77,10 +77,14 @@ public class DoorAttendanceTest extends AppTestBase {
         RecyclerView rv = a.findViewById(R.id.rv);
         waitUntil(() -> rv.getLayoutManager() != null && rv.getLayoutManager().findViewByPosition(pos) != null
                 && rv.getLayoutManager().findViewByPosition(pos).getHeight() > 0);
-        // A list that is still reloading drops a touch; the finger tries again until a screen starts.
+        touchUntilOpened(a, () -> rv.getLayoutManager().findViewByPosition(pos));
+    }
+
+    /** Touches the view until a screen starts: a list that is still reloading drops a touch, and the finger tries again. */
+    static void touchUntilOpened(Activity a, java.util.function.Supplier<View> view) {
         waitUntil(() -> {
-            View row = rv.getLayoutManager().findViewByPosition(pos);
-            if (shadowOf(a).peekNextStartedActivity() == null && row != null) touch(row);
+            View v = view.get();
+            if (shadowOf(a).peekNextStartedActivity() == null && v != null) touch(v);
             return shadowOf(a).peekNextStartedActivity() != null;
         });
     }
@@ -185,7 +189,7 @@ public class DoorAttendanceTest extends AppTestBase {
         waitUntil(() -> rv.getChildCount() > 0 && rv.getChildAt(0).findViewById(R.id.btn_cd).getWidth() > 0);
         // A bar holds only the counts there are: no early leavers, no width.
         assertEquals(0, rv.getChildAt(0).findViewById(R.id.btn_zt).getWidth());
-        touch(rv.getChildAt(0).findViewById(R.id.btn_cd));
+        touchUntilOpened(grade, () -> rv.getChildCount() > 0 ? rv.getChildAt(0).findViewById(R.id.btn_cd) : null);
         Activity detail = follow(grade);
         assertTrue(detail instanceof MjClassDetailAct);
         waitUntil(() -> text(detail).contains("王小明"));

@@ -38,6 +38,14 @@ public class GrowthRecordTest extends AppTestBase {
         return follow(healthUp);
     }
 
+    /** Touches a pupil's row and opens the pupil's page once its modules show (the loading tip stands in their place till then). */
+    static Activity openPupil(ActionGrowthActivity growth, String name) {
+        touch(OfficeTest.shownRow(growth, growth.findViewById(R.id.rv), name));
+        Activity stuHome = follow(growth);
+        waitUntil(() -> stuHome.findViewById(R.id.rl_healthy).isShown());
+        return stuHome;
+    }
+
     public static ActionGrowthActivity openGrowthTile() {
         server.answer("growth/getMyClassList", CLASSES);
         server.answer("growth/getStuList", PUPILS);
@@ -119,8 +127,7 @@ public class GrowthRecordTest extends AppTestBase {
                 + "{\"id\":\"g3\",\"name\":\"总评\",\"score\":\"\"}]");
         server.answer("growth/value/valHealthByStu", 0, "", "null");
         ActionGrowthActivity growth = openGrowthTile();
-        touch(OfficeTest.shownRow(growth, growth.findViewById(R.id.rv), "李小红"));
-        Activity stuHome = follow(growth);
+        Activity stuHome = openPupil(growth, "李小红");
         touch(stuHome.findViewById(R.id.rl_healthy));
         Activity healthy = follow(stuHome);
         View root = healthy.getWindow().getDecorView();
@@ -158,8 +165,7 @@ public class GrowthRecordTest extends AppTestBase {
                 + "{\"id\":\"m2\",\"name\":\"数学\",\"grade\":\"A,B,C,D\",\"valType\":\"3\",\"childSub\":[]}]");
         server.answer("growth/value/valStudyByStu", 0, "", "null");
         ActionGrowthActivity growth = openGrowthTile();
-        touch(OfficeTest.shownRow(growth, growth.findViewById(R.id.rv), "张小明"));
-        Activity stuHome = follow(growth);
+        Activity stuHome = openPupil(growth, "张小明");
         touch(stuHome.findViewById(R.id.rl_score));
         Activity record = follow(stuHome);
         waitUntil(() -> texts(record.getWindow().getDecorView()).contains("数学"));
@@ -216,8 +222,7 @@ public class GrowthRecordTest extends AppTestBase {
                 + "\"childSub\":[{\"id\":\"k11\",\"name\":\"阅读\",\"valType\":\"1\",\"score\":\"\"}]}]");
         server.answer("growth/value/valStudyByStu", 0, "", "null");
         ActionGrowthActivity growth = openGrowthTile();
-        touch(OfficeTest.shownRow(growth, growth.findViewById(R.id.rv), "李小红"));
-        Activity stuHome = follow(growth);
+        Activity stuHome = openPupil(growth, "李小红");
         touch(stuHome.findViewById(R.id.rl_score));
         Activity record = follow(stuHome);
         waitUntil(() -> texts(record.getWindow().getDecorView()).contains("语文"));

@@ -22,11 +22,14 @@ import com.bravalio.school.model.mj_attendance.ui.QsGradeStatisticsAct;
 import com.bravalio.school.model.mj_attendance.ui.QsSchoolStatisticsAct;
 import com.bravalio.school.model.mj_attendance.ui.QsSearchInfoAct;
 import com.bravalio.school.model.qs_attendance.ui.for_life_teacher.ActionQsAttendForLifeTeacherAct2;
+import com.bravalio.school.model.qs_attendance.ui.for_life_teacher.QsAttendHistoryForLifeTeacherAct2;
 import com.bravalio.school.model.qs_attendance.ui.for_life_teacher.VacateStudentListAct2;
 import com.bravalio.school.model.qs_attendance.ui.for_teacher.ActionQsAttendForTeacherActivity;
 import com.bravalio.school.model.qs_attendance.ui.for_teacher.QsAttendForTeacherInfoActivity;
+import com.bravalio.school.model.qs_attendance.ui.for_teacher.QsAttendHistoryForTeacherActivity;
 import com.tencent.mmkv.MMKV;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -110,6 +113,14 @@ public class DormAttendanceTest extends AppTestBase {
         assertEquals("c1", server.last("attend/v5/queryClazzHisLateCountByDate").param("dataId"));
         assertEquals(TODAY, server.last("stuleave/queryStuSumNumLeaveByDate").param("checkDate"));
 
+        // 历史记录 in the bar opens the class's days.
+        server.answer("attend/v5/queryClazzHisLateCount", "[{\"checkDate\":\"" + TODAY + "\",\"dateWeek\":\"周一\",\"amOutDormitory\":\"31\"}]");
+        touch(attend.findViewById(R.id.tv_history));
+        Activity history = follow(attend);
+        assertTrue(history instanceof QsAttendHistoryForTeacherActivity);
+        waitUntil(() -> text(history).contains(TODAY + " 周一"));
+        assertEquals("c1", server.last("attend/v5/queryClazzHisLateCount").param("dataId"));
+
         server.answer("attend/v5/queryStuHisCheckByDate", "{\"dataWeek\":\"周一\",\"checkData\":[{\"stuName\":\"张三\",\"gradeName\":\"高一\","
                 + "\"clazzName\":\"1班\",\"checkTime\":\"" + TODAY + " 06:41:00\"},{\"stuName\":\"李四\",\"gradeName\":\"高一\",\"clazzName\":\"1班\",\"checkTime\":\"\"}]}");
         clickCell(attend, 1, R.id.ll_out_qs_num);
@@ -134,6 +145,15 @@ public class DormAttendanceTest extends AppTestBase {
         assertEquals("a1", server.last("check-read/room/queryQSHisLateByAreaDate").param("areaId"));
         assertNull(server.last("check-read/room/queryQSHisLateByAreaDate").param("floorNum"));
         assertNull(server.last("check-read/room/queryStuLeaveCountByAreaId").param("floorNum"));
+
+        // 历史记录 opens the area's days (one day's counts on a Monday, a list after it).
+        String day = "{\"checkDate\":\"" + TODAY + "\",\"dataWeek\":\"周一\",\"amOutDormitory\":\"31\"}";
+        server.answer("check-read/room/queryQSHisLateListByAreaDate", new DateTime().getDayOfWeek() == 1 ? "{\"checkData\":" + day + "}" : "[" + day + "]");
+        touch(attend.findViewById(R.id.tv_history));
+        Activity history = follow(attend);
+        assertTrue(history instanceof QsAttendHistoryForLifeTeacherAct2);
+        waitUntil(() -> text(history).contains(TODAY + " 周一"));
+        assertEquals("a1", server.last("check-read/room/queryQSHisLateListByAreaDate").param("areaId"));
 
         server.answer("check-read/room/queryStuLeaveByAreaId", "[{\"stuName\":\"张三\",\"roomName\":\"101\",\"qtype\":\"病假\",\"beginTime\":\"" + TODAY
                 + " 08:00:00\",\"endTime\":\"" + TODAY + " 18:00:00\"},{\"stuName\":\"李四\",\"roomName\":\"102\",\"qtype\":\"事假\",\"beginTime\":\""

@@ -107,11 +107,17 @@ public class DoorAttendanceTest extends AppTestBase {
         assertEquals(TODAY, server.last("attend/v5/queryAbnormal").param("date"));
         assertEquals("schId", server.last("stuleave/queryStuSumNumLeaveByDate").param("dataType"));
         assertEquals("sch1001", server.last("stuleave/queryStuSumNumLeaveByDate").param("dataId"));
+        // Each period's counts stand in one row, each beside its caption.
+        assertTrue(text(attend), text(attend).contains("应到： | 40 | 人 | 入校： | 07:30 | 正常： | 35 | 迟到： | 3 | 未考勤： | 2 | 出校： | 12:00 | 正常： | 38 | 早退： | 1"));
 
         // The school's records list grades, which have no name column.
+        server.answer("attend/v5/queryAbnormalDetailCount", "[{\"id\":\"g1\",\"name\":\"高一\",\"dataInfo\":{\"morningInfo\":" + COUNTS
+                + ",\"afternoonInfo\":" + COUNTS + ",\"nightInfo\":" + COUNTS + "}}]");
         touch(attend.findViewById(R.id.tv_left_btn));
         Activity records = follow(attend);
         assertTrue(records instanceof com.bravalio.school.model.mj_attendance.ui.MjAttendInfoSchoolActivity);
+        waitUntil(() -> text(records).contains("高一"));
+        assertTrue(text(records), text(records).contains("高一 | 上午入校 | 正常： | 35 | 迟到： | 3 | 未考勤： | 2 | 下午入校 |"));
         assertTrue(records.findViewById(R.id.tv_time).isShown());
         assertFalse(records.findViewById(R.id.tv_name).isShown());
     }

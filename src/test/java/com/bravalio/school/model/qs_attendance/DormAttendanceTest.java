@@ -106,6 +106,7 @@ public class DormAttendanceTest extends AppTestBase {
         assertTrue(attend instanceof ActionQsAttendForTeacherActivity);
         waitUntil(() -> text(attend).contains("31") && text(attend).contains("2人"));
         assertTrue(text(attend), text(attend).contains("高一1班") && text(attend).contains("12:00-12:30"));
+        assertTrue(text(attend), text(attend).contains("应到： | 40 | 人 | 06:30 | 出寝考勤人数 | 入寝： | 0 | 入寝未打卡： | 40 | 出寝： | 31 | 出寝未打卡： | 9"));
         RecyclerView rv = attend.findViewById(R.id.rv);
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);   // the night's counts lie below, as a swipe shows them
         waitUntil(() -> text(attend).contains("37"));
@@ -119,6 +120,7 @@ public class DormAttendanceTest extends AppTestBase {
         Activity history = follow(attend);
         assertTrue(history instanceof QsAttendHistoryForTeacherActivity);
         waitUntil(() -> text(history).contains(TODAY + " 周一"));
+        assertTrue(text(history), text(history).contains("出寝 | 上午： | 31 | 中午： | 0"));
         assertEquals("c1", server.last("attend/v5/queryClazzHisLateCount").param("dataId"));
 
         server.answer("attend/v5/queryStuHisCheckByDate", "{\"dataWeek\":\"周一\",\"checkData\":[{\"stuName\":\"张三\",\"gradeName\":\"高一\","

@@ -195,6 +195,8 @@ public class DoorAttendanceTest extends AppTestBase {
         waitUntil(() -> rv.getChildCount() > 0 && rv.getChildAt(0).findViewById(R.id.btn_cd).getWidth() > 0);
         // A bar holds only the counts there are: no early leavers, no width.
         assertEquals(0, rv.getChildAt(0).findViewById(R.id.btn_zt).getWidth());
+        // Each segment takes its legend's colour.
+        assertEquals(0xFFFF9900, ((android.graphics.drawable.GradientDrawable) rv.getChildAt(0).findViewById(R.id.btn_cd).getBackground()).getColor().getDefaultColor());
         touchUntilOpened(grade, () -> rv.getChildCount() > 0 ? rv.getChildAt(0).findViewById(R.id.btn_cd) : null);
         Activity detail = follow(grade);
         assertTrue(detail instanceof MjClassDetailAct);

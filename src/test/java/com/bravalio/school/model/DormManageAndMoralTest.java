@@ -5,6 +5,7 @@ import static com.bravalio.school.office.OfficeTest.touchTile;
 import static com.bravalio.school.model.DormScoreTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -100,6 +101,11 @@ public class DormManageAndMoralTest extends AppTestBase {
     public void j37ManagerAddsAPupilOnceARoomIsPicked() {
         server.answer("school/dorm/queryDormPerm", "{\"isManager\": \"1\"}");
         Activity manager = dormManage();
+        // The area tabs' titles stand out from the bar behind them.
+        com.flyco.tablayout.SlidingTabLayout tabs = manager.findViewById(R.id.tab_layout);
+        waitUntil(() -> tabs.getTabCount() == 2);
+        assertTrue(tabs.getBackground() instanceof android.graphics.drawable.ColorDrawable);
+        assertNotEquals(((android.graphics.drawable.ColorDrawable) tabs.getBackground()).getColor(), tabs.getTitleView(1).getCurrentTextColor());
         touch(manager.findViewById(R.id.header_right_btn));        // 添加学生
         Activity add = follow(manager);
         touch(row(add, R.id.rv, 0));

@@ -84,6 +84,11 @@ public class DormScoreTest extends AppTestBase {
         Activity grade = follow(school);
         waitUntil(() -> "g1".equals(server.last("room/queryStuScoreByDataId").param("dataId")));
         assertEquals("grade", server.last("room/queryStuScoreByDataId").param("dataType"));
+        // A class lists its pupils with their rooms under the room column.
+        touch(row(grade, R.id.rv, 0));
+        Activity clazz = follow(grade);
+        waitUntil(() -> text(clazz).contains("张三"));
+        assertTrue(text(clazz), text(clazz).contains("名称 | 寝室号 | 分数 | 张三 | 101 | -5"));
         // The sort choices say what they sort by; the score sort is a touch away.
         assertEquals("按人数排序 | 按分数排序 | 排序 |", texts(school.findViewById(R.id.sort_layout)));
         touch(school.findViewById(R.id.rb_right));

@@ -237,19 +237,43 @@ public class HomeDashboardTest extends AppTestBase {
                 + server.last("informate/reserveInfo/reserveReviewRecord").param("reviewId"));
     }
 
+    /** Whether some of what area draws within r stands apart from the colour most of r has, as a figure does. */
+    static boolean standsOut(View area, android.graphics.Rect r) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(area.getWidth(), area.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        b.eraseColor(android.graphics.Color.WHITE);
+        area.draw(new android.graphics.Canvas(b));
+        r.intersect(0, 0, area.getWidth(), area.getHeight());
+        java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
+        for (int x = r.left; x < r.right; x++) for (int y = r.top; y < r.bottom; y++) counts.merge(b.getPixel(x, y), 1, Integer::sum);
+        int most = java.util.Collections.max(counts.entrySet(), java.util.Map.Entry.comparingByValue()).getKey(), apart = 0;
+        for (java.util.Map.Entry<Integer, Integer> e : counts.entrySet())
+            if (Math.abs(luma(e.getKey()) - luma(most)) > 60) apart += e.getValue();
+        return apart >= 3;
+    }
+
+    static int luma(int c) {
+        return (299 * android.graphics.Color.red(c) + 587 * android.graphics.Color.green(c) + 114 * android.graphics.Color.blue(c)) / 1000;
+    }
+
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void repairAndPupilLeaveCardsShowEachPartAndOpenTheirScreens() {
         server.answer("repairs/queryMyRepairs", "[{\"id\":\"r1\",\"state\":\"0\",\"createDate\":\"2030-03-02 08:15:00\",\"creator\":\"王老师\","
                 + "\"addr\":\"201室\",\"repairsType\":\"水电\"}]");
-        server.answer("repairs/statistics/count", "[{\"repairsType\":\"门窗\",\"untreatedNum\":2,\"dealingNum\":1,\"doneNum\":4,\"num\":7}]");
+        server.answer("repairs/statistics/count", "[{\"repairsType\":\"门窗\",\"untreatedNum\":2,\"dealingNum\":1,\"doneNum\":6,\"num\":9}]");
         server.answer("informate/leave/queryStuLeaveByTeacherId", "[{\"id\":\"L1\",\"stuName\":\"张小明\",\"qtype\":\"病假\","
                 + "\"beginTime\":\"2030-03-01 08:00\",\"endTime\":\"2030-03-01 17:00\"}]");
         HomeActivity home = home();
         RecyclerView rv = feed(home);
 
         View repairs = card(rv, 2);
-        assertEquals("1|1|7", text(repairs, R.id.tv_received_num) + "|" + text(repairs, R.id.tv_create_num) + "|" + text(repairs, R.id.tv_num));
-        assertTrue(texts(repairs), texts(repairs).contains("03-02 08:15 | 水电 | 201室 | 王老师") && texts(repairs).contains("门窗 | 7 | 2/条 | 1/条 | 4/条"));
+        assertEquals("1|1|9", text(repairs, R.id.tv_received_num) + "|" + text(repairs, R.id.tv_create_num) + "|" + text(repairs, R.id.tv_num));
+        assertTrue(texts(repairs), texts(repairs).contains("03-02 08:15 | 水电 | 201室 | 王老师") && texts(repairs).contains("门窗 | 9 | 2/条 | 1/条 | 6/条"));
+        // 2 of 9 fills a short stretch of the bar under the digit, which is then white: it still shows.
+        TextView wait = row(repairs, R.id.rv_infos, 0).findViewById(R.id.tv_wait_num);
+        int digit = wait.getLeft() + wait.getCompoundPaddingLeft();
+        assertTrue("the 2 shows on its bar", standsOut((View) wait.getParent(), new android.graphics.Rect(digit, wait.getTop(),
+                digit + (int) wait.getLayout().getPrimaryHorizontal(1), wait.getBottom())));
         Intent received = tap(home, repairs.findViewById(R.id.tv_deal_with));
         opens(RepairHomeActivity.class, received);
         assertEquals(1, received.getExtras().getInt("repair_current_pager"));

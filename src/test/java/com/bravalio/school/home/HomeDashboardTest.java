@@ -326,6 +326,7 @@ public class HomeDashboardTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void wholeSchoolDoorAndDormCardsListEachGradeAndOpenTheirAttendance() {
         server.answer("check-read/syCheckStatistics/querySyXmCheckStatisticsList", "{\"xmCheckType\":\"sch\",\"xmSumStuNum\":80,"
                 + "\"homeXMCheckDataInfos\":[{\"dataType\":\"sch\",\"gradeName\":\"高一\",\"inType\":\"in\",\"zcCount\":36,\"cdCount\":3,"
@@ -339,12 +340,22 @@ public class HomeDashboardTest extends AppTestBase {
         View door = card(rv, 7);
         assertEquals("74/人|5/人|1/人", text(door, R.id.kaoqin_zc) + "|" + text(door, R.id.kaoqin_zt) + "|" + text(door, R.id.kaoqin_wei));
         View grade = row(door, R.id.kaoqin_sch_grade, 1);
+        android.graphics.Paint label = new android.graphics.Paint();
+        label.setTextSize(30);   // TextProgressBar's label size, in px
+        android.graphics.Rect tall = new android.graphics.Rect();
+        label.getTextBounds("高二38/人", 0, 6, tall);
+        assertTrue("the labels fit the bar", grade.findViewById(R.id.progress_grade).getHeight() >= tall.height());
         assertTrue(texts(door), door.findViewById(R.id.layout_sch_grade).isShown() && !door.findViewById(R.id.layout_time).isShown());
         touch(grade);
         opens(com.bravalio.school.model.mj_attendance.ui.ActionMjAttendHomeActivity.class, shadowOf(home).getNextStartedActivity());
 
         View dorm = card(rv, 9);
         assertTrue(texts(dorm), texts(dorm).contains("全校寢室考勤:") && dorm.findViewById(R.id.ll_whole_school).isShown());
+        // 正常 (46 of 100) and 晚归 (46 to 72) each show their count on their stretch of the bar.
+        View bars = (View) row(dorm, R.id.kaoqin_ss, 0).findViewById(R.id.progress_normal).getParent();
+        int w = bars.getWidth(), h = bars.getHeight();
+        assertTrue("正常", standsOut(bars, new android.graphics.Rect(w * 21 / 100, 0, w * 45 / 100, h)));
+        assertTrue("晚归", standsOut(bars, new android.graphics.Rect(w * 47 / 100, 0, w * 71 / 100, h)));
         touch(row(dorm, R.id.kaoqin_ss, 0));
         opens(com.bravalio.school.model.qs_attendance.ui.for_teacher.ActionQsAttendForTeacherActivity.class,
                 shadowOf(home).getNextStartedActivity());

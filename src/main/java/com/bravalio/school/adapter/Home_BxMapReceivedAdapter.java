@@ -64,7 +64,7 @@ public class Home_BxMapReceivedAdapter extends RecyclerView.Adapter {
             Bundle b = new Bundle();
             b.putInt("repair_state", TextUtils.isDigitsOnly(item.getZbState() == null ? "" : item.getZbState()) && !TextUtils.isEmpty(item.getZbState()) ? Integer.parseInt(item.getZbState()) : 0);
             b.putString("repairsId", item.getId());
-            b.putInt("repair_option", 1);
+            b.putInt("repair_option", 2);
             ActivityUtil.goForward((Activity) context, RepairDetailActivity.class, b, false);
         });
     }

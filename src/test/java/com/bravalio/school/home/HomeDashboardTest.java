@@ -261,6 +261,8 @@ public class HomeDashboardTest extends AppTestBase {
         server.answer("repairs/queryMyRepairs", "[{\"id\":\"r1\",\"state\":\"0\",\"createDate\":\"2030-03-02 08:15:00\",\"creator\":\"王老师\","
                 + "\"addr\":\"201室\",\"repairsType\":\"水电\"}]");
         server.answer("repairs/statistics/count", "[{\"repairsType\":\"门窗\",\"untreatedNum\":2,\"dealingNum\":1,\"doneNum\":6,\"num\":9}]");
+        server.answer("repairs/queryRepairsDetail", "{\"id\":\"r1\",\"createDate\":\"2030-03-02 08:15:00\",\"userName\":\"王老师\","
+                + "\"addr\":\"201室\",\"repairsType\":\"水电\",\"listDuty\":[]}");
         server.answer("informate/leave/queryStuLeaveByTeacherId", "[{\"id\":\"L1\",\"stuName\":\"张小明\",\"qtype\":\"病假\","
                 + "\"beginTime\":\"2030-03-01 08:00\",\"endTime\":\"2030-03-01 17:00\"}]");
         HomeActivity home = home();
@@ -279,6 +281,11 @@ public class HomeDashboardTest extends AppTestBase {
         assertEquals(1, received.getExtras().getInt("repair_current_pager"));
         opens(RepairHomeActivity.class, tap(home, repairs.findViewById(R.id.tv_create_deal_with)));
         opens(RepairActivity.class, tap(home, repairs.findViewById(R.id.ll_infos)));
+        // A pending repair sent to me opens as the 我收到的报修 tab opens it: it can be handed on or finished.
+        touch(row(repairs, R.id.rv_received, 0));
+        Activity detail = follow(home);
+        await(() -> texts(detail.getWindow().getDecorView()).contains("201室"));
+        assertTrue(detail.findViewById(R.id.tv_turn).isShown() && detail.findViewById(R.id.tv_complete).isShown());
         StringBuilder options = new StringBuilder();
         for (SchoolServer.Sent s : server.sent()) if (s.path.equals("repairs/queryMyRepairs")) options.append(s.param("option"));
         assertTrue(options.toString(), options.toString().contains("2") && options.toString().contains("0"));

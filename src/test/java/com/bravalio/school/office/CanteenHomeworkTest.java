@@ -129,7 +129,7 @@ public class CanteenHomeworkTest extends AppTestBase {
     public void j14_setMealFormHasOneBarAndWordedChooser() {
         server.answer("dishes/queryHistoryComboFoodByDate", "[]");
         server.answer("dishes/queryComboFoodBySchId", "[]");
-        server.answer("dishes/queryFoodBySchId", "[]");
+        server.answer("dishes/queryFoodBySchId", "[{\"id\":\"f2\",\"name\":\"红烧鸡腿\",\"price\":\"6.5\",\"types\":\"荤菜\"}]");
         Activity home = OfficeTest.touchTile("dishes:addFood", "膳食管理");
         touch(home.findViewById(R.id.cookbook_layout));
         androidx.fragment.app.FragmentActivity cookbook = (androidx.fragment.app.FragmentActivity) follow(home);
@@ -146,6 +146,16 @@ public class CanteenHomeworkTest extends AppTestBase {
         assertEquals("one bar on top", R.id.top_bar, root.getChildAt(0).getId());
         assertTrue(add.findViewById(R.id.header_title) == null);
         assertEquals("选择菜品 |", texts(add.findViewById(R.id.choose_food_layout)));
+
+        // Three dishes a row: each shows its price, name and type, a line each.
+        touch(add.findViewById(R.id.choose_food_layout));
+        Activity choose = follow(add);
+        View dish = onScreen(choose, R.id.data_list_view, 1, 0);
+        assertEquals("￥6.5 | 红烧鸡腿 | 荤菜 |", texts(dish));
+        for (int id : new int[] {R.id.food_price_text, R.id.food_title_text, R.id.food_type_text}) {
+            TextView t = dish.findViewById(id);
+            assertTrue(t.getText() + " has room", t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight() >= t.getPaint().measureText(t.getText().toString()));
+        }
     }
 
     /** What a pull on a SwipeRefreshLayout does: its listener runs. */

@@ -238,7 +238,7 @@ public class HomeDashboardTest extends AppTestBase {
     }
 
     /** Whether some of what area draws within r stands apart from the colour most of r has, as a figure does. */
-    static boolean standsOut(View area, android.graphics.Rect r) {
+    public static boolean standsOut(View area, android.graphics.Rect r) {
         android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(area.getWidth(), area.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         b.eraseColor(android.graphics.Color.WHITE);
         area.draw(new android.graphics.Canvas(b));

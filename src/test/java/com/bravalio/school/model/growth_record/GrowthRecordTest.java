@@ -188,6 +188,7 @@ public class GrowthRecordTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void teacherWritesOneMessageForTheChosenPupils() {
         server.answer("growth/message/tea/getStuListByTeaMessage", "[{\"stuId\":\"s1\",\"stuName\":\"张小明\",\"message\":\"\"},"
                 + "{\"stuId\":\"s2\",\"stuName\":\"李小红\",\"message\":\"很好\"}]");
@@ -205,7 +206,10 @@ public class GrowthRecordTest extends AppTestBase {
         RecyclerView rv = batch.findViewById(R.id.data_list_view);
         touch(OfficeTest.shownRow(batch, rv, "张小明").findViewById(R.id.main_layout));
         ((android.widget.EditText) batch.findViewById(R.id.content_et)).setText("继续努力");
-        touch(batch.findViewById(R.id.header_right_btn));
+        View save = batch.findViewById(R.id.header_right_btn);
+        assertTrue("保存 reads on its button", com.bravalio.school.home.HomeDashboardTest.standsOut(save,
+                new android.graphics.Rect(0, 0, save.getWidth(), save.getHeight())));
+        touch(save);
         waitUntil(() -> server.count("growth/message/tea/batWriteMessage") > 0);
         JsonObject sent = server.last("growth/message/tea/batWriteMessage").json();
         JsonArray list = sent.getAsJsonArray("messageList");

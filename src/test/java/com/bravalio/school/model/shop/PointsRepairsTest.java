@@ -70,12 +70,14 @@ public class PointsRepairsTest extends AppTestBase {
         // The button shows once the list is back (the loading tip stands in its place till then).
         waitUntil(() -> server.count("pd/order/getJfByUser") == jf + 1 && act.findViewById(R.id.iv_btn).isShown());
 
+        assertEquals("积分兑换 |", texts((View) act.findViewById(R.id.iv_btn).getParent()));
         // The code dialog closes on its close mark, and opens again.
         touch(act.findViewById(R.id.iv_btn));
         touch(dialogWith(R.id.iv_closed).findViewById(R.id.iv_closed));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         touch(act.findViewById(R.id.iv_btn));
         Dialog code = dialogWith(R.id.iv_next);
+        assertEquals("下一步 |", texts((View) code.findViewById(R.id.iv_next).getParent()));
         TextView getCode = code.findViewById(R.id.tv_get_yzm);
         assertEquals("获取验证码", getCode.getText().toString());
         touch(getCode);
@@ -91,6 +93,7 @@ public class PointsRepairsTest extends AppTestBase {
         Dialog items = dialogWith(R.id.iv_exchange);
         waitUntil(() -> server.count("pd/order/getJfByUser") == jf + 2);
         assertEquals("1234", server.last("pd/order/validSmsCode").json().get("code").getAsString());
+        assertEquals("兑换 |", texts((View) items.findViewById(R.id.iv_exchange).getParent()));
         RecyclerView rv = items.findViewById(R.id.rv);
         waitUntil(() -> rv.getChildCount() == 2 && rv.getChildAt(1).getHeight() > 0);
         assertEquals("35", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_jf)).getText().toString());

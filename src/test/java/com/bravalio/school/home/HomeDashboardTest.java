@@ -237,24 +237,55 @@ public class HomeDashboardTest extends AppTestBase {
                 + server.last("informate/reserveInfo/reserveReviewRecord").param("reviewId"));
     }
 
+    /** Whether some of what area draws within r stands apart from the colour most of r has, as a figure does. */
+    public static boolean standsOut(View area, android.graphics.Rect r) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(area.getWidth(), area.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        b.eraseColor(android.graphics.Color.WHITE);
+        area.draw(new android.graphics.Canvas(b));
+        r.intersect(0, 0, area.getWidth(), area.getHeight());
+        java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
+        for (int x = r.left; x < r.right; x++) for (int y = r.top; y < r.bottom; y++) counts.merge(b.getPixel(x, y), 1, Integer::sum);
+        int most = java.util.Collections.max(counts.entrySet(), java.util.Map.Entry.comparingByValue()).getKey(), apart = 0;
+        for (java.util.Map.Entry<Integer, Integer> e : counts.entrySet())
+            if (Math.abs(luma(e.getKey()) - luma(most)) > 60) apart += e.getValue();
+        return apart >= 3;
+    }
+
+    static int luma(int c) {
+        return (299 * android.graphics.Color.red(c) + 587 * android.graphics.Color.green(c) + 114 * android.graphics.Color.blue(c)) / 1000;
+    }
+
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void repairAndPupilLeaveCardsShowEachPartAndOpenTheirScreens() {
         server.answer("repairs/queryMyRepairs", "[{\"id\":\"r1\",\"state\":\"0\",\"createDate\":\"2030-03-02 08:15:00\",\"creator\":\"王老师\","
                 + "\"addr\":\"201室\",\"repairsType\":\"水电\"}]");
-        server.answer("repairs/statistics/count", "[{\"repairsType\":\"门窗\",\"untreatedNum\":2,\"dealingNum\":1,\"doneNum\":4,\"num\":7}]");
+        server.answer("repairs/statistics/count", "[{\"repairsType\":\"门窗\",\"untreatedNum\":2,\"dealingNum\":1,\"doneNum\":6,\"num\":9}]");
+        server.answer("repairs/queryRepairsDetail", "{\"id\":\"r1\",\"createDate\":\"2030-03-02 08:15:00\",\"userName\":\"王老师\","
+                + "\"addr\":\"201室\",\"repairsType\":\"水电\",\"listDuty\":[]}");
         server.answer("informate/leave/queryStuLeaveByTeacherId", "[{\"id\":\"L1\",\"stuName\":\"张小明\",\"qtype\":\"病假\","
                 + "\"beginTime\":\"2030-03-01 08:00\",\"endTime\":\"2030-03-01 17:00\"}]");
         HomeActivity home = home();
         RecyclerView rv = feed(home);
 
         View repairs = card(rv, 2);
-        assertEquals("1|1|7", text(repairs, R.id.tv_received_num) + "|" + text(repairs, R.id.tv_create_num) + "|" + text(repairs, R.id.tv_num));
-        assertTrue(texts(repairs), texts(repairs).contains("03-02 08:15 | 水电 | 201室 | 王老师") && texts(repairs).contains("门窗 | 7 | 2/条 | 1/条 | 4/条"));
+        assertEquals("1|1|9", text(repairs, R.id.tv_received_num) + "|" + text(repairs, R.id.tv_create_num) + "|" + text(repairs, R.id.tv_num));
+        assertTrue(texts(repairs), texts(repairs).contains("03-02 08:15 | 水电 | 201室 | 王老师") && texts(repairs).contains("门窗 | 9 | 2/条 | 1/条 | 6/条"));
+        // 2 of 9 fills a short stretch of the bar under the digit, which is then white: it still shows.
+        TextView wait = row(repairs, R.id.rv_infos, 0).findViewById(R.id.tv_wait_num);
+        int digit = wait.getLeft() + wait.getCompoundPaddingLeft();
+        assertTrue("the 2 shows on its bar", standsOut((View) wait.getParent(), new android.graphics.Rect(digit, wait.getTop(),
+                digit + (int) wait.getLayout().getPrimaryHorizontal(1), wait.getBottom())));
         Intent received = tap(home, repairs.findViewById(R.id.tv_deal_with));
         opens(RepairHomeActivity.class, received);
         assertEquals(1, received.getExtras().getInt("repair_current_pager"));
         opens(RepairHomeActivity.class, tap(home, repairs.findViewById(R.id.tv_create_deal_with)));
         opens(RepairActivity.class, tap(home, repairs.findViewById(R.id.ll_infos)));
+        // A pending repair sent to me opens as the 我收到的报修 tab opens it: it can be handed on or finished.
+        touch(row(repairs, R.id.rv_received, 0));
+        Activity detail = follow(home);
+        await(() -> texts(detail.getWindow().getDecorView()).contains("201室"));
+        assertTrue(detail.findViewById(R.id.tv_turn).isShown() && detail.findViewById(R.id.tv_complete).isShown());
         StringBuilder options = new StringBuilder();
         for (SchoolServer.Sent s : server.sent()) if (s.path.equals("repairs/queryMyRepairs")) options.append(s.param("option"));
         assertTrue(options.toString(), options.toString().contains("2") && options.toString().contains("0"));
@@ -302,6 +333,7 @@ public class HomeDashboardTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void wholeSchoolDoorAndDormCardsListEachGradeAndOpenTheirAttendance() {
         server.answer("check-read/syCheckStatistics/querySyXmCheckStatisticsList", "{\"xmCheckType\":\"sch\",\"xmSumStuNum\":80,"
                 + "\"homeXMCheckDataInfos\":[{\"dataType\":\"sch\",\"gradeName\":\"高一\",\"inType\":\"in\",\"zcCount\":36,\"cdCount\":3,"
@@ -315,12 +347,22 @@ public class HomeDashboardTest extends AppTestBase {
         View door = card(rv, 7);
         assertEquals("74/人|5/人|1/人", text(door, R.id.kaoqin_zc) + "|" + text(door, R.id.kaoqin_zt) + "|" + text(door, R.id.kaoqin_wei));
         View grade = row(door, R.id.kaoqin_sch_grade, 1);
+        android.graphics.Paint label = new android.graphics.Paint();
+        label.setTextSize(30);   // TextProgressBar's label size, in px
+        android.graphics.Rect tall = new android.graphics.Rect();
+        label.getTextBounds("高二38/人", 0, 6, tall);
+        assertTrue("the labels fit the bar", grade.findViewById(R.id.progress_grade).getHeight() >= tall.height());
         assertTrue(texts(door), door.findViewById(R.id.layout_sch_grade).isShown() && !door.findViewById(R.id.layout_time).isShown());
         touch(grade);
         opens(com.bravalio.school.model.mj_attendance.ui.ActionMjAttendHomeActivity.class, shadowOf(home).getNextStartedActivity());
 
         View dorm = card(rv, 9);
         assertTrue(texts(dorm), texts(dorm).contains("全校寢室考勤:") && dorm.findViewById(R.id.ll_whole_school).isShown());
+        // 正常 (46 of 100) and 晚归 (46 to 72) each show their count on their stretch of the bar.
+        View bars = (View) row(dorm, R.id.kaoqin_ss, 0).findViewById(R.id.progress_normal).getParent();
+        int w = bars.getWidth(), h = bars.getHeight();
+        assertTrue("正常", standsOut(bars, new android.graphics.Rect(w * 21 / 100, 0, w * 45 / 100, h)));
+        assertTrue("晚归", standsOut(bars, new android.graphics.Rect(w * 47 / 100, 0, w * 71 / 100, h)));
         touch(row(dorm, R.id.kaoqin_ss, 0));
         opens(com.bravalio.school.model.qs_attendance.ui.for_teacher.ActionQsAttendForTeacherActivity.class,
                 shadowOf(home).getNextStartedActivity());

@@ -248,6 +248,7 @@ public class CanteenHomeworkTest extends AppTestBase {
         touch(detail.findViewById(R.id.remind_layout));
         Activity remind = follow(detail);
         rows(remind, R.id.data_list_view, 3);
+        assertEquals("已完成： | 20 | 未完成： | 2 | 一键提醒 |", texts((View) remind.findViewById(R.id.all_remind_btn).getParent()));
         assertEquals("c1", server.last("homework/teacher/getInfo").json().get("classId").getAsString());
         touch(remind.findViewById(R.id.all_remind_btn));
         await(remind, () -> server.count("homework/teacher/remind") > 0);

@@ -63,6 +63,7 @@ public class CanteenHomeworkTest extends AppTestBase {
         touch(onScreen(choose, R.id.data_list_view, 2, 1).findViewById(R.id.choose_state_image));
         touch(choose.findViewById(R.id.commit_btn));
         shadowOf(send).receiveResult(choose.getIntent(), Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        assertEquals("name first, the quota captioned", "红烧肉套餐 | ￥12 | 荤 | 限量： |", texts(onScreen(send, R.id.choosed_food_list_view, 2, 0)));
         touch(send.findViewById(R.id.commit_btn));
         await(send, send::isFinishing);
         JsonObject sent = server.last("dishes/publishComboFood").json();
@@ -171,16 +172,19 @@ public class CanteenHomeworkTest extends AppTestBase {
 
     @Test
     public void j15_statisticsOfSetMealsAndDishes() {
-        server.answer("dishes/queryHistoryComboFoodByDate", "[]");
+        server.answer("dishes/queryHistoryComboFoodByDate", "[{\"name\":\"素菜套餐\",\"meatTitle\":\"素\",\"foods\":\"青菜,豆腐\",\"orderStuNum\":7,\"maxStuNum\":30}]");
         server.answer("dishes/queryStatisFoodByDate", "[{\"name\":\"青菜\",\"types\":\"素菜\",\"orderStuNum\":40},"
                 + "{\"name\":\"鸡腿\",\"types\":\"荤菜\",\"orderStuNum\":25}]");
         server.answer("dishes/queryStatisComboFoodByDate", "[{\"name\":\"素菜套餐\",\"meatTitle\":\"素\",\"foods\":\"青菜,豆腐\",\"orderStuNum\":7}]");
         Activity home = OfficeTest.touchTile("dishes:addFood", "膳食管理");
+        // Each row reads name first, each count beside its caption.
+        touch(home.findViewById(R.id.history_btn));
+        assertEquals("素菜套餐 | 素 | 青菜,豆腐 | 限量:30 | 已订 | 7 |", texts(item(rows(follow(home), R.id.rv, 1), 0)));
         touch(home.findViewById(R.id.statistics_btn));
         Activity stats = follow(home);
         pull(stats.findViewById(R.id.refresh_layout));
         RecyclerView left = rows(stats, R.id.rv, 2);
-        assertEquals("40 | 青菜 | 素菜 |", texts(item(left, 0)));
+        assertEquals("青菜 | 素菜 | 已订 | 40 |", texts(item(left, 0)));
         assertTrue(texts(item(left, 1)).contains("鸡腿"));
         touch(stats.findViewById(R.id.rb_right));
         OfficeTest.frames();
@@ -190,7 +194,7 @@ public class CanteenHomeworkTest extends AppTestBase {
         pull(tab.findViewById(R.id.refresh_layout));
         RecyclerView right = tab.findViewById(R.id.rv);
         await(stats, () -> OfficeTest.count(right) == 1);
-        assertTrue(texts(item(right, 0)), texts(item(right, 0)).contains("青菜,豆腐 | 7 | 素菜套餐 | 素"));
+        assertEquals("素菜套餐 | 素 | 青菜,豆腐 | 已订 | 7 |", texts(item(right, 0)));
         JsonObject asked = server.last("dishes/queryStatisComboFoodByDate").json();
         assertEquals(asked.get("beginTime"), server.last("dishes/queryStatisFoodByDate").json().get("beginTime"));
 

@@ -151,6 +151,10 @@ public class VacateTest extends AppTestBase {
                 + texts(apply.findViewById(R.id.rl_begin_time)) + " " + texts(apply.findViewById(R.id.rl_end_time)) + " "
                 + texts(apply.findViewById(R.id.rl_copy_to_person)));
         assertTrue(((TextView) apply.findViewById(R.id.et_ill)).getHint().length() > 0);
+        // The quick days stand level in their row, their two lines whole.
+        View monday = apply.findViewById(R.id.btn_time_z1), sunday = apply.findViewById(R.id.btn_time_z7);
+        assertEquals(monday.getTop(), sunday.getTop());
+        assertTrue(sunday.getBottom() <= ((View) sunday.getParent()).getHeight());
         touch(apply.findViewById(R.id.rl_vacate_person));
         Activity choose = follow(apply);
         View group = onScreen(choose, R.id.qun_data_list, 1, 0);

@@ -36,6 +36,10 @@ public class OrderDataTest extends AppTestBase {
         assertEquals("c1", server.last(STATS).json().get("classId").getAsString());
         JsonObject sent = server.last(LIST).json();
         assertEquals("c1", sent.get("classId").getAsString());
+        // A touch opens a pupil's order: its service, and whether a text message went out, captioned.
+        touch(com.bravalio.school.office.OfficeTest.shownRow(act, act.findViewById(R.id.rv), "张小明"));
+        waitUntil(() -> texts(act.getWindow().getDecorView()).contains("证件照"));
+        assertTrue(texts(act.getWindow().getDecorView()).contains("证件照 | 短信通知： | 是"));
 
         touch(act.findViewById(R.id.btn_data));                    // 数据: the orders by date
         assertTrue(follow(act) instanceof com.bravalio.school.model.orderData.ui.OrderData2Act);

@@ -57,7 +57,8 @@ public class DormManageAndMoralTest extends AppTestBase {
     public void j36InspectsAreasAndSendsAllBackToTheirRooms() {
         Activity area = touchTile("", "寝室巡查");
         waitUntil(() -> text(area).contains("女生宿舍"));
-        assertTrue(text(area).contains("未归寝：1人"));
+        // Each count carries its own label, once.
+        assertTrue(text(area), text(area).contains("| 总人数：20人 | 已归寝：18人 | 未归寝：1人 | 请假：1人 |"));
         assertEquals("sch1001", server.last("check-read/qsRoomCheck/queryQsRoomCheckList").param("schId"));
 
         touch(row(area, R.id.rv, 0).findViewById(R.id.btn_yjgq));

@@ -218,7 +218,7 @@ public class DoorAttendanceTest extends AppTestBase {
         Activity detail = follow(attend);
         assertTrue(detail instanceof MjAttendInfoTypeActivity);
         waitUntil(() -> text(detail).contains("王五"));
-        assertTrue(text(detail), text(detail).contains("走读 | 2人") && text(detail).contains("住读 | 1人"));
+        assertTrue(text(detail), text(detail).contains("走读 | 2人 | 张三 | 1班 | 考勤时间:07:50") && text(detail).contains("住读 | 1人"));
         assertEquals(TODAY, server.last("attend/v5/queryAbnormalDetail").param("date"));
         assertTrue(server.last("attend/v5/queryAbnormalDetail").param("abnormalType").endsWith("_cd"));
     }

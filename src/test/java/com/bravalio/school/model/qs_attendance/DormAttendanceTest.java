@@ -76,8 +76,12 @@ public class DormAttendanceTest extends AppTestBase {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> shadowOf(stats).peekNextStartedActivity() != null);
         assertEquals("张三", server.last("check-read/xmCheckStatistics/queryStudentList").param("stuName"));
-        assertTrue(follow(stats) instanceof QsSearchInfoAct);
-        waitUntil(() -> server.last("check-read/qsCheckStatistics/queryQsCheckSearch") != null);
+        server.answer("check-read/qsCheckStatistics/queryQsCheckSearch", "[{\"type\":\"noon_r\",\"dataType\":\"zc\",\"checkTime\":\"12:05\",\"ruleTime\":\"12:00\"}]");
+        Activity pupil = follow(stats);
+        assertTrue(pupil instanceof QsSearchInfoAct);
+        // Each check reads as a row: its period, the set time, its state, then the time it was made, captioned.
+        waitUntil(() -> text(pupil).contains("12:05"));
+        assertTrue(text(pupil), text(pupil).contains("中午入寝 | 规定时间:12:00 | 正常 | 考勤时间: | 12:05 |"));
         assertEquals("s7", server.last("check-read/qsCheckStatistics/queryQsCheckSearch").param("stuId"));
 
         // The fourth period (afternoon in) filters the school; a grade's class opens its pupils missing at that time.
@@ -164,7 +168,7 @@ public class DormAttendanceTest extends AppTestBase {
         Activity leave = follow(attend);
         assertTrue(leave instanceof VacateStudentListAct2);
         waitUntil(() -> text(leave).contains("李四"));
-        assertTrue(text(leave).contains("101") && text(leave).contains("病假") && text(leave).contains("08:00~"));
+        assertTrue(text(leave), text(leave).contains("张三 | 病假 | 寝室号： | 101 | 请假时间： | " + TODAY.substring(5).replace('-', '.') + " 08:00~"));
         assertEquals("a1", server.last("check-read/room/queryStuLeaveByAreaId").param("areaId"));
     }
 }

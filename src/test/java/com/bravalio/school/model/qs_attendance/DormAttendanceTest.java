@@ -133,7 +133,7 @@ public class DormAttendanceTest extends AppTestBase {
         Activity info = follow(attend);
         assertTrue(info instanceof QsAttendForTeacherInfoActivity);
         waitUntil(() -> text(info).contains("李四"));
-        assertTrue(text(info).contains("早上出寝") && text(info).contains("31") && text(info).contains("考勤时间:06:41:00"));
+        assertTrue(text(info).contains("早上出寝") && text(info).contains("31") && text(info).contains("张三 | 高一1班 | 考勤时间:06:41:00"));
         assertEquals("amOut", server.last("attend/v5/queryStuHisCheckByDate").param("checkType"));
         assertEquals("c1", server.last("attend/v5/queryStuHisCheckByDate").param("dataId"));
     }

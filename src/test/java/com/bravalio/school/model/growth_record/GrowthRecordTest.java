@@ -116,11 +116,13 @@ public class GrowthRecordTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void teacherGradesOnePupilsHealthInTheLatestTerm() {
         server.answer("growth/queryTerm", "[{\"id\":\"ct1\",\"termName\":\"上学期\",\"startYear\":\"2029\",\"endYear\":\"2030\"},"
                 + "{\"id\":\"ct2\",\"termName\":\"下学期\",\"startYear\":\"2029\",\"endYear\":\"2030\"}]");
         server.answer("growth/value/getHealthByStu", "[{\"id\":\"g1\",\"name\":\"星级评价\",\"childSub\":["
-                + "{\"id\":\"x1\",\"name\":\"守纪\",\"self\":\"\",\"teacher\":\"4\"}]},"
+                + "{\"id\":\"x1\",\"name\":\"守纪\",\"self\":\"2\",\"teacher\":\"4\"},"
+                + "{\"id\":\"x2\",\"name\":\"礼貌\",\"self\":\"1\",\"teacher\":\"5\"},{\"id\":\"x3\",\"name\":\"卫生\",\"self\":\"3\"}]},"
                 + "{\"id\":\"g2\",\"name\":\"等级评价\",\"childSub\":["
                 + "{\"id\":\"y1\",\"name\":\"视力\",\"valType\":\"3\",\"score\":\"\"},"
                 + "{\"id\":\"y2\",\"name\":\"体能\",\"valType\":\"3\",\"score\":\"\"}]},"
@@ -135,6 +137,10 @@ public class GrowthRecordTest extends AppTestBase {
         String shown = texts(root);
         assertTrue(shown, shown.contains("下学期(2029-2030)学年") && shown.contains("视力 | 暂未填写") && shown.contains("暂未填写"));
         assertEquals("ct2", server.last("growth/value/getHealthByStu").json().get("ctId").getAsString());
+        java.util.List<Integer> stars = new java.util.ArrayList<>();   // ratings 2, 4, 1, 5, 3 and none as drawn
+        for (String item : new String[]{"守纪", "礼貌", "卫生"}) for (int id : new int[]{R.id.iv_own_star, R.id.iv_teacher_star})
+            stars.add(centre(OfficeTest.shownRow(healthy, healthy.findViewById(R.id.rv), item), id));
+        for (int i = 0; i < 6; i++) for (int j = i + 1; j < 6; j++) assertTrue("ratings drawn alike: " + stars, apart(stars.get(i), stars.get(j)));
 
         touch(withText(root, "去填写"));
         Activity grade = follow(healthy);
@@ -245,6 +251,19 @@ public class GrowthRecordTest extends AppTestBase {
         JsonObject first = sent.getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("k11", first.get("sid").getAsString());
         assertEquals("95", first.get("score").getAsString());
+    }
+
+    /** The colour drawn at the centre of one view of a list row. */
+    static int centre(View row, int id) {
+        View v = row.findViewById(id);
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(row.getWidth(), row.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        row.draw(new android.graphics.Canvas(b));
+        return b.getPixel(v.getLeft() + v.getWidth() / 2, v.getTop() + v.getHeight() / 2);
+    }
+
+    static boolean apart(int a, int b) {
+        return Math.abs(android.graphics.Color.red(a) - android.graphics.Color.red(b)) + Math.abs(android.graphics.Color.green(a)
+                - android.graphics.Color.green(b)) + Math.abs(android.graphics.Color.blue(a) - android.graphics.Color.blue(b)) > 120;
     }
 
     static View withText(View v, String text) {

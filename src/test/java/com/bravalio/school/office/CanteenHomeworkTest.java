@@ -23,8 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
 import com.bravalio.school.activity.HomeworkHomeActivity;
+import com.bravalio.school.activity.HomeworkRankCountDetailActivity;
 import com.bravalio.school.activity.dietary.FoodAddActivity;
 import com.bravalio.school.fragment.FoodFragment;
+import com.bravalio.school.fragment.HomeworkDoneRankFragment;
+import com.bravalio.school.fragment.HomeworkGradeRankFragment;
 import com.bravalio.school.util.SharedpreferencesUtil;
 import com.google.gson.JsonObject;
 
@@ -308,5 +311,43 @@ public class CanteenHomeworkTest extends AppTestBase {
         JsonObject sent = server.last("homework/teacher/add").json();
         assertEquals("t2 数学 c1,c2 抄写生字", sent.get("titleId").getAsString() + " " + sent.get("titleName").getAsString()
                 + " " + sent.get("sendTo").getAsString() + " " + sent.get("content").getAsString());
+    }
+
+    @Test
+    public void j43_rankingRowsReadAsRowsAndOpenAPupil() {
+        server.answer("homework/teacher/list", "[]");
+        server.answer("homework/teacher/getTitles", "[{\"titleId\":\"t2\",\"titleName\":\"数学\"}]");
+        server.answer("homework/teacher/getClassList", "[{\"id\":\"c1\",\"name\":\"1班\"}]");
+        server.answer("homework/teacher/timesRankList", "[{\"stuId\":\"s1\",\"stuName\":\"张三\",\"className\":\"1班\",\"done\":\"11\",\"nodo\":\"2\"}]");
+        server.answer("homework/teacher/gradeRankList", "[{\"stuId\":\"s2\",\"stuName\":\"李四\",\"className\":\"1班\","
+                + "\"first\":\"5\",\"second\":\"3\",\"third\":\"1\",\"fourth\":\"0\"}]");
+        loginAs("13800000001", "123456");
+        HomeworkHomeActivity home = open(HomeworkHomeActivity.class);
+        touch(home.findViewById(R.id.student_rank_btn));
+        Activity rank = follow(home);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) rank.findViewById(R.id.tab_layout)).getChildAt(0);
+        String[][] tabRows = {{"完成次数", "张三 | 1班 | 已完成 | 11 | 未完成 | 2 |"}, {"评分等级", "李四 | 1班 | A | 5 | B | 3 | C | 1 | D | 0 |"}};
+        Class<?>[] pages = {HomeworkDoneRankFragment.class, HomeworkGradeRankFragment.class};
+        for (int i = 0; i < 2; i++) {
+            touch(OfficeTest.shownRow(rank, tabs, tabRows[i][0]));
+            settle(rank.findViewById(R.id.container_vp));
+            View page = StaffLeaveTest.page(rank, pages[i]);
+            touch(page.findViewById(R.id.choose_subject_layout));
+            Activity subject = follow(rank);
+            touchRow(OfficeTest.shownRow(subject, subject.findViewById(R.id.data_list_view), "数学"));
+            touch(withText(subject.getWindow().getDecorView(), "确定"));
+            shadowOf(rank).receiveResult(subject.getIntent(), Activity.RESULT_OK, shadowOf(subject).getResultIntent());
+            touch(page.findViewById(R.id.choose_class_layout));
+            Activity classes = follow(rank);
+            touchRow(OfficeTest.shownRow(classes, classes.findViewById(R.id.data_list_view), "1班"));
+            touch(classes.findViewById(R.id.header_right_btn));
+            shadowOf(rank).receiveResult(classes.getIntent(), Activity.RESULT_OK, shadowOf(classes).getResultIntent());
+            View row = OfficeTest.shownRow(rank, page.findViewById(R.id.data_list_view), tabRows[i][1].substring(0, 2));
+            assertEquals(tabRows[i][1], texts(row));
+            touchRow(row);
+            Activity detail = follow(rank);
+            assertEquals(HomeworkRankCountDetailActivity.class, detail.getClass());
+            assertTrue(shown(detail).contains(tabRows[i][1].substring(0, 2)));
+        }
     }
 }

@@ -144,9 +144,19 @@ public class PointsRepairsTest extends AppTestBase {
         waitUntil(() -> ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("datepicker") != null);
         begin.setText("2030-05-01");
         end.setText("2030-05-31");
+        StringBuilder range = new StringBuilder();  // a record a day, 31 down to 12 May: more than a screen
+        for (int d = 31; d > 11; d--) range.append(",{\"createTime\":\"2030-05-" + d + " 09:00:00\",\"type\":\"receive\",\"integral\":\"5\",\"content\":\"签到\"}");
+        server.answer("integral/queryIntegralDetailByUser", "[" + range.substring(1) + "]");
         touch(detail.findViewById(R.id.custom_search_btn));
         waitUntil(() -> "2030-05-01".equals(server.last("integral/queryIntegralDetailByUser").param("beginTime")));
         assertEquals("2030-05-31", server.last("integral/queryIntegralDetailByUser").param("endTime"));
+        // The panel stays open above the range's records: the newest stands below it, the oldest scrolls into view.
+        android.widget.ListView list = detail.findViewById(R.id.data_list_view);
+        View newest = OfficeTest.shownRow(detail, list, "2030-05-31");
+        assertTrue("the newest record lies under the panel", custom.isShown() && location(newest) >= location(custom) + custom.getHeight());
+        list.setSelection(19);
+        View oldest = OfficeTest.shownRow(detail, list, "2030-05-12");
+        assertTrue(location(oldest) + oldest.getHeight() <= location(list) + list.getHeight());
     }
 
     /** Touches a picker field until its picker (titled title) is up, then touches the picker's 确定. */

@@ -24,6 +24,7 @@ import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
 import com.bravalio.school.activity.HomeworkHomeActivity;
 import com.bravalio.school.activity.HomeworkRankCountDetailActivity;
+import com.bravalio.school.activity.HomeworkRankTypeListActivity;
 import com.bravalio.school.activity.dietary.FoodAddActivity;
 import com.bravalio.school.fragment.FoodFragment;
 import com.bravalio.school.fragment.HomeworkDoneRankFragment;
@@ -321,6 +322,7 @@ public class CanteenHomeworkTest extends AppTestBase {
         server.answer("homework/teacher/timesRankList", "[{\"stuId\":\"s1\",\"stuName\":\"张三\",\"className\":\"1班\",\"done\":\"11\",\"nodo\":\"2\"}]");
         server.answer("homework/teacher/gradeRankList", "[{\"stuId\":\"s2\",\"stuName\":\"李四\",\"className\":\"1班\","
                 + "\"first\":\"5\",\"second\":\"3\",\"third\":\"1\",\"fourth\":\"0\"}]");
+        server.answer("homework/teacher/stuCountInfo", "{\"done\":\"20\",\"nodo\":\"3\",\"first\":\"11\",\"second\":\"6\",\"third\":\"2\",\"fourth\":\"1\"}");
         loginAs("13800000001", "123456");
         HomeworkHomeActivity home = open(HomeworkHomeActivity.class);
         touch(home.findViewById(R.id.student_rank_btn));
@@ -348,6 +350,14 @@ public class CanteenHomeworkTest extends AppTestBase {
             Activity detail = follow(rank);
             assertEquals(HomeworkRankCountDetailActivity.class, detail.getClass());
             assertTrue(shown(detail).contains(tabRows[i][1].substring(0, 2)));
+            // The pupil's detail reads in order: the range with its hints and 查询, the captioned counts, the two choices, the list.
+            onScreen(detail, R.id.data_list_view, 4, 3);
+            TextView begin = detail.findViewById(R.id.beginDate_text), end = detail.findViewById(R.id.endDate_text);
+            assertEquals("开始日期|结束日期", begin.getHint() + "|" + end.getHint());
+            String order = begin.getText() + " | 至 | " + end.getText() + " | 查询 | 已完成 | 20 | 未完成 | 3 | 按时间统计 | 按用时统计 | A | 11 |";
+            assertTrue(shown(detail), shown(detail).contains(order));
+            touch(detail.findViewById(R.id.done_layout));
+            assertEquals(HomeworkRankTypeListActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         }
     }
 }

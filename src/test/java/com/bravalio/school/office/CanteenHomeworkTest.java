@@ -15,7 +15,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -290,19 +289,8 @@ public class CanteenHomeworkTest extends AppTestBase {
         HomeworkHomeActivity home = open(HomeworkHomeActivity.class);
         touch(home.findViewById(R.id.header_right_btn));
         Activity add = follow(home);
-        touch(add.findViewById(R.id.subject_text));
-        Activity subject = follow(add);
-        ListView titles = subject.findViewById(R.id.data_list_view);
-        touchRow(OfficeTest.shownRow(subject, titles, "数学"));
-        touch(withText(subject.getWindow().getDecorView(), "确定"));
-        shadowOf(add).receiveResult(subject.getIntent(), Activity.RESULT_OK, shadowOf(subject).getResultIntent());
-        touch(add.findViewById(R.id.class_text));
-        Activity classes = follow(add);
-        ListView list = classes.findViewById(R.id.data_list_view);
-        touchRow(OfficeTest.shownRow(classes, list, "1班"));
-        touchRow(OfficeTest.shownRow(classes, list, "2班"));
-        touch(classes.findViewById(R.id.header_right_btn));
-        shadowOf(add).receiveResult(classes.getIntent(), Activity.RESULT_OK, shadowOf(classes).getResultIntent());
+        choose(add, add.findViewById(R.id.subject_text), "数学");
+        choose(add, add.findViewById(R.id.class_text), "1班", "2班");
         assertEquals("t2", server.last("homework/teacher/getClassList").json().get("tid").getAsString());
         await(add, () -> shown(add).contains("1班,2班 |") && shown(add).contains("数学 |"));
 
@@ -334,16 +322,8 @@ public class CanteenHomeworkTest extends AppTestBase {
             touch(OfficeTest.shownRow(rank, tabs, tabRows[i][0]));
             settle(rank.findViewById(R.id.container_vp));
             View page = StaffLeaveTest.page(rank, pages[i]);
-            touch(page.findViewById(R.id.choose_subject_layout));
-            Activity subject = follow(rank);
-            touchRow(OfficeTest.shownRow(subject, subject.findViewById(R.id.data_list_view), "数学"));
-            touch(withText(subject.getWindow().getDecorView(), "确定"));
-            shadowOf(rank).receiveResult(subject.getIntent(), Activity.RESULT_OK, shadowOf(subject).getResultIntent());
-            touch(page.findViewById(R.id.choose_class_layout));
-            Activity classes = follow(rank);
-            touchRow(OfficeTest.shownRow(classes, classes.findViewById(R.id.data_list_view), "1班"));
-            touch(classes.findViewById(R.id.header_right_btn));
-            shadowOf(rank).receiveResult(classes.getIntent(), Activity.RESULT_OK, shadowOf(classes).getResultIntent());
+            choose(rank, page.findViewById(R.id.choose_subject_layout), "数学");
+            choose(rank, page.findViewById(R.id.choose_class_layout), "1班");
             View row = OfficeTest.shownRow(rank, page.findViewById(R.id.data_list_view), tabRows[i][1].substring(0, 2));
             assertEquals(tabRows[i][1], texts(row));
             touchRow(row);
@@ -359,5 +339,14 @@ public class CanteenHomeworkTest extends AppTestBase {
             touch(detail.findViewById(R.id.done_layout));
             assertEquals(HomeworkRankTypeListActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    /** Touches field, picks the named rows in the chooser it opens, touches its 确定 and hands the choice back to host. */
+    static void choose(Activity host, View field, String... rows) {
+        touch(field);
+        Activity chooser = follow(host);
+        for (String row : rows) touchRow(OfficeTest.shownRow(chooser, chooser.findViewById(R.id.data_list_view), row));
+        touch(chooser.findViewById(R.id.header_right_btn));
+        shadowOf(host).receiveResult(chooser.getIntent(), Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
     }
 }

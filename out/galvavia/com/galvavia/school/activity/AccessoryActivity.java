@@ -68,7 +68,7 @@ public class AccessoryActivity extends BaseActivity {
         downloadManager.enqueue(request);
         Intent intent2 = new Intent();
         intent2.setAction(DownloadManager.ACTION_VIEW_DOWNLOADS);
-        mActivity.sendBroadcast(intent2);
+        mActivity.startActivity(intent2);
 
     }
 

@@ -301,6 +301,7 @@ class CallerHomeActivity : XYDBaseActivity<ActivityCallerHomeBinding>(), SwipeRe
                                     val remarks: CharSequence = builder.editText.text
                                     // Status "1" is sent for disagree. The reply text may be
                                     // empty.
+                                    dialog?.dismiss()
                                     updateStatus(myGuestsList[position]!!.id, "1", remarks.toString())
                                 }
                             })
@@ -320,6 +321,7 @@ class CallerHomeActivity : XYDBaseActivity<ActivityCallerHomeBinding>(), SwipeRe
                                 override fun onClick(dialog: QMUIDialog?, index: Int) {
                                     val remarks: CharSequence = builder.editText.text
                                     // Status "2" is sent for agree.
+                                    dialog?.dismiss()
                                     updateStatus(myGuestsList[position]!!.id, "2", remarks.toString())
                                 }
                             })
@@ -376,7 +378,8 @@ class CallerHomeActivity : XYDBaseActivity<ActivityCallerHomeBinding>(), SwipeRe
         if (!TextUtils.isEmpty(endDate)) {
             requestParam["endDate"] = endDate as String
         }
-        requestParam["pageNo"] = mPageIndex
+        val pageNo = mPageIndex
+        requestParam["pageNo"] = pageNo
         // Pages hold 20 items, and hasNext from the server decides whether another page is
         // requested.
         requestParam["pageSize"] = 20
@@ -395,10 +398,16 @@ class CallerHomeActivity : XYDBaseActivity<ActivityCallerHomeBinding>(), SwipeRe
             override fun onResponse(call: Call<ResponseBody<JsonArray>>, response: Response<ResponseBody<JsonArray>>) {
                 // Page 1 means a refresh or retry and replaces the whole list. Any higher page
                 // comes from load-more and appends to it.
-                if (mPageIndex == 1) {
+                if (pageNo != mPageIndex) {
+                    return
+                }
+                if (pageNo == 1) {
                     myGuestsList = JsonUtil.jsonToListJudgeNotEmpty(response, Array<MyGuest>::class.java).toMutableList()
                     if (myGuestsList.size == 0) {
+                        mAdapter?.setNewData(myGuestsList)
+                        bindingView.refreshLayout.isRefreshing = false
                         mViewTipModule?.showNoDataState()
+                        return
                     } else {
                         // A missing attr or hasNext key yields false, which makes the next
                         // load-more call end paging.
@@ -417,6 +426,14 @@ class CallerHomeActivity : XYDBaseActivity<ActivityCallerHomeBinding>(), SwipeRe
             }
 
             override fun onFailure(call: Call<ResponseBody<JsonArray>>, t: Throwable) {
+                if (pageNo != mPageIndex) {
+                    return
+                }
+                bindingView.refreshLayout.isRefreshing = false
+                if (pageNo > 1) {
+                    mPageIndex--
+                    mAdapter?.loadMoreFail()
+                }
                 mViewTipModule?.showFailState()
             }
 
@@ -434,7 +451,12 @@ class CallerHomeActivity : XYDBaseActivity<ActivityCallerHomeBinding>(), SwipeRe
         call.enqueue(object : Callback<ResponseBody<JsonObject>> {
             override fun onResponse(call: Call<ResponseBody<JsonObject>>, response: Response<ResponseBody<JsonObject>>) {
                 dismissLoading()
-                Toasty.success(me, response.body()?.message ?: "未知错误").show()
+                // Result code 0 is the server's success for this update.
+                if (response.isSuccessful && response.body()?.resultCode == 0) {
+                    Toasty.success(me, response.body()?.message ?: "未知错误").show()
+                } else {
+                    Toasty.error(me, response.body()?.message ?: "未知错误").show()
+                }
                 // Every registered instance of this screen receives this event, so when the
                 // all-school list is opened on top of the personal list, both lists reload.
                 EventBus.getDefault().post("refresh_caller_home")
@@ -442,6 +464,8 @@ class CallerHomeActivity : XYDBaseActivity<ActivityCallerHomeBinding>(), SwipeRe
 
             override fun onFailure(call: Call<ResponseBody<JsonObject>>, t: Throwable) {
                 dismissLoading()
+                Toasty.error(me, "网络错误").show()
+                EventBus.getDefault().post("refresh_caller_home")
             }
         })
     }

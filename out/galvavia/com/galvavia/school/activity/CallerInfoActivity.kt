@@ -158,11 +158,17 @@ class CallerInfoActivity : XYDBaseActivity<ActivityCallerInfoBinding>() {
                 override fun onFailure(call: Call<ResponseBody<JsonObject>>, t: Throwable) {
                     dismissLoading()
                 }
-                // Runs for every HTTP response, whatever its status. A missing body falls back to
-                // the default text.
+                // Runs for every HTTP response, whatever its status. An error status, a missing
+                // body or a result code other than 0 (the server's rejection) shows an error and
+                // keeps the page open.
                 override fun onResponse(call: Call<ResponseBody<JsonObject>>, response: Response<ResponseBody<JsonObject>>) {
                     dismissLoading()
-                    Toasty.success(me,response.body()?.message ?: "未知错误").show()
+                    val body = response.body()
+                    if (!response.isSuccessful || body == null || body.resultCode != 0) {
+                        Toasty.error(me, body?.message ?: "未知错误").show()
+                        return
+                    }
+                    Toasty.success(me, body.message ?: "未知错误").show()
                     // Subscribers must match this exact string to reload the list before this page
                     // closes.
                     EventBus.getDefault().post("refresh_caller_home")

@@ -25,6 +25,7 @@ import com.joanzapata.android.QuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -77,7 +78,7 @@ public class ChooseClassActivity extends BaseActivity {
                 // selected. The list then holds both the grade and its classes.
                 receiverInfo.index = position;
                 chooseReceiverInfos.add(receiverInfo);
-                List<Clazz> clazzInfos = com.galvavia.school.bean.Clazz;
+                List<Clazz> clazzInfos = clsiInfo.Clazz;
                 if (clazzInfos != null) {
                     ArrayList<ChooseReceiverInfo> childInfos = new ArrayList<>();
                     int size = clazzInfos.size();
@@ -119,6 +120,13 @@ public class ChooseClassActivity extends BaseActivity {
                 }
                 if (allSelect) {
                     mGradeList.get(positon).isSelected = true;
+                    ChooseReceiverInfo gradeInfo = new ChooseReceiverInfo();
+                    gradeInfo.id = mGradeList.get(positon).Id;
+                    gradeInfo.classify = 3;
+                    gradeInfo.type = 2;
+                    gradeInfo.name = mGradeList.get(positon).Name;
+                    gradeInfo.index = positon;
+                    chooseReceiverInfos.add(gradeInfo);
                     mChooseClassAdapter.notifyDataSetChanged();
                 }
             }
@@ -129,7 +137,7 @@ public class ChooseClassActivity extends BaseActivity {
                 // instead of skipping one.
                 for (int i = 0; i < chooseReceiverInfos.size(); i++) {
                     ChooseReceiverInfo receiverInfo = chooseReceiverInfos.get(i);
-                    if (receiverInfo.parentIndex == position) {
+                    if (receiverInfo.type == 2 ? receiverInfo.index == position : receiverInfo.parentIndex == position) {
                         chooseReceiverInfos.remove(receiverInfo);
                         i--;
                     }
@@ -141,7 +149,7 @@ public class ChooseClassActivity extends BaseActivity {
                     Grade temp = mGradeList.get(i);
                     if (id.equals(temp.Id)) {
                         temp.isSelected = false;
-                        List<Clazz> childList = com.galvavia.school.bean.Clazz;
+                        List<Clazz> childList = temp.Clazz;
                         for (Clazz clazz : childList) {
                             clazz.isSelected = false;
                         }
@@ -153,14 +161,14 @@ public class ChooseClassActivity extends BaseActivity {
 
             @Override
             public void onRemoveChild(Clazz childInfo, int posiiton) {
-                // The break right after remove is required. Continuing a for-each over an
-                // ArrayList after removing from it can throw ConcurrentModificationException. Only
-                // the first entry with a matching id is removed.
-                for (ChooseReceiverInfo receiverInfo : chooseReceiverInfos) {
-                    String id = receiverInfo.id;
-                    if (id.equals(childInfo.Id)) {
-                        chooseReceiverInfos.remove(receiverInfo);
-                        break;
+                // Removing through the iterator lets the loop go on, so every entry with this id
+                // is removed, and with it the grade's own entry, as the grade is no longer fully
+                // chosen.
+                Iterator<ChooseReceiverInfo> iterator = chooseReceiverInfos.iterator();
+                while (iterator.hasNext()) {
+                    ChooseReceiverInfo receiverInfo = iterator.next();
+                    if (receiverInfo.id.equals(childInfo.Id) || (receiverInfo.type == 2 && receiverInfo.index == posiiton)) {
+                        iterator.remove();
                     }
                 }
                 // Removing any class un-flags its grade, because the grade is no longer fully
@@ -214,7 +222,7 @@ public class ChooseClassActivity extends BaseActivity {
             if (clsiInfo.isSelected) {
 
             } else {
-                List<Clazz> childList = com.galvavia.school.bean.Clazz;
+                List<Clazz> childList = clsiInfo.Clazz;
                 for (Clazz temp : childList) {
                     if (temp.isSelected) {
                         type = 1;

@@ -39,6 +39,7 @@ import com.joanzapata.android.QuickAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -82,6 +83,10 @@ public class ChooseColleagueActivity extends BaseActivity {
      * Full server result, kept so the search box can filter without another request.
      */
     List<ColleagueGroupInfo> mAllColleagueGroupInfos = new ArrayList<>();
+    /**
+     * Unfiltered colleagues of each cached group, since filtering replaces a group's list.
+     */
+    Map<ColleagueGroupInfo, List<ColleagueInfo>> mAllColleagues = new IdentityHashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -238,13 +243,14 @@ public class ChooseColleagueActivity extends BaseActivity {
                 enqueue(new Callback<ResponseBody<ContactJO.ColleagueResult>>() {
                     @Override
                     public void onResponse(Call<ResponseBody<ContactJO.ColleagueResult>> call, Response<ResponseBody<ContactJO.ColleagueResult>> response) {
-                        if (response.body().getResult() != null)
+                        if (response.body() != null && response.body().getResult() != null)
                             notifyData(response.body().getResult().data);
                         viewTipModule.showSuccessState();
                         // Only replaced when a response arrives; on failure the previous copy
                         // stays for filtering.
                         mAllColleagueGroupInfos.clear();
-                        if (response.body().getResult() != null)
+                        mAllColleagues.clear();
+                        if (response.body() != null && response.body().getResult() != null)
                             mAllColleagueGroupInfos.addAll(response.body().getResult().data);
                     }
 
@@ -379,7 +385,11 @@ public class ChooseColleagueActivity extends BaseActivity {
         int size = mAllColleagueGroupInfos.size();
         for (int i = 0; i < size; i++) {
             ColleagueGroupInfo mColleagueGroupInfo = mAllColleagueGroupInfos.get(i);
-            List<ColleagueInfo> mColleagueInfos = mColleagueGroupInfo.getColleagues();
+            List<ColleagueInfo> mColleagueInfos = mAllColleagues.get(mColleagueGroupInfo);
+            if (mColleagueInfos == null) {
+                mColleagueInfos = mColleagueGroupInfo.getColleagues();
+                mAllColleagues.put(mColleagueGroupInfo, mColleagueInfos);
+            }
             List<ColleagueInfo> colleagueInfos = new ArrayList<>();
             int nsize = mColleagueInfos.size();
             for (int j = 0; j < nsize; j++) {

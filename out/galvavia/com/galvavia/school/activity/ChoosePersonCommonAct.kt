@@ -156,6 +156,7 @@ class ChoosePersonCommonAct : XYDBaseActivity<ChooosePersonCommonBinding>() {
         // Group flags are recomputed after the removal, so a group loses its checked state once
         // any of its members is gone.
         gridChangeCheckState()
+        changeGrid()
 
 
         mGridAdapter?.notifyDataSetChanged()
@@ -245,16 +246,18 @@ class ChoosePersonCommonAct : XYDBaseActivity<ChooosePersonCommonBinding>() {
     }
 
     /**
-     * Copies each group's checked flag onto every child of every group, not only the group that
-     * was toggled. Only the selected group's right list is redrawn, since it is the only one on
+     * Copies a group's checked flag onto its children only when the flag disagrees with them, which
+     * is the group that was toggled. Only the selected group's right list is redrawn, since it is the only one on
      * screen.
      */
     private fun checkGroupChange() {
 
         mList.forEach {
 
-            it. chidList!!.forEach {
-                    bean -> bean.isChecked = it.isChecked
+            if (it.isChecked != isRightAllChecked(it.chidList!!)) {
+                it. chidList!!.forEach {
+                        bean -> bean.isChecked = it.isChecked
+                }
             }
 
             if (it.isSelected) {

@@ -387,6 +387,7 @@ public class CustomerHomeActivity extends BaseActivity {
             for (int i = 0; i < selectableItemsManager.getCount(); i++) {
                 ModuleInfo moduleInfo = selectableItemsManager.get(i);
                 moduleInfo.setOrderIndex(i);
+                moduleInfo.clearSavedState();
                 moduleInfo.save();
             }
             EventBus.getDefault().post(new HomeModuleTopUpdateEvent());

@@ -181,6 +181,7 @@ public class DocumentDisposeActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toasty.error(mActivity, "文件读取失败").show();
             }
             System.out.println();
         }
@@ -258,11 +259,16 @@ public class DocumentDisposeActivity extends BaseActivity {
         params.put("accessory", files);
         params.put("flag", flag);
 
-        // Any call reaching onResponse counts as success and closes the screen. Only onFailure
-        // keeps it open for another try.
+        // A successful HTTP response with a body counts as success and closes the screen. Any
+        // other outcome keeps it open for another try.
         commonService.getObjData(DocumentAppServerUrl.getRECEIVESAVE(), params).enqueue(new Callback<ResponseBody<JsonObject>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    Toasty.error(mActivity, "操作失败").show();
+                    dismissLoading();
+                    return;
+                }
                 Toasty.success(mActivity, "操作成功").show();
                 dismissLoading();
                 finish();

@@ -140,10 +140,10 @@ class JFExchangeAct : XYDBaseActivity<ActJfExchangeBinding>() {
         val adpater = object : BaseQuickAdapter<JfExchangeBean, BaseViewHolder>(R.layout.item_dialog_jfdh_jf, mList) {
             override fun convert(helper: BaseViewHolder, item: JfExchangeBean) {
                 helper.setText(R.id.tv_jf, item.amount)
-                helper.setChecked(R.id.checkbox, item.isCheck)
                 helper.setOnCheckedChangeListener(R.id.checkbox) { _, isChecked ->
                     item.isCheck = isChecked
                 }
+                helper.setChecked(R.id.checkbox, item.isCheck)
             }
         }
         rvLists.adapter = adpater
@@ -216,13 +216,13 @@ class JFExchangeAct : XYDBaseActivity<ActJfExchangeBinding>() {
             .getCallBack(object : ResultCallback<List<JfExchangeBean>>() {
                 override fun onResponse(data: List<JfExchangeBean>?, resultCode: Int) {
                     super.onResponse(data, resultCode)
+                    // Clear before adding, so a reload after an exchange replaces the list
+                    // instead of appending to it.
+                    mList.clear()
                     // A null or empty reply shows the no-data view.
                     if (data.isNullOrEmpty()) {
                         mViewTipModule!!.showNoDataStateWithImgAndText(R.mipmap.bg_no_data, "暂无数据")
                     } else {
-                        // Clear before adding, so a reload after an exchange replaces the list
-                        // instead of appending to it.
-                        mList.clear()
                         mViewTipModule!!.showSuccessState()
                         mList.addAll(data)
                     }
@@ -324,8 +324,10 @@ class JFExchangeAct : XYDBaseActivity<ActJfExchangeBinding>() {
                         itemsDialog?.dismiss()
                         // Reload the list from the server after a successful exchange.
                         getDatas()
+                        Toasty.success(me, data.message?:"").show()
+                    } else {
+                        Toasty.error(me, data?.message?:"").show()
                     }
-                    Toasty.success(me, data?.message?:"").show()
                 }
 
                 override fun onFailure(errorMsh: String?) {

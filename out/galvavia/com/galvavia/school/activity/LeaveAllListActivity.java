@@ -159,6 +159,10 @@ public class LeaveAllListActivity extends BaseActivity {
         callBack.enqueue(new Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    mViewTipModule.showFailState();
+                    return;
+                }
                 List<LeaveInfo> data = JsonUtil.jsonToList(response.body().getResult().toString(), LeaveInfo[].class);
                 // An empty result shows the no-data state and leaves the adapter untouched.
                 if (data.size() > 0) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.OnTextChanged;
 
 import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.google.gson.JsonArray;
@@ -138,6 +139,7 @@ public class LeaveApplyActivity extends BaseActivity {
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), false);
     }
 
+    @OnTextChanged(R.id.days_text)
     void onDaysChange(CharSequence str) {
         requestProcessTypeDate();
     }
@@ -255,7 +257,8 @@ public class LeaveApplyActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
-
+                processId = "";
+                ViewUtils.gone(mChooseProcessLayout);
             }
         });
     }
@@ -286,6 +289,14 @@ public class LeaveApplyActivity extends BaseActivity {
             Toasty.info(mActivity, "当前请假类型请假天数超限").show();
             return;
         }
+        if (beginDateStr == null || !beginDateStr.contains(" ")) {
+            Toasty.info(mActivity, "请选择开始时间").show();
+            return;
+        }
+        if (endDateStr == null || !endDateStr.contains(" ")) {
+            Toasty.info(mActivity, "请选择结束时间").show();
+            return;
+        }
         showLoading();
         CommonService commonService = RetrofitHelper.getSchoolInstance().create(CommonService.class);
         Map<String, Object> params = ParameterHelper.getUidAndSchIdMap();
@@ -299,6 +310,11 @@ public class LeaveApplyActivity extends BaseActivity {
         callBack.enqueue(new Callback<ResponseBody<JsonObject>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    dismissLoading();
+                    Toasty.error(mActivity, "发布失败").show();
+                    return;
+                }
                 Toasty.success(mActivity, "发布成功").show();
                 dismissLoading();
                 finish();

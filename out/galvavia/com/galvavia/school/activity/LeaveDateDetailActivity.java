@@ -108,6 +108,10 @@ public class LeaveDateDetailActivity extends BaseActivity {
         commonService.getArrayData(LeaveAppServerUrl.getLeaveReceiveList(), params).enqueue(new Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                if (response.body()==null || response.body().getResult()==null){
+                    mViewTipModule.showFailState();
+                    return;
+                }
                 String json=response.body().getResult().toString();
                 List<LeaveInfo> list=JsonUtil.jsonToList(json, LeaveInfo[].class);
                 // An empty result shows the no-data state. A non-empty one is appended without

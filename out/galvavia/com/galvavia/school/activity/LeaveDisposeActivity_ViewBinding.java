@@ -34,7 +34,7 @@ public class LeaveDisposeActivity_ViewBinding implements Unbinder {
     target.disposeText = Utils.findRequiredViewAsType(source, R.id.dispose_text, "field 'disposeText'", EditText.class);
     target.dataListView = Utils.findRequiredViewAsType(source, R.id.data_list_view, "field 'dataListView'", ListView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.btnCenterLeft, "method 'toCenterLeft'");
+    view = Utils.findRequiredView(source, R.id.center_left_text, "method 'toCenterLeft'");
     centerLeftView = view;
     // The debouncing listener ignores a second tap that arrives before the first click finishes,
     // so a double tap fires once.
@@ -44,7 +44,7 @@ public class LeaveDisposeActivity_ViewBinding implements Unbinder {
         target.toCenterLeft();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnCenterRight, "method 'toCenterRight'");
+    view = Utils.findRequiredView(source, R.id.center_right_text, "method 'toCenterRight'");
     centerRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -151,6 +151,10 @@ public class LeaveMyListActivity extends BaseActivity {
         call.enqueue(new Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                if (response.body() == null) {
+                    mViewTipModule.showFailState();
+                    return;
+                }
                 String json = response.body().getResult().toString();
                 List<LeaveInfo> dataList = JsonUtil.jsonToList(json, LeaveInfo[].class);
                 // An empty result shows the no-data view instead of the list.

@@ -183,6 +183,10 @@ public class LeavePersonDetailActivity extends BaseActivity {
         call.enqueue(new Callback<ResponseBody<JsonObject>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
+                if (response.body() == null) {
+                    mViewTipModule.showFailState();
+                    return;
+                }
                 String json = response.body().getResult().toString();
                 LeaveStatisticsDetailInfo bean = JsonUtil.toBean(json, LeaveStatisticsDetailInfo.class);
                 // A non-null bean fills both adapters from the same response. A null bean shows

@@ -156,6 +156,10 @@ public class LeaveReceivedListActivity extends BaseActivity {
                 .enqueue(new Callback<ResponseBody<JsonArray>>() {
                     @Override
                     public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                        if (response.body() == null) {
+                            mViewTipModule.showFailState();
+                            return;
+                        }
                         String data = response.body().getResult().toString();
                         List<LeaveInfo> list = JsonUtil.jsonToList(data, LeaveInfo[].class);
                         // New results are appended to what the adapter already holds. An empty

@@ -111,6 +111,10 @@ public class LeaveTypeDetailActivity extends BaseActivity {
                 .enqueue(new Callback<ResponseBody<JsonArray>>() {
                     @Override
                     public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                        if (response.body() == null || response.body().getResult() == null) {
+                            mViewTipModule.showFailState();
+                            return;
+                        }
                         String data = response.body().getResult().toString();
                         List<LeaveInfo> list = JsonUtil.jsonToList(data, LeaveInfo[].class);
                         // New results are appended to the adapter's existing items. An empty

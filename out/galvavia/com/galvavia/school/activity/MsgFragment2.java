@@ -1,7 +1,7 @@
 package com.galvavia.school.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -104,7 +104,7 @@ public class MsgFragment2 extends XYDBaseActivity<FragmentMsg2Binding> implement
     private void getData() {
         Map<String, Object> params = new HashMap();
         params.put("receiveId", AppHelper.getInstance().getUserId());
-        RxRetrofitManager.getInstance().getApiService("http://api.school.example/").postArrayForm("message/messageRecord/queryLatelyList", params)
+        RxRetrofitManager.getInstance().getApiService("https://api.school.example/").postArrayForm("message/messageRecord/queryLatelyList", params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(this))
@@ -115,6 +115,7 @@ public class MsgFragment2 extends XYDBaseActivity<FragmentMsg2Binding> implement
                         // A null or empty result shows the empty layout instead of setting data.
                         if (list == null || list.size() == 0) {
                             // 空布局
+                            mAdapter.setNewData(null);
                             mAdapter.setEmptyView(R.layout.view_empty, (ViewGroup) bindingView.rv.getParent());
                         } else {
                             // 非空

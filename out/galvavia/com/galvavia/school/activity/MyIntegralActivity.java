@@ -82,6 +82,10 @@ public class MyIntegralActivity extends BaseActivity {
         service.getArrayData(IntegralAppServerUrl.getIntegralMall(), map).enqueue(new Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                if (response.body() == null) {
+                    mViewTipModule.showFailState();
+                    return;
+                }
                 List<IntegralGoods> dataArray = JsonUtil.jsonToList(response.body().getResult().toString(), IntegralGoods[].class);
                 // New items are added to whatever the adapter already holds; they do not replace
                 // it.

@@ -274,7 +274,7 @@ class NoticeAddActivity : XYDBaseActivity<NoticeAddBinding>(){
                     EventBus.getDefault().post("refreshNoticeList")
                     finish()
                 } else {
-                    Toasty.success(me, "发布失败：" + response.message).show()
+                    Toasty.error(me, "发布失败：" + response.message).show()
                 }
 
             }

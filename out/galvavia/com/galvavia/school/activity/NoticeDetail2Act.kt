@@ -132,7 +132,7 @@ class NoticeDetail2Act : XYDBaseActivity<NoticeDetail2Binding>() {
                         // Titles are filled in after the adapter is set but before setViewPager(),
                         // so the tab strip picks up the counts when it builds its tabs. A null
                         // list counts as 0, e.g. 3 read and no unread list gives "已看3" and "未看0".
-                        mTitles[0] = "已看${bean.readList?.size ?: 0}"
+                        mTitles[0] = if (bean.readList.isNullOrEmpty()) "未看${bean.unReadList?.size ?: 0}" else "已看${bean.readList?.size ?: 0}"
                         mTitles[1] = "未看${bean.unReadList?.size ?: 0}"
                         bindingView.tabLayout.setViewPager(bindingView.idStickynavlayoutViewpager)
                     } else {

@@ -377,6 +377,9 @@ class NoticeListActivity : XYDBaseActivity<NoticeListBinding?>() {
 
                     override fun onFailed(throwable: Throwable) {
                         super.onFailed(throwable)
+                        if (!isRefresh && mPageIndex > 1) {
+                            mPageIndex--
+                        }
                         mViewTipModule!!.showFailState()
                     }
                 })

@@ -46,6 +46,7 @@ class SendMsgActivity : XYDUpLoadPicBaseActivity<SendMsgBinding>() {
     var permBean: MessageHasPermBean? = null
 
     private var chooseType = ""
+    private var receiverType = ""
     private var selectedInfos: MutableList<ChoosePersonCommonBean.ListBean> = mutableListOf()
     private var sendType = "sendText" //发送类型为文字: sendText  图片: sendImage
     private var chooseImageUrl = ""
@@ -262,11 +263,11 @@ class SendMsgActivity : XYDUpLoadPicBaseActivity<SendMsgBinding>() {
                 receiverStr.append("$id,")
             }
             val map: MutableMap<String, Any> = HashMap()
-            // chooseType, set by whichever picker button was last tapped, decides whether the IDs
-            // go under stuIds or classIds.
-            if (chooseType == "stu") {
+            // receiverType, the picker type of the last received selection, decides whether the
+            // IDs go under stuIds or classIds.
+            if (receiverType == "stu") {
                 map["stuIds"] = receiverStr.toString()
-            } else if (chooseType == "class") {
+            } else if (receiverType == "class") {
                 map["classIds"] = receiverStr.toString()
             }
             map["senderId"] = AppHelper.getInstance().userId
@@ -277,6 +278,7 @@ class SendMsgActivity : XYDUpLoadPicBaseActivity<SendMsgBinding>() {
                 val content = bindingView.contentEt.text.toString()
                 if (MyTextUtils.isBlank(content)) {
                     Toasty.info(me, "请输入内容").show()
+                    dismissLoading()
                     return
                 }
                 map["content"] = content
@@ -299,6 +301,7 @@ class SendMsgActivity : XYDUpLoadPicBaseActivity<SendMsgBinding>() {
                     // imgsStr so the next tap uploads the image again.
                     if (code == 200) {
                         dismissLoading()
+                        SharedPrefsUtil.putValue(me, AppConstans.SP_NAME, AppConstans.SEND_MSG_SUCCEED, System.currentTimeMillis())
                         Toasty.success(me, "发送成功！").show()
                         finish()
                     } else {
@@ -319,6 +322,7 @@ class SendMsgActivity : XYDUpLoadPicBaseActivity<SendMsgBinding>() {
             })
         } else {
             Toasty.info(me, "请选择接收人").show()
+            dismissLoading()
         }
     }
 
@@ -354,6 +358,7 @@ class SendMsgActivity : XYDUpLoadPicBaseActivity<SendMsgBinding>() {
         if (event.msg == "refreshSendMsgGrid") {
             val header = Array<ChoosePersonCommonBean.ListBean>::class.java
             selectedInfos = JsonUtil.jsonToList(event.dataStr, header).toMutableList()
+            receiverType = chooseType
             mDataQuickAdapter?.replaceAll(selectedInfos)
             bindingView.numberText.text = selectedInfos.size.toString()
         }

@@ -85,7 +85,6 @@ class SendMsgRecordAct : XYDBaseActivity<ActSendMsgRecordBinding>() {
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                mPage++
                 requestData(false)
             }
         })
@@ -96,7 +95,7 @@ class SendMsgRecordAct : XYDBaseActivity<ActSendMsgRecordBinding>() {
         val params: MutableMap<String, Any?> = HashMap()
         // mPage is 1-based, matching the reset in onRefresh. With size 20, page 3 requests records
         // 41 to 60.
-        params["current"] = mPage //页数
+        params["current"] = if (refresh) mPage else mPage + 1 //页数
         params["size"] = 20
         params["senderId"] = AppHelper.getInstance().userId//	用户id
         params["schId"] = AppHelper.getInstance().schId//学校id
@@ -124,6 +123,7 @@ class SendMsgRecordAct : XYDBaseActivity<ActSendMsgRecordBinding>() {
                             adapter?.setNewData(list)
                         }
                     } else {
+                        mPage++
                         list.addAll(dataBean.records ?: arrayListOf())
                         // Appending a page still calls setNewData(list), because after an empty
                         // refresh the adapter may no longer hold the shared list.

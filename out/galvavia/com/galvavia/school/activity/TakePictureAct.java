@@ -214,6 +214,13 @@ public class TakePictureAct extends XYDUpLoadPicBaseActivity<ActTakePictureBindi
                             dismissLoading();
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger.e("压缩失败 = " + throwable.getMessage());
+                        Toasty.warning(me, "图片处理出现问题，请重新拍照或选择").show();
+                        dismissLoading();
+                    }
                 });
     }
 

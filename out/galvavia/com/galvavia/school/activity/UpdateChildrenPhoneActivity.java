@@ -319,14 +319,10 @@ public class UpdateChildrenPhoneActivity extends XYDUpLoadPicBaseActivity<Activi
 
                         //考勤情况
                         if (mConfigBean.getZzd() == 1) {
-                            if (response.getZzd() == 0) {
-                                bindingView.cbZou.setChecked(true);
-                            }
-                            if (response.getZzd() == 1) {
-                                bindingView.cbZhu.setChecked(true);
-                            }
-                            if (response.getZzd() == 2) {
-                                bindingView.cbZouHalf.setChecked(true);
+                            if (response.getZzd() >= 0 && response.getZzd() <= 2) {
+                                bindingView.cbZou.setChecked(response.getZzd() == 0);
+                                bindingView.cbZhu.setChecked(response.getZzd() == 1);
+                                bindingView.cbZouHalf.setChecked(response.getZzd() == 2);
                             }
                         }
                     }

@@ -99,7 +99,7 @@ public class ChooseComboFoodActivity extends BaseActivity {
 
           @Override
           public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
-
+            Toasty.error(mActivity, "加载失败,请重试").show();
           }
         });
   }

@@ -100,7 +100,7 @@ public class ChooseFoodActivity extends BaseActivity {
 
           @Override
           public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
-
+            Toasty.error(mActivity, "加载菜品失败").show();
           }
         });
   }

@@ -173,7 +173,7 @@ public class DietaryHistoryActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
                 // A result code of 1 counts as success. Any other code shows the fail state, as a
                 // network failure does.
-                if (response.body().getResultCode() == 1) {
+                if (response.body() != null && response.body().getResultCode() == 1) {
                     mList = JsonUtil.jsonToListJudgeNotEmpty(response, DietaryHistoryList[].class);
                     // The adapter gets new data only when the list is non-empty. An empty day
                     // shows the no-data state instead.

@@ -162,6 +162,9 @@ public class DietaryManageHomeActivity extends BaseActivity implements OnRefresh
 
       // A failed request leaves the list as it was.
       @Override public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
+        if (!clearData) {
+          page--;
+        }
       }
     });
   }

@@ -201,11 +201,19 @@ public class FoodAddActivity extends BaseActivity {
         parameterMap.put("price", price);
         // Expects a type to have been chosen first. This field is assigned only from the 1503
         // result.
+        if (dietaryFoodTypeInfo == null) {
+            Toasty.info(mActivity, "请选择套餐类型").show();
+            return;
+        }
         parameterMap.put("ftype", dietaryFoodTypeInfo.name);
         service.getObjData(DietaryAppServerUrl.createFood(), parameterMap)
                 .enqueue(new Callback<ResponseBody<JsonObject>>() {
                     @Override
                     public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
+                        if (response.body() == null || response.body().getResultCode() != 1) {
+                            Toasty.error(mActivity, "创建失败").show();
+                            return;
+                        }
                         Toasty.success(mActivity, "创建成功").show();
                         mActivity.finish();
                     }

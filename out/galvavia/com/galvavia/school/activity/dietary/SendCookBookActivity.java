@@ -125,6 +125,10 @@ public class SendCookBookActivity extends BaseActivity {
                 .enqueue(new Callback<ResponseBody<JsonObject>>() {
                     @Override
                     public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
+                        if (response.body() == null || response.body().getResultCode() != 1) {
+                            Toasty.error(mActivity, "修改失败").show();
+                            return;
+                        }
                         Toasty.success(mActivity, "创建成功").show();
                         mActivity.finish();
                     }

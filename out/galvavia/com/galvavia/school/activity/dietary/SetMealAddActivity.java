@@ -163,7 +163,7 @@ public class SetMealAddActivity extends BaseActivity {
                     public void onAction(List<String> permissions) {
                         Matisse
                                 .from(mActivity)
-                                .choose(MimeType.ofAll(), false)
+                                .choose(MimeType.ofImage(), false)
                                 .countable(true)
                                 .capture(true)
                                 .captureStrategy(new CaptureStrategy(true, "com.galvavia.school.fileprovider"))
@@ -229,6 +229,10 @@ public class SetMealAddActivity extends BaseActivity {
                 .enqueue(new Callback<ResponseBody<JsonObject>>() {
                     @Override
                     public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
+                        if (response.body() == null || response.body().getResultCode() != 1) {
+                            Toasty.error(mActivity, "创建失败").show();
+                            return;
+                        }
                         Toasty.success(mActivity, "创建成功").show();
                         mActivity.finish();
                     }
@@ -269,6 +273,7 @@ public class SetMealAddActivity extends BaseActivity {
                 // If no token has been stored yet, "unableToken" is passed to the uploader as the
                 // token.
                 String token = sp.getValue("token", "unableToken");
+                comboFoodImageUrl = null;
                 // The key has the form Recipe_<schId>_<millis>.png. For example, school 12 at
                 // 1234567890123 ms gives "Recipe_12_1234567890123.png". The .png suffix is used
                 // whatever the picked file type.
@@ -297,6 +302,7 @@ public class SetMealAddActivity extends BaseActivity {
                         // requested, so the next pick uses a fresh token.
                         SharedpreferencesUtil sp = SharedpreferencesUtil.getInstance(mActivity);
                         sp.put("token", "unableToken");
+                        Toasty.error(mActivity, "图片上传失败，请重新选择").show();
                         //重新请求token
                         getUploadToken();
                     }

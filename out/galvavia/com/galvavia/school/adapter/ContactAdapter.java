@@ -48,9 +48,11 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
 	public int getPositionForSection(int section) {
 		// This walks back from the requested section to the nearest earlier one that has an entry.
 		// For example, "C" with no C names tries "B", then "A", then the digits. It returns 0 when
-		// nothing matches. Every item's pinyin must be non-null and non-empty here.
+		// nothing matches. Items whose pinyin is null or empty are skipped here.
 		for (int i = section; i >= 0; i--) {
 			for (int j = 0; j < getCount(); j++) {
+				if (TextUtils.isEmpty(getItem(j).pinyin))
+					continue;
 				if (i == 0) {
 					for (int k = 0; k <= 9; k++) {
 						if (StringMatcher.match(
@@ -160,16 +162,17 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
 			// shows.
 			ViewUtils.invisible(appView);
 		}
-		// "0" shows zou and "1" shows zhu. Any other non-empty value leaves ivType as the recycled
-		// view had it.
+		// "0" shows zou and "1" shows zhu. Any other value hides ivType.
 		if (ObjectHelper.isNotEmpty(memberInfo.situation)) {
 			if (memberInfo.situation.equals("0")) {
 				ViewUtils.visible(ivType);
 				ivType.setImageResource(R.mipmap.zou);
 			}
-			if (memberInfo.situation.equals("1")) {
+			else if (memberInfo.situation.equals("1")) {
 				ViewUtils.visible(ivType);
 				ivType.setImageResource(R.mipmap.zhu);
+			} else {
+				ViewUtils.invisible(ivType);
 			}
 		} else {
 			ViewUtils.invisible(ivType);

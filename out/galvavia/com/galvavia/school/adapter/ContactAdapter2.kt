@@ -75,9 +75,8 @@ class ContactAdapter2(private val mContext: Context, private val memberInfos: Li
         if (position != 0){
             val lastItem = getItem(position - 1)
             val lastName = try {
-                // Here a null previous shouPinyin counts as "#", while an empty one falls back to
-                // "A".
-                lastItem.shouPinyin?.uppercase(Locale.ROOT)?.substring(0, 1)?:"#"
+                // A null or empty previous shouPinyin falls back to "A", as for the current row.
+                lastItem.shouPinyin?.uppercase(Locale.ROOT)?.substring(0, 1)?:"A"
             }catch (e: Exception){
                 "A"
             }
@@ -156,20 +155,21 @@ class ContactAdapter2(private val mContext: Context, private val memberInfos: Li
                 do {
                     val i = j
                     j += 1
+                    val initial = getItem(i).shouPinyin?.uppercase(Locale.ROOT)?.firstOrNull()?.toString()
                     // Section "#" matches items whose initial is a digit 0–9.
                     if (section == 0) {
                         run {
                             var k = 0
                             while (k < 10) {
-                                // Unlike getView, a null or empty shouPinyin throws here.
-                                if (StringMatcher.match(getItem(i).shouPinyin!!.uppercase(Locale.ROOT).get(0).toString(), Integer.toString(k))) {
+                                // A null or empty shouPinyin matches no section.
+                                if (initial != null && StringMatcher.match(initial, Integer.toString(k))) {
                                     return i
                                 }
 
                                 ++k
                             }
                         }
-                    } else if (StringMatcher.match(getItem(i).shouPinyin!!.uppercase(Locale.ROOT).get(0).toString(), mSections[section].toString())) {
+                    } else if (initial != null && StringMatcher.match(initial, mSections[section].toString())) {
                         return i
                     }
                 } while (j < c)

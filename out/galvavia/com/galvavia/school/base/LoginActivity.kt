@@ -42,6 +42,7 @@ class LoginActivity : XYDBaseActivity<LoginBinding>(), View.OnClickListener,
         bindingView.versionText.text = "版本号:" + DeviceUtil.getVersionName(me)
         bindingView.agreementText.paint.flags= Paint.UNDERLINE_TEXT_FLAG
         bindingView.tvPrivacyPolicy.paint.flags= Paint.UNDERLINE_TEXT_FLAG
+        isCheckedAgreement = kv.decodeBool("isAgreement", false)
         bindingView.ckAgreement.isChecked = isCheckedAgreement
         //是否同意过协议
         if (!isCheckedAgreement) {

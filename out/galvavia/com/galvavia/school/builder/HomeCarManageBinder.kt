@@ -32,9 +32,9 @@ class HomeCarManageBinder(private val mContext: Context):ItemBinder<HomeCarInfo,
         // out ring below uses the same rule.
         holder.cpIn.setMaxValue(if ((item?.allfrequency ?: 0) > 0) item?.allfrequency!!.toFloat() else 100f)
         holder.cpIn.setGradientColors(intArrayOf(0xFF266BCA.toInt(), 0xFF266BCA.toInt()))
-        // A null intofrequency draws 100. A null outfrequency draws 0. The count texts show "null"
+        // A null intofrequency or outfrequency draws 0. The count texts show "null"
         // in that case.
-        holder.cpIn.setValue(item?.intofrequency?.toFloat() ?: 100f)
+        holder.cpIn.setValue(item?.intofrequency?.toFloat() ?: 0f)
         holder.tvInNum.text = "${item?.intofrequency}"
         holder.cpOut.setMaxValue(if ((item?.allfrequency ?: 0) > 0) item?.allfrequency!!.toFloat() else 100f)
         holder.cpOut.setGradientColors(intArrayOf(0xFFff9b42.toInt(), 0xFFff9b42.toInt()))

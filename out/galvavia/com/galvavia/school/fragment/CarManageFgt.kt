@@ -145,9 +145,12 @@ class CarManageFgt : XYDBaseFragment<FgtCarManageBinding>() {
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLife.`as`(this))
             .subscribe(object : RxObserver<ResponseBody<JsonArray>>(mActivity) {
+                private var succeeded = false
+
                 override fun onSuccess(
                     response: ResponseBody<JsonArray>, code: Int,
                 ) {
+                    succeeded = true
                     val list = JsonUtil.jsonToListJudgeNotEmpty(response, Array<CarDetailBean>::class.java)
                     // On page 1 the list is replaced. An empty result shows the empty view instead
                     // of a blank list.
@@ -174,6 +177,10 @@ class CarManageFgt : XYDBaseFragment<FgtCarManageBinding>() {
 
                 override fun onFinish() {
                     super.onFinish()
+                    // A page that did not load is requested again on the next load-more.
+                    if (!succeeded && page > 1) {
+                        page--
+                    }
                     // Both are stopped because either a refresh or a load-more may have started
                     // this request.
                     bindingView.smartLayout.finishRefresh()

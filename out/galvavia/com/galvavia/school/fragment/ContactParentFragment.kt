@@ -110,6 +110,7 @@ class ContactParentFragment: XYDBaseFragment<FragmentContactColleagueBinding>(),
         // The list counts the header view as position 0, so member rows start at 1 and one is
         // subtracted to index the adapter.
         bindingView!!.dataListView.setOnItemClickListener { parent, view, position, id ->
+            if (position < 1) return@setOnItemClickListener
             ActivityNav.startUpdateChildrenPhoneActivity(mActivity, adapter!!.getItem(position - 1))
         }
     }
@@ -152,6 +153,7 @@ class ContactParentFragment: XYDBaseFragment<FragmentContactColleagueBinding>(),
                         mGroupDataQuickAdapter?.notifyDataSetChanged()
                         adapter?.notifyDataSetChanged()
                     }
+                    adapter?.notifyDataSetChanged()
                 }
 
                 override fun onFinish() {

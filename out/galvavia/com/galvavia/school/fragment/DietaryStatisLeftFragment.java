@@ -60,6 +60,13 @@ public class DietaryStatisLeftFragment extends BaseFragment implements SwipeRefr
     private String formatDateStr;
     private String beginTimeStr;
     private String endTimeStr;
+    private Call<ResponseBody<JsonArray>> mFoodStatisCall;
+    private final Runnable mRefreshRunnable = new Runnable() {
+        @Override
+        public void run() {
+            queryFoodStatis(beginTimeStr, endTimeStr);
+        }
+    };
 
     public DietaryStatisLeftFragment() {
     }
@@ -127,9 +134,16 @@ public class DietaryStatisLeftFragment extends BaseFragment implements SwipeRefr
         requestParam.put("beginTime", beginTimeStr);
         requestParam.put("endTime", endTimeStr);
         Call<ResponseBody<JsonArray>> call = service.getArrayData(DietaryAppServerUrl.queryFoodStatis(), requestParam);
+        if (mFoodStatisCall != null) {
+            mFoodStatisCall.cancel();
+        }
+        mFoodStatisCall = call;
         call.enqueue(new Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 // The size check below requires this call to return a non-null list, even for an
                 // empty or failed body.
                 mList = JsonUtil.jsonToListJudgeNotEmpty(response, DietaryStatisticsLeft[].class);
@@ -144,6 +158,9 @@ public class DietaryStatisLeftFragment extends BaseFragment implements SwipeRefr
 
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 refreshLayout.setRefreshing(false);
                 Toasty.error(mActivity, "获取数据失败，请检查您的网络配置后重试!").show();
                 // On failure the previously loaded list is shown again.
@@ -156,6 +173,10 @@ public class DietaryStatisLeftFragment extends BaseFragment implements SwipeRefr
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        refreshLayout.removeCallbacks(mRefreshRunnable);
+        if (mFoodStatisCall != null) {
+            mFoodStatisCall.cancel();
+        }
     }
 
     /**
@@ -178,11 +199,6 @@ public class DietaryStatisLeftFragment extends BaseFragment implements SwipeRefr
         refreshLayout.setRefreshing(true);
         // The spinner shows at once, and the request goes out 666 ms later. The fields are read
         // when the runnable runs, so a range changed within the delay is the one sent.
-        refreshLayout.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                queryFoodStatis(beginTimeStr, endTimeStr);
-            }
-        }, 666);
+        refreshLayout.postDelayed(mRefreshRunnable, 666);
     }
 }

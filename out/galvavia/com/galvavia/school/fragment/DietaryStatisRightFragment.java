@@ -60,6 +60,13 @@ public class DietaryStatisRightFragment extends BaseFragment implements SwipeRef
     private String formatDateStr;
     private String beginTimeStr;
     private String endTimeStr;
+    private Call<ResponseBody<JsonArray>> mCall;
+    private final Runnable mRefreshRunnable = new Runnable() {
+        @Override
+        public void run() {
+            requestDate(beginTimeStr, endTimeStr);
+        }
+    };
 
 
     public DietaryStatisRightFragment() {
@@ -127,9 +134,16 @@ public class DietaryStatisRightFragment extends BaseFragment implements SwipeRef
         requestParam.put("endTime", endTimeStr);
         // Same parameters as the left page, but a different endpoint, queryComboFoodStatis.
         Call<ResponseBody<JsonArray>> call = service.getArrayData(DietaryAppServerUrl.queryComboFoodStatis(), requestParam);
+        if (mCall != null) {
+            mCall.cancel();
+        }
+        mCall = call;
         call.enqueue(new Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                if (call != mCall || call.isCanceled()) {
+                    return;
+                }
                 // The size check below requires this call to return a non-null list, even for an
                 // empty or failed body.
                 mList = JsonUtil.jsonToListJudgeNotEmpty(response, DietraryStatisticsRight[].class);
@@ -142,6 +156,9 @@ public class DietaryStatisRightFragment extends BaseFragment implements SwipeRef
 
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
+                if (call != mCall || call.isCanceled()) {
+                    return;
+                }
                 refreshLayout.setRefreshing(false);
                 Toasty.error(mActivity, "获取数据失败，请检查您的网络配置后重试!").show();
                 // On failure the previously loaded list is shown again.
@@ -152,6 +169,10 @@ public class DietaryStatisRightFragment extends BaseFragment implements SwipeRef
 
     @Override
     public void onDestroyView() {
+        refreshLayout.removeCallbacks(mRefreshRunnable);
+        if (mCall != null) {
+            mCall.cancel();
+        }
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
@@ -176,11 +197,6 @@ public class DietaryStatisRightFragment extends BaseFragment implements SwipeRef
         refreshLayout.setRefreshing(true);
         // The spinner shows at once, and the request goes out 666 ms later. The fields are read
         // when the runnable runs, so a range changed within the delay is the one sent.
-        refreshLayout.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                requestDate(beginTimeStr, endTimeStr);
-            }
-        }, 666);
+        refreshLayout.postDelayed(mRefreshRunnable, 666);
     }
 }

@@ -153,8 +153,11 @@ public class LeaveStatisticsDateFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
                 ResponseBody<JsonArray> body = response.body();
-                // This assumes a non-null body with a non-null result; otherwise it throws here
-                // instead of reaching showFailState.
+                // A missing body or result shows the fail state so the user can retry.
+                if (body == null || body.getResult() == null) {
+                    mViewTipModule.showFailState();
+                    return;
+                }
                 List<LeaveStatisticsInfo> studentLeaveList = JsonUtil.jsonToList(body.getResult().toString(), LeaveStatisticsInfo[].class);
                 if (studentLeaveList.size() > 0) {
                     mViewTipModule.showSuccessState();

@@ -152,8 +152,12 @@ public class LeaveStatisticsPersonFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
                 ResponseBody<JsonArray> body = response.body();
-                // A null body or result throws here rather than showing the fail state. An empty
+                // A null body or result shows the fail state. An empty
                 // array shows the no-data state.
+                if (body == null || body.getResult() == null) {
+                    mViewTipModule.showFailState();
+                    return;
+                }
                 List<LeaveStatisticsInfo> studentLeaveList = JsonUtil.jsonToList(body.getResult().toString(), LeaveStatisticsInfo[].class);
                 if (studentLeaveList.size() > 0) {
                     mViewTipModule.showSuccessState();

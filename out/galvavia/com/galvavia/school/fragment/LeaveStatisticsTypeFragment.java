@@ -136,6 +136,10 @@ public class LeaveStatisticsTypeFragment extends BaseFragment {
         service.getArrayData(LeaveAppServerUrl.getLeaveStatis(),map).enqueue(new Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                if (response.body() == null) {
+                    mViewTipModule.showFailState();
+                    return;
+                }
                 List<LeaveStatisticsInfo> list = JsonUtil.jsonToList(response.body().getResult().toString(),LeaveStatisticsInfo[].class);
                 // An empty result shows the no-data state. Otherwise rows are appended to those
                 // already in the adapter.

@@ -171,7 +171,7 @@ class MyFragment: XYDBaseFragment<FragmentMyBinding>(), View.OnClickListener {
         val uidMap = ParameterHelper.getUidMap()
         service.getResultIntData(IntegralAppServerUrl.getMyIntegral(), uidMap).enqueue(object : Callback<ResponseBody<Int>> {
             override fun onResponse(call: Call<ResponseBody<Int>>, response: Response<ResponseBody<Int>>) {
-                val result = response.body()!!.result
+                val result = (response.body() ?: return).result
                 // The integral is shown as a plain number. On failure the text is left as the
                 // layout set it.
                 bindingView.tvUserIntegral.text = result.toString()

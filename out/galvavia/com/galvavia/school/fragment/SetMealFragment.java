@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.ahamed.multiviewadapter.DataListManager;
 import com.ahamed.multiviewadapter.RecyclerAdapter;
@@ -60,11 +61,12 @@ public class SetMealFragment extends BaseFragment implements SwipeRefreshLayout.
 
     RecyclerAdapter foodAdapter;
     DataListManager<FoodInfo> dataManager;
+    Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.setmeal_fr, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
     }
@@ -109,6 +111,9 @@ public class SetMealFragment extends BaseFragment implements SwipeRefreshLayout.
         service.getArrayData(DietaryAppServerUrl.querySetMeal(), map).enqueue(new Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 List<FoodInfo> setMealList = JsonUtil.jsonToListJudgeNotEmpty(response, FoodInfo[].class);
                 // The spinner is stopped on every response, whatever the data.
                 refreshLayout.setRefreshing(false);
@@ -123,6 +128,9 @@ public class SetMealFragment extends BaseFragment implements SwipeRefreshLayout.
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 // A failure only stops the spinner and keeps the current list.
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.setRefreshing(false);
             }
         });
@@ -131,6 +139,10 @@ public class SetMealFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 

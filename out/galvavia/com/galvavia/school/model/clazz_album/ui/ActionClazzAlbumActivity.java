@@ -352,8 +352,8 @@ public class ActionClazzAlbumActivity extends XYDUpLoadPicBaseActivity<ActivityH
                 upImgsToQiNiuList.add(imageInfo);
             }
             showLoading();
-            // Loading stays visible until getShareUrl answers, or until addPic reports a failed
-            // result code.
+            // Loading stays visible until getShareUrl answers or fails, or until addPic reports a
+            // failure.
             uploadCheckImageData();
         }
     }
@@ -374,7 +374,7 @@ public class ActionClazzAlbumActivity extends XYDUpLoadPicBaseActivity<ActivityH
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
                 // Here result code 0 means success. The share call below treats 1 as success, so
                 // the two checks are not interchangeable.
-                if (response.body().getResultCode() == 0) {
+                if (response.body() != null && response.body().getResultCode() == 0) {
                     List<String> imgIdList = JsonUtil.jsonToListJudgeNotEmpty(response, String[].class);
                     getShareUrl(imgIdList);
                 } else {
@@ -385,6 +385,8 @@ public class ActionClazzAlbumActivity extends XYDUpLoadPicBaseActivity<ActivityH
 
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
+                dismissLoading();
+                Toasty.warning(me, "图片上传失败,请重新上传!").show();
             }
         });
     }
@@ -428,6 +430,8 @@ public class ActionClazzAlbumActivity extends XYDUpLoadPicBaseActivity<ActivityH
 
             @Override
             public void onError(Throwable e) {
+                dismissLoading();
+                Toasty.error(me, "获取分享地址失败!").show();
             }
 
             @Override

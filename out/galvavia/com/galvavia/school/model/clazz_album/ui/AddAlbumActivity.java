@@ -120,8 +120,8 @@ public class AddAlbumActivity extends XYDUpLoadPicBaseActivity<ActivityAddAlbumB
                 ImageInfo imgInfo = new ImageInfo();
                 imgInfo.setCheckLocalImg(Matisse.obtainPathResult(data).get(i));
                 // Names have no separator between school id and time. For example, school id "12"
-                // at millis 1234 gives "CZJL_121234.png".
-                imgInfo.setCheckImgFileName("CZJL_" + AppHelper.getInstance().getSchId() + System.currentTimeMillis() + ".png");
+                // at millis 1234 gives "CZJL_121234_0.png" for the first image.
+                imgInfo.setCheckImgFileName("CZJL_" + AppHelper.getInstance().getSchId() + System.currentTimeMillis() + "_" + i + ".png");
                 upImgsToQiNiuList.add(imgInfo);
             }
             showLoading();
@@ -148,7 +148,7 @@ public class AddAlbumActivity extends XYDUpLoadPicBaseActivity<ActivityAddAlbumB
 
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
-                if (response.body().getResultCode() == 0) {
+                if (response.body() != null && response.body().getResultCode() == 0) {
                     Toasty.success(me, "创建相册成功!").show();
                     UpImageInfo ca = JsonUtil.toBean(response.body(), UpImageInfo.class);
                     albumId = ca.getId();
@@ -183,7 +183,7 @@ public class AddAlbumActivity extends XYDUpLoadPicBaseActivity<ActivityAddAlbumB
 
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
-                if (response.body().getResultCode() == 0) {
+                if (response.body() != null && response.body().getResultCode() == 0) {
                     dismissLoading();
                     Toasty.success(me, "图片上传成功!").show();
                     // Notifies the hand book home screen to reload before this screen closes.

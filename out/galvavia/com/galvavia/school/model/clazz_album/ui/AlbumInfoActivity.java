@@ -227,7 +227,7 @@ public class AlbumInfoActivity extends XYDUpLoadPicBaseActivity<ActivityAlbumInf
 
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
-                if (response.body().getResultCode() == 0) {
+                if (response.body() != null && response.body().getResultCode() == 0) {
                     // The response is a list of image ids. They are passed on to build a share
                     // link.
                     List<String> body = JsonUtil.jsonToListJudgeNotEmpty(response, String[].class);
@@ -282,6 +282,7 @@ public class AlbumInfoActivity extends XYDUpLoadPicBaseActivity<ActivityAlbumInf
             @Override
             public void onError(Throwable e) {
                 dismissLoading();
+                Toasty.error(me, "获取分享地址失败!").show();
             }
 
             @Override

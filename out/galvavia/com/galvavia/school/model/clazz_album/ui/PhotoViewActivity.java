@@ -138,6 +138,11 @@ public class PhotoViewActivity extends XYDBaseActivity<ActivityPhotoViewBinding>
         service.getObjData(HandBookServerUrl.deletePhoto(), map).enqueue(new Callback<ResponseBody<JsonObject>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
+                if (response.body() == null) {
+                    dismissLoading();
+                    Toasty.error(me, response.message()).show();
+                    return;
+                }
                 if (response.body().getResultCode() == 0) {
                     dismissLoading();
                     Toasty.success(me, response.body().getMessage()).show();

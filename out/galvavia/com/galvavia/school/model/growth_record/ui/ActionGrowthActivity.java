@@ -264,12 +264,14 @@ public class ActionGrowthActivity extends XYDBaseActivity<ActivityGrowthRecordHo
                             bindingView.rlChooseClass.setEnabled(true);
                             mViewTipModule.showSuccessState();
                         } catch (Exception e) {
+                            mViewTipModule.showFailState();
                             Toasty.error(me, "\u51fa\u73b0\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01").show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable throwable) {
+                        mViewTipModule.showFailState();
                         Toasty.error(me, "\u51fa\u73b0\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01").show();
                     }
                 });

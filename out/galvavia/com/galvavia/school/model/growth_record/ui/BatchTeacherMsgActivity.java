@@ -180,6 +180,11 @@ public class BatchTeacherMsgActivity extends XYDBaseActivity<ActivityBatchTeache
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
                 // Result code 0 means saved and the screen closes. Any other code shows the
                 // server's message and keeps the input for another try.
+                if (response.body() == null) {
+                    Toasty.error(me, "出现异常，请稍后再试！").show();
+                    dismissLoading();
+                    return;
+                }
                 if (response.body().getResultCode() == 0) {
                     Toasty.success(me, "填写成功!").show();
                     dismissLoading();

@@ -126,6 +126,9 @@ public class HUBGradeEvaluateFragment extends XYDBaseFragment<FragmentBatchGrade
         bindingView.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (mList == null) {
+                    return;
+                }
                 switch (checkedId) {
                     case R.id.rb1:
                         for (int i = 0; i < mList.size(); i++) {
@@ -212,6 +215,9 @@ public class HUBGradeEvaluateFragment extends XYDBaseFragment<FragmentBatchGrade
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.submit_btn){
+            if (mList == null) {
+                return;
+            }
             List<CommitBatEvaluate> list = new ArrayList<>();
             String uid = AppHelper.getInstance().getUserId();
             // Builds one record per loaded student in list order. An empty id or score leaves that

@@ -162,7 +162,9 @@ public class HUBMsgActivity extends XYDBaseActivity<ActivityBatchTeacherMsgBindi
                         }
                         foodAdapter.notifyDataSetChanged();
                     }
-                } catch (Exception e){}
+                } catch (Exception e){
+                    Toasty.error(me, "加载失败").show();
+                }
             }
 
             @Override
@@ -179,6 +181,11 @@ public class HUBMsgActivity extends XYDBaseActivity<ActivityBatchTeacherMsgBindi
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
                 // This is not wrapped in try, unlike the fragment. The screen closes only on
                 // result code 0, and onFailure closes the loader without a message.
+                if (response.body() == null){
+                    Toasty.error(me, "保存失败").show();
+                    dismissLoading();
+                    return;
+                }
                 if (response.body().getResultCode() == 0){
                     Toasty.success(me,"填写成功!").show();
                     dismissLoading();

@@ -112,6 +112,9 @@ public class HUBStarEvaluateFragment extends XYDBaseFragment<FragmentHealthUpBat
         bindingView.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedRadioButtonId) {
+                if (mList == null) {
+                    return;
+                }
                 switch (checkedRadioButtonId) {
                     case R.id.rb1:
                         for (int i = 0; i < mList.size(); i++) {
@@ -205,11 +208,11 @@ public class HUBStarEvaluateFragment extends XYDBaseFragment<FragmentHealthUpBat
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
                 // Result code 0 means success; any other code shows the server's message. Every
                 // branch, including onFailure, dismisses the loading shown before commit.
-                if ((response.body().getResultCode()) == 0) {
+                if (response.body() != null && (response.body().getResultCode()) == 0) {
                     Toasty.success(mActivity, "评价成功!").show();
                     dismissLoading();
                 } else {
-                    Toasty.error(mActivity, response.body().getMessage()).show();
+                    Toasty.error(mActivity, response.body() != null ? response.body().getMessage() : response.message()).show();
                     dismissLoading();
                 }
             }
@@ -233,6 +236,9 @@ public class HUBStarEvaluateFragment extends XYDBaseFragment<FragmentHealthUpBat
         switch (view.getId()){
             case R.id.submit_btn:
                 //提交
+                if (mList == null) {
+                    break;
+                }
                 List<CommitBatEvaluate> batEvaluateList = new ArrayList<>();
                 String uid = AppHelper.getInstance().getUserId();
                 for (int i=0; i<mList.size(); i++) {

@@ -135,6 +135,7 @@ public class HealthUpActivity extends XYDBaseActivity<ActivityHealthUpBinding> {
                     mViewTipModule.showSuccessState();
                 } catch (Exception e) {
                     Toasty.error(me, e.getMessage()).show();
+                    mViewTipModule.showFailState();
                 }
             }
 

@@ -141,6 +141,9 @@ public class SRBGradeEvaluateFragment extends XYDBaseFragment<FragmentBatchGrade
         // mList is the same list handed to the adapter, so notifyDataSetChanged shows the change.
         bindingView.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (mList == null) {
+                    return;
+                }
                 switch (checkedId) {
                     case R.id.rb1:
                         for (int i = 0; i < mList.size(); i++) {
@@ -246,6 +249,10 @@ public class SRBGradeEvaluateFragment extends XYDBaseFragment<FragmentBatchGrade
         switch (v.getId()) {
 
             case R.id.submit_btn:
+
+                if (mList == null) {
+                    break;
+                }
 
                 List<CommitBatEvaluate> commitList = new ArrayList<>();
                 String uId = AppHelper.getInstance().getUserId();

@@ -123,6 +123,9 @@ public class SRBNumEvaluateFragment extends XYDBaseFragment<FragmentBatchNumEval
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.submit_btn:
+                if (mList == null) {
+                    break;
+                }
                 List<CommitBatEvaluate> cList = new ArrayList<>();
                 String uid = AppHelper.getInstance().getUserId();
                 // One entry is built per loaded row, including rows with no score. An empty id or

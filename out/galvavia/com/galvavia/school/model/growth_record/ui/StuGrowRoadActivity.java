@@ -212,6 +212,7 @@ public class StuGrowRoadActivity extends XYDBaseActivity<ActivityGrowRoadBinding
                         bindingView.rv.scrollToPosition(0);
                         mAdapter.loadMoreEnd(false);
                     } else {
+                        bindingView.tvStar.setText(totalStar + "");
                         mAdapter.setNewData(null);
                         mAdapter.setEmptyView(R.layout.empty_view, (ViewGroup) bindingView.rv.getParent());
                     }

@@ -151,8 +151,11 @@ public class StuHomeActivity
         StuHomeActivity.this.mViewTipModule.showFailState();
       }
       
-      // Network failures change no tip state and show no message.
-      public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable e) {}
+      // Network failures show the fail state, from which the query can be retried.
+      public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable e)
+      {
+        StuHomeActivity.this.mViewTipModule.showFailState();
+      }
     });
   }
   

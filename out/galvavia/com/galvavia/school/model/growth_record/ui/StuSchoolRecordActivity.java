@@ -1,6 +1,7 @@
 package com.galvavia.school.model.growth_record.ui;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -133,6 +134,10 @@ public class StuSchoolRecordActivity extends XYDBaseActivity<ActivityStudentScho
                 showPickerView();
                 break;
             case R.id.tv_left:
+                // A term without records has no subjects to grade; the screen reads the first one.
+                if (leftList == null || leftList.isEmpty()) {
+                    break;
+                }
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("student_name", studentName);
                 bundle1.putString("student_id", studentId);
@@ -248,11 +253,15 @@ public class StuSchoolRecordActivity extends XYDBaseActivity<ActivityStudentScho
         Map<String, Object> schIdMap = ParameterHelper.getSchIdMap();
         schIdMap.put("stuId", studentId);
         schIdMap.put("ctId", ctId);
+        final String requestCtId = ctId;
         RetrofitHelper.getSchoolInstance().create(CommonService.class)
                 .getArrayData(HandBookServerUrl.getStudyByStu(), schIdMap)
                 .enqueue(new Callback<ResponseBody<JsonArray>>() {
                     @Override
                     public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                        if (!TextUtils.equals(requestCtId, ctId)) {
+                            return;
+                        }
                         try {
                             mList = JsonUtil.jsonToListJudgeNotEmpty(response, StudentSchoolRecord[].class);
                             if (mList.size() > 0) {
@@ -286,8 +295,9 @@ public class StuSchoolRecordActivity extends XYDBaseActivity<ActivityStudentScho
                                     }
                                 }
                             } else {
-                                // On an empty result, leftList and rightList are left as they
-                                // were.
+                                // On an empty result, leftList and rightList are emptied.
+                                leftList = new ArrayList<>();
+                                rightList = new ArrayList<>();
                                 mAdapter.setNewData(null);
                                 mAdapter.setEmptyView(R.layout.empty_view, (ViewGroup) bindingView.rv.getParent());
                             }
@@ -298,12 +308,17 @@ public class StuSchoolRecordActivity extends XYDBaseActivity<ActivityStudentScho
                             bindingView.rlChooseClass.setEnabled(true);
                             mViewTipModule.showSuccessState();
                         } catch (Exception e) {
+                            mViewTipModule.showFailState();
                             Toasty.error(me, e.getMessage()).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
+                        if (!TextUtils.equals(requestCtId, ctId)) {
+                            return;
+                        }
+                        mViewTipModule.showFailState();
                         Toasty.error(me, t.getMessage()).show();
                     }
                 });

@@ -62,7 +62,7 @@ public class StuShowActivity extends XYDBaseActivity<ActivityCommonCzscModuleNoE
     protected void initData() {
         initTopView("自我展示");
         bindingView.ivIcon.setImageResource(R.mipmap.student_show_icon);
-        // The term row stays disabled until a data load succeeds. mTermList is always set before
+        // The term row stays disabled until the first data load finishes. mTermList is always set before
         // that happens, so the picker never opens on a null list.
         bindingView.rlChooseClass.setEnabled(false);
         Bundle bundle = getIntent().getExtras();
@@ -185,8 +185,7 @@ public class StuShowActivity extends XYDBaseActivity<ActivityCommonCzscModuleNoE
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
                 try {
                     StudentShow showData = JsonUtil.toBean(response.body(), StudentShow.class);
-                    // On an empty result nothing changes: the old rows, the tip state and the term
-                    // row stay as they were.
+                    // On an empty result the old rows are replaced by the empty row.
                     if (!ObjectHelper.isEmpty(showData)) {
                         List<StudentShow.SpecialBean> specialBeans = showData.getSpecial();
                         List<StudentShow.HobbyBean> hobbyBeans = showData.getHobby();
@@ -236,18 +235,28 @@ public class StuShowActivity extends XYDBaseActivity<ActivityCommonCzscModuleNoE
                         // Switching term replaces the rows, so the view jumps back to the top.
                         bindingView.rv.scrollToPosition(0);
                         bindingView.rlChooseClass.setEnabled(true);
-                        // The success state is set only here; the error paths below only show a
-                        // toast and leave the tip module state unchanged.
+                        // The empty path below sets the success state too and the error paths the
+                        // fail state, so loading always ends and the load can be tried again.
+                        mViewTipModule.showSuccessState();
+                    } else {
+                        studentShowMultipleItemList = new ArrayList<>();
+                        studentShowMultipleItemList.add(new StudentShowMultipleItem(3));
+                        mAdapter.setNewData(studentShowMultipleItemList);
+                        bindingView.rlChooseClass.setEnabled(true);
                         mViewTipModule.showSuccessState();
                     }
                 } catch (Exception e) {
                     Toasty.error(me, e.getMessage()).show();
+                    bindingView.rlChooseClass.setEnabled(true);
+                    mViewTipModule.showFailState();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable e) {
                 Toasty.error(me, e.getMessage()).show();
+                bindingView.rlChooseClass.setEnabled(true);
+                mViewTipModule.showFailState();
             }
         });
     }

@@ -119,10 +119,10 @@ public class StuTeacherMsgActivity extends XYDUpLoadPicBaseActivity<ActivityComm
 
                     if (!ObjectHelper.isEmpty(msg)) {
                         if (!ObjectHelper.isEmpty(msg.getImgs())) {
-                            // Images from requestData start with del false, so flipping the flag
-                            // marks them true for edit mode.
+                            // Images from requestData start with del false, and edit mode marks
+                            // them true.
                             for (int i = 0; i < imgs.size(); i++) {
-                                imgs.get(i).setDel(!imgs.get(i).isDel());
+                                imgs.get(i).setDel(true);
                                 mList.add(new CZXCPicMsgEditMultipleItem(1, imgs.get(i), 1));
                             }
                         }
@@ -417,7 +417,9 @@ public class StuTeacherMsgActivity extends XYDUpLoadPicBaseActivity<ActivityComm
 
             @Override
             public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
+                Toasty.error(me, "保存失败，请稍后再试").show();
                 dismissLoading();
+                requestData();
             }
         });
     }
@@ -428,7 +430,8 @@ public class StuTeacherMsgActivity extends XYDUpLoadPicBaseActivity<ActivityComm
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10086 && resultCode == RESULT_OK) {
             // The list is rebuilt in edit order: all images including the new picks, then the add
-            // tile, then the message.
+            // tile, then the message with the text typed so far.
+            String typedMsg = mList.get(mList.size() - 1).getMsg();
             mList.clear();
             for (int i = 0; i < Matisse.obtainPathResult(data).size(); i++) {
                 UpImageInfo up = new UpImageInfo();
@@ -443,11 +446,7 @@ public class StuTeacherMsgActivity extends XYDUpLoadPicBaseActivity<ActivityComm
 
             }
             mList.add(new CZXCPicMsgEditMultipleItem(3, 1));
-            if (!ObjectHelper.isEmpty(msg)) {
-                mList.add(new CZXCPicMsgEditMultipleItem(2, (!ObjectHelper.isEmpty(msg.getMessage())) ? msg.getMessage() : "", 3, true));
-            } else {
-                mList.add(new CZXCPicMsgEditMultipleItem(2, "", 3, true));
-            }
+            mList.add(new CZXCPicMsgEditMultipleItem(2, typedMsg != null ? typedMsg : "", 3, true));
             mAdapter.notifyDataSetChanged();
         }
     }

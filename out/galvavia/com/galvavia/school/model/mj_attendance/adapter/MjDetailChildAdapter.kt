@@ -42,7 +42,7 @@ class MjDetailChildAdapter(layoutResId: Int, data: MutableList<MjDetailChildBean
             helper?.addOnClickListener(R.id.btn_check_info)
         }
 
-        // A null walkstate, or any value other than 0, 1 or 2, loads no image.
+        // A null walkstate, or any value other than 0, 1 or 2, clears the image.
         when(item?.walkstate){
             0 -> {
                 Glide.with(mContext).load(R.mipmap.zou).into(helper?.getView<ImageView>(R.id.iv_situation)!!)
@@ -52,6 +52,9 @@ class MjDetailChildAdapter(layoutResId: Int, data: MutableList<MjDetailChildBean
             }
             2 -> {
                 Glide.with(mContext).load(R.mipmap.ban).into(helper?.getView<ImageView>(R.id.iv_situation)!!)
+            }
+            else -> {
+                helper?.getView<ImageView>(R.id.iv_situation)?.let { Glide.with(mContext).clear(it) }
             }
 
         }

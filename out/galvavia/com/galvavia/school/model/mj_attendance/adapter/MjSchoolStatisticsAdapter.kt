@@ -10,6 +10,7 @@ import com.galvavia.school.R
 import com.galvavia.school.model.mj_attendance.bean.DoorAttend2Bean
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
+import java.util.Locale
 
 /**
  * Draws each row as five bars side by side (cd, zt, wkq, qj, zc). Their widths share ll_pro in
@@ -103,7 +104,7 @@ class MjSchoolStatisticsAdapter(
         var totalWidth = llWidth
         // The minimum width as a share of the row, rounded to three decimals. For example, 70 px
         // of 700 px gives 0.100.
-        val defaultDividePro = String.format("%.3f", defaultWidth.toFloat() / llWidth).toFloat()
+        val defaultDividePro = String.format(Locale.US, "%.3f", defaultWidth.toFloat() / llWidth).toFloat()
         val listParam = arrayListOf<ViewGroup.LayoutParams>(
             listBtn[0].layoutParams,
             listBtn[1].layoutParams,
@@ -116,7 +117,7 @@ class MjSchoolStatisticsAdapter(
             if (countList[index] > 0) {
                 // For example, a count of 1 in 20 gives 0.050. That is at or below 0.100, so the
                 // bar gets the fixed minimum width.
-                val currDividePro = String.format("%.3f",countList[index] / totalCount.toFloat()).toFloat()
+                val currDividePro = String.format(Locale.US, "%.3f",countList[index] / totalCount.toFloat()).toFloat()
                 if (currDividePro <= defaultDividePro) {
                     listParam[index].width = defaultWidth
                     listBtn[index].layoutParams = listParam[index]

@@ -44,12 +44,13 @@ class QsDetailChildAdapter(
             helper?.setGone(R.id.btn_check_info,true)
             helper?.addOnClickListener(R.id.btn_check_info)
         }
-        // A walkstate other than 0, 1 or 2, or null, loads nothing and leaves the current image in
-        // place.
+        // A walkstate other than 0, 1 or 2, or null, loads a null model, which clears the current
+        // image.
         when (item?.walkstate) {
             0 -> Glide.with(mContext).load(R.mipmap.zou).into(helper?.getView<ImageView>(R.id.iv_situation))
             1 -> Glide.with(mContext).load(R.mipmap.zhu).into(helper?.getView<ImageView>(R.id.iv_situation))
             2 -> Glide.with(mContext).load(R.mipmap.ban).into(helper?.getView<ImageView>(R.id.iv_situation))
+            else -> Glide.with(mContext).load(null as Int?).into(helper?.getView<ImageView>(R.id.iv_situation))
         }
 
     }

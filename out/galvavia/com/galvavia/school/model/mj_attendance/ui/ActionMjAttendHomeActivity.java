@@ -108,6 +108,7 @@ public class ActionMjAttendHomeActivity extends XYDBaseActivity<ActivityActionMj
         mViewTipModule = new ViewTipModule(me, bindingView.mainLayout, bindingView.rv, new ViewTipModule.Callback() {
             @Override
             public void getData() {
+                flatMapData();
             }
         });
 
@@ -410,12 +411,15 @@ public class ActionMjAttendHomeActivity extends XYDBaseActivity<ActivityActionMj
 
                                 gradeSelectIndex = 0;
                                 clazzSelectIndex = 0;
-                                // Assumes the first grade has at least one class.
-                                // clazzList.get(0).get(0) throws if the first grade's class list
-                                // is empty.
-                                bindingView.tvGrade.setText(gradeList.get(0).getGradeName() + clazzList.get(0).get(0).getClazzName());
-                                dataId = clazzList.get(0).get(0).getClazzId();
-                                initParame();
+                                // Selects the first class of the first grade that has classes.
+                                while (gradeSelectIndex < clazzList.size() - 1 && clazzList.get(gradeSelectIndex).isEmpty()) {
+                                    gradeSelectIndex++;
+                                }
+                                if (!clazzList.get(gradeSelectIndex).isEmpty()) {
+                                    bindingView.tvGrade.setText(gradeList.get(gradeSelectIndex).getGradeName() + clazzList.get(gradeSelectIndex).get(0).getClazzName());
+                                    dataId = clazzList.get(gradeSelectIndex).get(0).getClazzId();
+                                    initParame();
+                                }
                             }
                         } else {
                             // A null parse result is treated as no permission. The attendance and
@@ -442,7 +446,8 @@ public class ActionMjAttendHomeActivity extends XYDBaseActivity<ActivityActionMj
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mViewTipModule.showFailState();
+                        Toasty.info(me, "数据加载失败，请稍后重试").show();
                     }
 
                     @Override
@@ -460,6 +465,10 @@ public class ActionMjAttendHomeActivity extends XYDBaseActivity<ActivityActionMj
         Observer<RxMjAttend> observer = new Observer<RxMjAttend>() {
             @Override
             public void onSubscribe(Disposable d) {
+                if (zipDisposable != null) {
+                    zipDisposable.dispose();
+                }
+                zipDisposable = d;
                 addDisposable(d);
                 // The loading state shows only for refreshes after a date or class change. The
                 // first load in flatMapData does not call it.
@@ -473,7 +482,8 @@ public class ActionMjAttendHomeActivity extends XYDBaseActivity<ActivityActionMj
 
             @Override
             public void onError(Throwable e) {
-
+                mViewTipModule.showSuccessState();
+                Toasty.info(me, "数据加载失败，请稍后重试").show();
             }
 
             @Override
@@ -488,6 +498,8 @@ public class ActionMjAttendHomeActivity extends XYDBaseActivity<ActivityActionMj
     }
 
     private int vacateNum = 0;
+
+    private Disposable zipDisposable;
 
     private void showView(RxMjAttend mRxMjAttend) {
         // Stored for the leave-count tap. It starts at 0, so that tap does nothing until a result

@@ -214,6 +214,7 @@ public class MjAttendHistoryActivity extends XYDBaseActivity<ActivityMjAttendHis
             @Override
             public void onError(Throwable e) {
                 Toasty.error(me, e.getMessage()).show();
+                bindingView.refreshLayout.finishRefresh();
             }
 
             @Override

@@ -130,6 +130,7 @@ public class MjAttendInfoClazzActivity extends XYDBaseActivity<ActivityMjAttendI
             @Override
             public void onError(Throwable e) {
                 Toasty.error(me, e.getMessage()).show();
+                bindingView.refreshLayout.finishRefresh();
             }
 
             @Override

@@ -132,6 +132,7 @@ public class MjAttendInfoGradeActivity extends XYDBaseActivity<ActivityMjAttendI
             @Override
             public void onError(Throwable e) {
                 Toasty.error(me, e.getMessage()).show();
+                bindingView.refreshLayout.finishRefresh();
             }
 
             @Override

@@ -145,11 +145,13 @@ public class MjAttendInfoSchoolActivity extends XYDBaseActivity<ActivityMjAttend
                     @Override
                     public void onError(Throwable e) {
                         Toasty.error(me, e.getMessage()).show();
+                        bindingView.refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onComplete() {
-                        // The refresh indicator is closed only here, after a normal completion.
+                        // The refresh indicator is closed here after a normal completion, and in
+                        // onError after a failure.
                         bindingView.refreshLayout.finishRefresh();
                     }
                 });

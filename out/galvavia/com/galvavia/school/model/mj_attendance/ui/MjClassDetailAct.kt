@@ -360,7 +360,7 @@ class MjClassDetailAct : XYDBaseActivity<ActMjGradeDetailBinding>() {
                         // Load-more assumes an earlier refresh already filled all six entries of
                         // dataList. Each section's total is replaced with the latest value, while
                         // its rows are appended to the rows already loaded.
-                        if (bean == null) return
+                        if (bean == null || dataList.size < 6) return
                         dataList[0].total = bean.am_r?.total ?: 0 //上午进校
                         bean.am_r?.list?.let {
                             dataList[0].list?.addAll(it)
@@ -452,6 +452,7 @@ class MjClassDetailAct : XYDBaseActivity<ActMjGradeDetailBinding>() {
 
                 override fun onFailed(throwable: Throwable) {
                     super.onFailed(throwable)
+                    if (!isRefresh) pageNo--
                 }
 
                 // This runs after success or failure and ends both the refresh and the load-more

@@ -25,7 +25,6 @@ import com.orhanobut.logger.Logger;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -66,6 +65,7 @@ public class MjClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
     }
 
     private ViewTipModule mViewTipModule;
+    private Disposable mDisposable;
 
     @Override
     protected int getRootLayoutResID() {
@@ -118,12 +118,6 @@ public class MjClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
 
         RetrofitUtils.createCustomServer(CommonService.class, "http://api.attendance.example/")
                 .getObjForm(BaseAppServerUrl.queryXmCheckList2(), params)
-                .onErrorReturn(new Function<Throwable, ResponseBody<JsonObject>>() {
-                    @Override
-                    public ResponseBody<JsonObject> apply(Throwable throwable) throws Exception {
-                        return new ResponseBody<JsonObject>();
-                    }
-                })//进行异常处理，避免Observable后面的操作响应onError()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody<JsonObject>>() {
@@ -131,6 +125,10 @@ public class MjClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The loading state is shown before every request, including each search.
+                        if (mDisposable != null) {
+                            mDisposable.dispose();
+                        }
+                        mDisposable = d;
                         mViewTipModule.showLodingState();
                     }
 
@@ -193,8 +191,7 @@ public class MjClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
 
                     @Override
                     public void onComplete() {
-                        // The success state follows every completion, including one that came from
-                        // the error fallback.
+                        // The success state follows every completion.
                         mViewTipModule.showSuccessState();
                     }
                 });

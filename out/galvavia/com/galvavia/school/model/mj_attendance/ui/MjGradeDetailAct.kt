@@ -198,8 +198,7 @@ class MjGradeDetailAct : XYDBaseActivity<ActMjGradeDetailBinding>() {
         }
         bindingView!!.smartLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The page number goes up before the request. A failed load-more does not roll it
-                // back.
+                // The page number goes up before the request. A failed load-more rolls it back.
                 pageNo++
                 requestData(false)
             }
@@ -245,10 +244,10 @@ class MjGradeDetailAct : XYDBaseActivity<ActMjGradeDetailBinding>() {
                     code: Int) {
                     val bean =
                         JsonUtil.toBean(response, MjDetailBean::class.java)
-                    // The displayed list is rebuilt from dataList on every response. This way the
+                    // The displayed list is rebuilt from dataList on every parsed response. This way the
                     // current type filter is reapplied to all rows loaded so far, not just to the
                     // new page.
-                    list.clear()
+                    if (isRefresh || bean != null) list.clear()
                     if (isRefresh) {
                         // If a refresh gets no parsable body, the adapter is cleared and the empty
                         // view is shown. Nothing below runs, and dataList is not cleared.
@@ -472,6 +471,9 @@ class MjGradeDetailAct : XYDBaseActivity<ActMjGradeDetailBinding>() {
 
                 override fun onFailed(throwable: Throwable) {
                     super.onFailed(throwable)
+                    if (!isRefresh && pageNo > 1) {
+                        pageNo--
+                    }
                 }
 
                 // Both refresh and load-more are finished on every outcome, because either one may

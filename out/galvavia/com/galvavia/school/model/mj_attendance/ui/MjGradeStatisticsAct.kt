@@ -245,6 +245,7 @@ class MjGradeStatisticsAct : XYDBaseActivity<ActCommonMjSchStatisticsBinding>() 
         RxRetrofitManager.getInstance().apiService
             .postArrayForm("check-read/xmCheckStatistics/queryXmCheckStatisticsList", params)
             .compose(RxRetrofitManager.observableToMain())
+            .`as`(RxLife.`as`(this))
             .subscribe(object : RxObserver<ResponseBody<JsonArray>>(me) {
                 override fun onSuccess(response: ResponseBody<JsonArray>, code: Int) {
                     mViewTipModule?.showSuccessState()

@@ -258,6 +258,7 @@ class MjSchoolStatisticsAct : XYDBaseActivity<ActCommonMjSchStatisticsBinding>()
         map["type"] = type
 
         val observable = RxRetrofitManager.getInstance().apiService.postArrayForm("check-read/xmCheckStatistics/queryXmCheckStatisticsList", map).compose(RxRetrofitManager.observableToMain())
+                .`as`(RxLife.`as`(this))
         observable.subscribe(object : RxObserver<ResponseBody<JsonArray>>(me) {
             public override fun onSuccess(response: ResponseBody<JsonArray>, code: Int) {
 

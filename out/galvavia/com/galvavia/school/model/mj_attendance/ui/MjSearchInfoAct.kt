@@ -250,6 +250,7 @@ class MjSearchInfoAct : XYDBaseActivity<ActMjSearchInfoBinding>() {
                         // With no image at all, only the placeholder is loaded and no click
                         // listener is set.
                         if (item?.checkImage.isNullOrEmpty()) {
+                            helper?.getView<QMUIRadiusImageView2>(R.id.iv_check_image)?.setOnClickListener(null)
                             Glide.with(mContext)
                                 .load(R.mipmap.no_attend_placholder)
                                 .into(helper?.getView<QMUIRadiusImageView2>(R.id.iv_check_image) as ImageView?)
@@ -299,7 +300,7 @@ class MjSearchInfoAct : XYDBaseActivity<ActMjSearchInfoBinding>() {
                                 //查看图片大图
                                 override fun onClick(v: View?) {
                                     val bundle = Bundle()
-                                    bundle.putString("imageUrl", item?.checkImage ?: "")
+                                    bundle.putString("imageUrl", item?.checkGifImage ?: "")
                                     ActivityUtil.goForward(
                                         me,
                                         SinglePhotoViewActivity::class.java,

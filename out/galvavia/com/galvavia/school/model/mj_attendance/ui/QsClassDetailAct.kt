@@ -277,6 +277,7 @@ class QsClassDetailAct : XYDBaseActivity<ActQsGradeDetailBinding>() {
             .subscribe(object : RxObserver<ResponseBody<JsonObject>>(me) {
                 override fun onFailed(throwable: Throwable) {
                     super.onFailed(throwable)
+                    if (!isRefresh) pageNo--
                 }
 
                 override fun onFinish() {
@@ -290,7 +291,7 @@ class QsClassDetailAct : XYDBaseActivity<ActQsGradeDetailBinding>() {
                     val bean = JsonUtil.toBean<QsDetailBean>(response, QsDetailBean::class.java)
                     // Cleared first, so the shown sections are always recomputed from dataList
                     // after this response.
-                    list.clear()
+                    if (isRefresh || (bean != null && dataList.size >= 6)) list.clear()
 
                     // A refresh rebuilds all six sections in the fixed order. A slot missing from
                     // the response still gets a section, with total 0 and an empty list.
@@ -373,7 +374,7 @@ class QsClassDetailAct : XYDBaseActivity<ActQsGradeDetailBinding>() {
                         // Load-more relies on a prior refresh having filled dataList with six
                         // sections. Each slot's total is replaced by the new value, and its rows
                         // are appended.
-                        if (bean == null) return
+                        if (bean == null || dataList.size < 6) return
 
                         dataList[0].total = bean.am_c?.total ?: 0
                         bean.am_c?.list?.run {

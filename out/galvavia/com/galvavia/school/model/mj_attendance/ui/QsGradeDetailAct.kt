@@ -246,7 +246,6 @@ class QsGradeDetailAct : XYDBaseActivity<ActQsGradeDetailBinding>() {
                 val bean = JsonUtil.toBean(response, QsDetailBean::class.java)
                 // The visible list is rebuilt from dataList after every response, including
                 // load-more.
-                list.clear()
                 if (isRefresh) {
                     // A null body on refresh shows the empty view and returns before the
                     // no-more-data check.
@@ -352,6 +351,7 @@ class QsGradeDetailAct : XYDBaseActivity<ActQsGradeDetailBinding>() {
                 // A group is shown only when it has rows and its total is above 0. For a single
                 // type that means at most one group, and for an empty type every qualifying group
                 // in order.
+                list.clear()
                 when (type) {
                     "am_c" -> if (!dataList[0].list.isNullOrEmpty() && dataList[0].total > 0) {
                         list.add(dataList[0])
@@ -390,6 +390,7 @@ class QsGradeDetailAct : XYDBaseActivity<ActQsGradeDetailBinding>() {
 
             override fun onFailed(throwable: Throwable) {
                 super.onFailed(throwable)
+                if (!isRefresh && pageNo > 1) pageNo--
             }
 
             override fun onFinish() {

@@ -274,6 +274,7 @@ class QsGradeStatisticsAct : XYDBaseActivity<ActCommonQsSchStatisticsBinding>() 
             map
         )
             .compose(RxRetrofitManager.observableToMain())
+            .`as`(RxLife.`as`<Any>(this))
             .subscribe(object : RxObserver<ResponseBody<JsonArray?>?>(me) {
                 override fun onSuccess(response: ResponseBody<JsonArray?>, code: Int) {
                     mViewTipModule?.showSuccessState()

@@ -238,7 +238,7 @@ class QsSchoolStatisticsAct : XYDBaseActivity<ActCommonQsSchStatisticsBinding>()
                 "check-read/qsCheckStatistics/queryQsCheckStatisticsList",
                 map)
                 .compose(RxRetrofitManager.observableToMain())
-        mObservable.subscribe(object : RxObserver<ResponseBody<JsonArray>>(me) {
+        mObservable.`as`(RxLife.`as`(this)).subscribe(object : RxObserver<ResponseBody<JsonArray>>(me) {
             override fun onSuccess(response: ResponseBody<JsonArray>, code: Int) {
                 mViewTipModule?.showSuccessState()
                 // mList is replaced before the adapter gets it. The click handlers index mList, so

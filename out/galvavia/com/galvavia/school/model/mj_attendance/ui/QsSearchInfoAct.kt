@@ -221,6 +221,7 @@ class QsSearchInfoAct : XYDBaseActivity<ActQsSearchInfoBinding>() {
                     if (item?.checkGifImage.isNullOrEmpty()) {//没有gif的
                         if (item?.checkImage.isNullOrEmpty()) {
                             Glide.with(mContext).load(R.mipmap.no_attend_placholder).into(helper?.getView<QMUIRadiusImageView2>(R.id.iv_check_image))
+                            helper?.getView<QMUIRadiusImageView2>(R.id.iv_check_image)?.setOnClickListener(null)
                         } else {
                             Glide.with(mContext).load(item?.checkImage ?: "").placeholder(R.mipmap.icon_loading_img).error(R.mipmap.no_attend_placholder)
                                 .into(helper?.getView<QMUIRadiusImageView2>(R.id.iv_check_image))
@@ -235,7 +236,7 @@ class QsSearchInfoAct : XYDBaseActivity<ActQsSearchInfoBinding>() {
                             .into(helper?.getView<QMUIRadiusImageView2>(R.id.iv_check_image))
                         helper?.getView<QMUIRadiusImageView2>(R.id.iv_check_image)?.setOnClickListener {
                             val bundle = Bundle()
-                            bundle.putString("imageUrl", item?.checkImage ?: "")
+                            bundle.putString("imageUrl", item?.checkGifImage ?: "")
                             ActivityUtil.goForward(me, SinglePhotoViewActivity::class.java, bundle, false)
                         }
                     }

@@ -363,6 +363,7 @@ public class ActionQsAttendForLifeTeacherAct2 extends XYDBaseActivity<ActivityQs
 
                     @Override
                     public void onError(Throwable e) {
+                        Toasty.error(me, "加载失败").show();
                     }
 
                     @Override
@@ -391,6 +392,8 @@ public class ActionQsAttendForLifeTeacherAct2 extends XYDBaseActivity<ActivityQs
 
             @Override
             public void onError(Throwable e) {
+                mViewTipModule.showSuccessState();
+                Toasty.error(me, "加载失败").show();
             }
 
             @Override

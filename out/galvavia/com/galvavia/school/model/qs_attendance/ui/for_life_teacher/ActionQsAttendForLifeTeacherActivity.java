@@ -351,10 +351,10 @@ public class ActionQsAttendForLifeTeacherActivity extends XYDBaseActivity<Activi
                         showView(rxQsAttend);
                     }
 
-                    // Errors are dropped, so whatever the screen already shows stays as it is.
+                    // Errors only show a message, so whatever the screen already shows stays as it is.
                     @Override
                     public void onError(Throwable throwable) {
-
+                        Toasty.error(me, "加载失败").show();
                     }
 
                     @Override
@@ -385,7 +385,8 @@ public class ActionQsAttendForLifeTeacherActivity extends XYDBaseActivity<Activi
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        mViewTipModule.showSuccessState();
+                        Toasty.error(me, "加载失败").show();
                     }
 
                     @Override

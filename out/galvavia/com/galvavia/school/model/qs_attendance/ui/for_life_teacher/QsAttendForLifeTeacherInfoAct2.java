@@ -290,7 +290,8 @@ public class QsAttendForLifeTeacherInfoAct2 extends XYDBaseActivity<ActivityQsAt
 
     private void requestData() {
         CommonService request = RetrofitHelper.getCustomUrlInstance("https://api.school.example/").create(CommonService.class);
-        Map<String, Object> map = ParameterHelper.getPageMap(mPageIndex, page_size);
+        final int pageIndex = mPageIndex;
+        Map<String, Object> map = ParameterHelper.getPageMap(pageIndex, page_size);
 
         map.put("areaId", areaId);
 
@@ -306,9 +307,13 @@ public class QsAttendForLifeTeacherInfoAct2 extends XYDBaseActivity<ActivityQsAt
             @Override
             public void onResponse(Call<com.galvavia.school.data.ResponseBody<JsonObject>> call, Response<com.galvavia.school.data.ResponseBody<JsonObject>> response) {
                 QsAttendInfoForStu bean = JsonUtil.toBean(response.body(), QsAttendInfoForStu.class);
+                if (bean == null) {
+                    onRequestFailed(pageIndex);
+                    return;
+                }
                 // Page 1 replaces the list and sets the week label. Later pages append to it. If
                 // page 1 is null or empty, the list is cleared and the empty view is shown.
-                if (mPageIndex == 1) {
+                if (pageIndex == 1) {
                     bindingView.tvWeek.setText(bean.getDataWeek());
                     mList = bean.getCheckData();
                     if (ObjectHelper.isNotEmpty(mList)) {
@@ -352,8 +357,20 @@ public class QsAttendForLifeTeacherInfoAct2 extends XYDBaseActivity<ActivityQsAt
             @Override
             public void onFailure(Call<com.galvavia.school.data.ResponseBody<JsonObject>> call, Throwable t) {
                 Toasty.error(me, t.getMessage()).show();
+                onRequestFailed(pageIndex);
             }
         });
+    }
+
+    private void onRequestFailed(int pageIndex) {
+        if (pageIndex == 1) {
+            bindingView.refreshLayout.finishRefresh();
+        } else {
+            mAdapter.loadMoreFail();
+            if (mPageIndex == pageIndex) {
+                mPageIndex--;
+            }
+        }
     }
 
     @Override

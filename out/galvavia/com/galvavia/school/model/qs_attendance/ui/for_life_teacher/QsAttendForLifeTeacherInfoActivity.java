@@ -294,6 +294,7 @@ public class QsAttendForLifeTeacherInfoActivity extends XYDBaseActivity<Activity
 
         // The page map carries the current mPageIndex and page_size, so the index must already be
         // updated before this call.
+        final int requestPage = mPageIndex;
         Map<String, Object> map = ParameterHelper.getPageMap(mPageIndex, page_size);
         map.put("areaId", areaId);
 
@@ -310,10 +311,10 @@ public class QsAttendForLifeTeacherInfoActivity extends XYDBaseActivity<Activity
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response)
             {
-                // Replace or append is decided from mPageIndex when the response arrives, not when
-                // the request was sent.
+                // Replace or append is decided from the page the request was sent for, not from
+                // mPageIndex when the response arrives.
                 QsAttendInfoForStu mQsAttendForStu = JsonUtil.toBean(response.body(), QsAttendInfoForStu.class);
-                if (mPageIndex == 1)
+                if (requestPage == 1)
                 {
                     // The week label is set only from the first page.
                     bindingView.tvWeek.setText(mQsAttendForStu.getDataWeek());
@@ -356,6 +357,10 @@ public class QsAttendForLifeTeacherInfoActivity extends XYDBaseActivity<Activity
                     // Ends the current load-more state first, so the later loadMoreEnd can switch
                     // the footer to its final state.
                     mAdapter.loadMoreComplete();
+                    if (mPageIndex != requestPage)
+                    {
+                        return;
+                    }
                     List<CheckDataInfoForStu> team_members = mQsAttendForStu.getCheckData();
                     if (ObjectHelper.isNotEmpty(team_members))
                     {
@@ -379,9 +384,21 @@ public class QsAttendForLifeTeacherInfoActivity extends XYDBaseActivity<Activity
             @Override
             public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t)
             {
-                // A failure only shows the error message. The list, the refresh state and
-                // mPageIndex stay as they are.
+                // A failure shows the error message, ends the refresh or load-more state and
+                // steps mPageIndex back so the failed page can be requested again.
                 Toasty.error(me, t.getMessage()).show();
+                if (requestPage == 1)
+                {
+                    bindingView.refreshLayout.finishRefresh();
+                }
+                else
+                {
+                    if (mPageIndex == requestPage)
+                    {
+                        mPageIndex--;
+                    }
+                    mAdapter.loadMoreFail();
+                }
             }
         });
     }

@@ -407,7 +407,7 @@ class QsAttendHistoryForLifeTeacherAct2 : XYDBaseActivity<ActivityQsAttendHistor
                     if (mPageIndex == 1) {
                         val data = JsonUtil.toBean(response, QsAttendHistoryBean::class.java)
                         mList.clear()
-                        mList.add(data.checkData)
+                        data.checkData?.let { mList.add(it) }
                         if (mList.size > 0) {
                             mAdapter!!.setNewData(mList)
                             // A first page shorter than page_size means nothing more to load.
@@ -488,10 +488,16 @@ class QsAttendHistoryForLifeTeacherAct2 : XYDBaseActivity<ActivityQsAttendHistor
                     }
                 }
 
-                // On failure only a toast is shown, using the throwable's message or a fixed
-                // fallback text.
+                // On failure a toast is shown, using the throwable's message or a fixed
+                // fallback text, and the refresh or load-more state is ended.
                 override fun onFailure(call: Call<ResponseBody<JsonArray?>?>, t: Throwable) {
                     Toasty.error(me, t.message ?: "未知错误").show()
+                    if (mPageIndex == 1) {
+                        bindingView!!.refreshLayout.finishRefresh()
+                    } else {
+                        mPageIndex--
+                        mAdapter!!.loadMoreFail()
+                    }
                 }
             })
     }

@@ -119,6 +119,10 @@ class QsAttendHistoryForLifeTeacherActivity : XYDBaseActivity<ActivityQsAttendHi
     var endTime = ""
     var mPageIndex = 1
 
+    private val mHandler = Handler()
+
+    private var mCall: Call<*>? = null
+
     /**
      * The page length used both in requests and to detect the last page.
      */
@@ -329,7 +333,7 @@ class QsAttendHistoryForLifeTeacherActivity : XYDBaseActivity<ActivityQsAttendHi
                         if (mPageIndex == 1) {
                             val mData = JsonUtil.toBean(t, QsAttendHistoryBean::class.java)
                             mList.clear()
-                            mList.add(mData.checkData)
+                            if (mData.checkData != null) mList.add(mData.checkData)
                             if (mList.size > 0) {
                                 mAdapter!!.setNewData(mList)
                                 if (mList.size < page_size) {
@@ -366,6 +370,7 @@ class QsAttendHistoryForLifeTeacherActivity : XYDBaseActivity<ActivityQsAttendHi
         map["beginDate"] = beginTime
         map["endDate"] = endTime
         val call = service.getArrayData(AttendAppServerUrl.queryQSHisLateListByAreaDate(), map)
+        mCall = call
         call.enqueue(object : Callback<ResponseBody<JsonArray>?> {
             override fun onResponse(call: Call<ResponseBody<JsonArray>?>, response: Response<ResponseBody<JsonArray>?>) {
                 // Page 1 replaces mList with the returned rows. The item click handler reads
@@ -401,7 +406,14 @@ class QsAttendHistoryForLifeTeacherActivity : XYDBaseActivity<ActivityQsAttendHi
 
             // Uses the fallback text when the throwable carries no message.
             override fun onFailure(call: Call<ResponseBody<JsonArray>?>, t: Throwable) {
+                if (call.isCanceled) return
                 Toasty.error(me, t.message ?: "未知错误").show()
+                if (mPageIndex == 1) {
+                    bindingView.refreshLayout.finishRefresh()
+                } else {
+                    mPageIndex--
+                    mAdapter!!.loadMoreFail()
+                }
             }
         })
     }
@@ -423,7 +435,7 @@ class QsAttendHistoryForLifeTeacherActivity : XYDBaseActivity<ActivityQsAttendHi
     override fun onLoadMoreRequested() {
         // Waits 666 ms before incrementing the page, so the number only moves when the request is
         // actually sent. The same single-day or range choice as in onRefresh is made again here.
-        Handler().postDelayed({
+        mHandler.postDelayed({
             mPageIndex++
             if (beginTime == endTime) {
                 requestSameDayData()
@@ -431,6 +443,12 @@ class QsAttendHistoryForLifeTeacherActivity : XYDBaseActivity<ActivityQsAttendHi
                 requestData()
             }
         }, 666)
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        mCall?.cancel()
+        super.onDestroy()
     }
 
     override fun getLayoutId(): Int {

@@ -481,7 +481,7 @@ public class ActionQsAttendForTeacherActivity extends XYDBaseActivity<ActivityQs
 
             @Override
             public void onError(Throwable throwable) {
-
+                Toasty.error(me, "数据加载失败，请稍后重试").show();
             }
 
             @Override
@@ -513,7 +513,8 @@ public class ActionQsAttendForTeacherActivity extends XYDBaseActivity<ActivityQs
 
             @Override
             public void onError(Throwable throwable) {
-
+                mViewTipModule.showSuccessState();
+                Toasty.error(me, "数据加载失败，请稍后重试").show();
             }
 
             @Override

@@ -275,14 +275,22 @@ public class QsAttendForTeacherInfoActivity extends XYDBaseActivity<ActivityQsAt
         objectMap.put("checkDate", checkDate);
         objectMap.put("checkType", checkType);
 
+        final int page = mPageIndex;
         Call<ResponseBody<JsonObject>> call = commonService.getObjData(AttendAppServerUrl.queryStuHisCheckByDate(), objectMap);
         call.enqueue(new Callback<ResponseBody<JsonObject>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
+                if (page != mPageIndex) {
+                    return;
+                }
                 QsAttendInfoForStu dataInfo = JsonUtil.toBean(response.body(), QsAttendInfoForStu.class);
+                if (dataInfo == null) {
+                    onRequestFailed(page);
+                    return;
+                }
 
                 //------------------------------------------------------------------------------
-                if (mPageIndex == 1) {
+                if (page == 1) {
                     bindingView.tvWeek.setText(dataInfo.getDataWeek());
 
                     mList = dataInfo.getCheckData();
@@ -327,11 +335,22 @@ public class QsAttendForTeacherInfoActivity extends XYDBaseActivity<ActivityQsAt
 
             @Override
             public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
-                // Only a toast is shown on failure. The page index and loading state are left as
-                // they were.
+                // A toast is shown on failure, and the loading state and page index are restored.
                 Toasty.error(me, t.getMessage()).show();
+                if (page == mPageIndex) {
+                    onRequestFailed(page);
+                }
             }
         });
+    }
+
+    private void onRequestFailed(int page) {
+        if (page == 1) {
+            bindingView.refreshLayout.finishRefresh(false);
+        } else {
+            mPageIndex--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     //-------------------------------------------------------------------------------------------------

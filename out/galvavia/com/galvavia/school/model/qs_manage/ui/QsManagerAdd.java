@@ -102,6 +102,7 @@ public class QsManagerAdd extends XYDBaseActivity<ActQsManagerAddBinding> implem
     protected void onDestroy() {
         super.onDestroy();
         bindingView.etSearch.removeTextChangedListener(textWatcher);
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -163,6 +164,10 @@ public class QsManagerAdd extends XYDBaseActivity<ActQsManagerAddBinding> implem
                         // pageNum unchanged.
                         if (isRefresh) {
                             list.clear();
+                            if (ObjectHelper.isEmpty(response) || ObjectHelper.isEmpty(response.getList())) {
+                                adapter.setNewData(list);
+                                return;
+                            }
                         } else {
                             if (ObjectHelper.isEmpty(response) || ObjectHelper.isEmpty(response.getList()) ||
                                     response.getList().size() == 0) {

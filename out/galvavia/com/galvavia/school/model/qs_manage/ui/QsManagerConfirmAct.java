@@ -152,10 +152,11 @@ public class QsManagerConfirmAct extends XYDBaseActivity<ActQsManagerConfirmBind
                 bindingView.tvArea.setText(listArea.get(options1).getName());
                 bindingView.tvFloor.setText("");
                 bindingView.tvRoom.setText("");
-                // A new area invalidates the floor and room picks below it; listFloor is replaced
-                // once this area's floor query answers.
+                // A new area invalidates the floor and room picks below it; listFloor is emptied
+                // now and refilled once this area's floor query answers.
                 roomId="";
                 currentFloor=0;
+                listFloor.clear();
                 listRoom.clear();
                 // The floor query's onFinished dismisses this indicator.
                 showLoading();

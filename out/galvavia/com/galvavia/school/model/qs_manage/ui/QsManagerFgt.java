@@ -299,10 +299,9 @@ public class QsManagerFgt extends XYDBaseFragment<CommonQsManageBinding> impleme
                         // it.
                         if (isRefresh) {
                             list.clear();
-                        } else if (ObjectHelper.isEmpty(qsManageBean)) {
-                            bindingView.smartLayout.setNoMoreData(true);
-                            return;
-                        } else if (ObjectHelper.isEmpty(qsManageBean.getList()) || qsManageBean.getList().size() == 0) {
+                        }
+                        if (ObjectHelper.isEmpty(qsManageBean) || ObjectHelper.isEmpty(qsManageBean.getList()) || qsManageBean.getList().size() == 0) {
+                            adapter.setNewData(list);
                             bindingView.smartLayout.setNoMoreData(true);
                             return;
                         }
@@ -345,8 +344,13 @@ public class QsManagerFgt extends XYDBaseFragment<CommonQsManageBinding> impleme
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The chosen index is kept so the next picker opens on it. Choosing a floor alone
                 // does not reload the list; that happens once a room is picked.
+                if (listCurrentFloor.isEmpty()) {
+                    return;
+                }
                 currentFloor = options1;
                 floorNum = listCurrentFloor.get(currentFloor).getFloor();
+                roomId = "";
+                bindingView.includeLayout.tvRight.setText("请选择寝室号");
                 bindingView.includeLayout.tvLeft.setText(listCurrentFloor.get(currentFloor).getFloor());
                 listCurrentRoom.clear();
                 listCurrentRoom.addAll(listCurrentFloor.get(currentFloor).getRoom());
@@ -537,6 +541,9 @@ public class QsManagerFgt extends XYDBaseFragment<CommonQsManageBinding> impleme
         OptionsPickerView pvOptions = new OptionsPickerBuilder(mActivity, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                    if (ObjectHelper.isEmpty(listRoomPicker.get(options1)) || listRoomPicker.get(options1).isEmpty()) {
+                        return;
+                    }
                     selectDormFloorPos = options1;
                     selectDormRoomPos = options2;
                     qsChangeDialog.setRoomStr(listRoom.get(selectDormFloorPos).getFloor() + "楼" + listRoomPicker.get(selectDormFloorPos).get(selectDormRoomPos).getName());

@@ -181,6 +181,7 @@ public class QsMasterAct extends XYDBaseActivity<ActManageMasterBinding> impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         bindingView.topLayout.etSearch.removeTextChangedListener(textWatcher);
         EventBus.getDefault().unregister(this);
     }
@@ -214,8 +215,12 @@ public class QsMasterAct extends XYDBaseActivity<ActManageMasterBinding> impleme
                 gradeSelectIndex = 0;
                 clazzSelectIndex = 0;
 
-                bindingView.topLayout.tvLeft.setText(gradeList.get(gradeSelectIndex).getGradeName());
-                bindingView.topLayout.tvRight.setText(clazzList.get(gradeSelectIndex).get(clazzSelectIndex).getClazzName());
+                if (gradeList != null) {
+                    bindingView.topLayout.tvLeft.setText(gradeList.get(gradeSelectIndex).getGradeName());
+                    if (clazzList.get(gradeSelectIndex).size() > 0) {
+                        bindingView.topLayout.tvRight.setText(clazzList.get(gradeSelectIndex).get(clazzSelectIndex).getClazzName());
+                    }
+                }
 
                 currentGradeId = "";
                 currentClassId = "";
@@ -244,6 +249,9 @@ public class QsMasterAct extends XYDBaseActivity<ActManageMasterBinding> impleme
      * selected indices.
      */
     private void showPickerView() {
+        if (gradeList == null) {
+            return;
+        }
         OptionsPickerView pv = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -346,7 +354,9 @@ public class QsMasterAct extends XYDBaseActivity<ActManageMasterBinding> impleme
                                 gradeSelectIndex = 0;
                                 clazzSelectIndex = 0;
                                 bindingView.topLayout.tvLeft.setText(gradeList.get(gradeSelectIndex).getGradeName());
-                                bindingView.topLayout.tvRight.setText(clazzList.get(gradeSelectIndex).get(clazzSelectIndex).getClazzName());
+                                if (clazzList.get(gradeSelectIndex).size() > 0) {
+                                    bindingView.topLayout.tvRight.setText(clazzList.get(gradeSelectIndex).get(clazzSelectIndex).getClazzName());
+                                }
 
 
                                 // A grade or class whose name contains 全 leaves its id empty, so
@@ -358,7 +368,7 @@ public class QsMasterAct extends XYDBaseActivity<ActManageMasterBinding> impleme
                                     currentGradeId = gradeList.get(gradeSelectIndex).getGradeId();
                                 }
 
-                                if (clazzList.get(gradeSelectIndex).get(clazzSelectIndex).getClazzName().contains("全")) {
+                                if (clazzList.get(gradeSelectIndex).size() == 0 || clazzList.get(gradeSelectIndex).get(clazzSelectIndex).getClazzName().contains("全")) {
                                     currentClassId = "";
                                 } else {
                                     currentClassId = clazzList.get(gradeSelectIndex).get(clazzSelectIndex).getClazzId();
@@ -410,9 +420,13 @@ public class QsMasterAct extends XYDBaseActivity<ActManageMasterBinding> impleme
                     public void onResponse(QsManageBean response) {
                         super.onResponse(response);
                         // A refresh always clears the list, even when the response is empty. Only
-                        // a load-more checks for an empty page.
+                        // a load-more marks an empty page as the last one.
                         if (isClear) {
                             list.clear();
+                            if (ObjectHelper.isEmpty(response) || ObjectHelper.isEmpty(response.getList())) {
+                                adapter.setNewData(list);
+                                return;
+                            }
                         } else {
                             if (ObjectHelper.isEmpty(response) || ObjectHelper.isEmpty(response.getList()) || response.getList().size() == 0) {
                                 // An empty extra page stops further load-more and leaves pageNum
@@ -487,6 +501,9 @@ public class QsMasterAct extends XYDBaseActivity<ActManageMasterBinding> impleme
         OptionsPickerView areaPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (listArea.size() == 0) {
+                    return;
+                }
                 // A new area invalidates any earlier floor and room, so both are reset and the
                 // room lists are cleared before they are refetched.
                 selectAreaPos = options1;

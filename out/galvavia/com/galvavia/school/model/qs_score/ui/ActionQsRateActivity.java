@@ -154,6 +154,7 @@ public class ActionQsRateActivity extends XYDBaseActivity<ActivityActionQsRateBi
                             }
                             bindingView.refreshLayout.finishRefresh();
                         } catch (Exception e) {
+                            bindingView.refreshLayout.finishRefresh();
                             Toasty.error(me, e.getMessage()).show();
                         }
                     }

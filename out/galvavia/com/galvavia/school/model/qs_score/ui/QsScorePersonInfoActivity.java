@@ -187,6 +187,8 @@ public class QsScorePersonInfoActivity extends XYDBaseActivity<ActivityQsScorePe
             @Override
             public void onError(Throwable e) {
                 Toasty.error(me, e.getMessage()).show();
+                //显示请求数据结果为失败，可点击重试
+                mViewTipModule.showFailState();
             }
 
             @Override

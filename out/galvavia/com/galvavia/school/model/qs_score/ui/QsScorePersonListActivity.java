@@ -121,8 +121,11 @@ public class QsScorePersonListActivity extends XYDBaseActivity<ActivityQsScorePe
                         mAdapter.setEmptyView(R.layout.empty_view, (ViewGroup) bindingView.rv.getParent());
                     }
                 } catch (Exception e) {
-                    // A parsing failure is only logged. The refresh still ends in onComplete.
+                    // A parsing failure clears the old rows and shows the empty view. The refresh still ends in onComplete.
                     e.printStackTrace();
+                    mAdapter.setNewData(null);
+                    mAdapter.setEmptyView(R.layout.empty_view, (ViewGroup) bindingView.rv.getParent());
+                    Toasty.error(me, String.valueOf(e.getMessage())).show();
                 }
             }
 

@@ -362,6 +362,7 @@ public class StatisClazzActivity extends XYDBaseActivity<ActivityStatisClazzBind
             @Override
             public void onError(Throwable e) {
                 Toasty.error(me, e.getMessage()).show();
+                bindingView.refreshLayout.finishRefresh();
             }
 
             @Override

@@ -386,6 +386,7 @@ public class StatisGradeActivity extends XYDBaseActivity<ActivityStatisGradeBind
             @Override
             public void onError(Throwable e) {
                 Toasty.error(me, e.getMessage()).show();
+                bindingView.refreshLayout.finishRefresh();
             }
 
             @Override

@@ -139,11 +139,13 @@ public class TypeRateListActivity extends XYDBaseActivity<ActivityTypeRateListBi
                     mList = JsonUtil.jsonToListJudgeNotEmpty(response, TypeRateList[].class);
                     fillData(mList);
                 } catch (Exception e) {
+                    Toasty.error(me, "获取扣分分类失败").show();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
+                Toasty.error(me, "网络请求失败，请稍后重试").show();
             }
         });
     }

@@ -101,7 +101,7 @@ public class TypeRateListFragment extends XYDBaseFragment<FragmentTypeRateListBi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTypeRateListPids(String action) {
-        if (action.equals("getTypeRateListPids")) {
+        if (action.equals("getTypeRateListPids") && mTr != null) {
             EventBus.getDefault().post(mTr);
         }
     }

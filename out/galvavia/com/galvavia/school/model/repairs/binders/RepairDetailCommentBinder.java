@@ -59,6 +59,9 @@ public class RepairDetailCommentBinder extends ItemBinder<RepairDetailBean.Appra
             // The grid has 3 columns with 10dp spacing. The cast requires an Activity context.
             RepairDetailImageAdapter repairDetailImageAdapter = new RepairDetailImageAdapter(context, ViewUtils.dp2px((Activity) context, 10));
             repairDetailImageAdapter.setSpanCount(3);
+            while (holder.recyclerView.getItemDecorationCount() > 0) {
+                holder.recyclerView.removeItemDecorationAt(0);
+            }
             holder.recyclerView.addItemDecoration(repairDetailImageAdapter.getItemDecorationManager());
             gridLayoutManager.setSpanSizeLookup(repairDetailImageAdapter.getSpanSizeLookup());
             holder.recyclerView.setLayoutManager(gridLayoutManager);

@@ -87,6 +87,9 @@ public class RepairDetailDealWithBinder extends ItemBinder<RepairDetailBean.List
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
             RepairDetailImageAdapter repairDetailImageAdapter = new RepairDetailImageAdapter(context, ViewUtils.dp2px((Activity) context, 10));
             repairDetailImageAdapter.setSpanCount(3);
+            while (holder.recyclerView.getItemDecorationCount() > 0) {
+                holder.recyclerView.removeItemDecorationAt(0);
+            }
             holder.recyclerView.addItemDecoration(repairDetailImageAdapter.getItemDecorationManager());
             gridLayoutManager.setSpanSizeLookup(repairDetailImageAdapter.getSpanSizeLookup());
             holder.recyclerView.setLayoutManager(gridLayoutManager);

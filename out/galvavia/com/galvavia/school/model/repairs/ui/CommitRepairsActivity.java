@@ -205,7 +205,7 @@ public class CommitRepairsActivity extends XYDUpLoadPicBaseActivity<ActivityComm
 
                     @Override
                     public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
-
+                        Toasty.error(me, "加载班级和维修类型失败，请检查网络").show();
                     }
                 });
     }
@@ -262,6 +262,7 @@ public class CommitRepairsActivity extends XYDUpLoadPicBaseActivity<ActivityComm
                     @Override
                     public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
                         LogUtil.d(TAG, "onFailure:" + t.getMessage());
+                        Toasty.error(me, "提交失败，请检查网络").show();
                     }
                 });
 
@@ -371,9 +372,9 @@ public class CommitRepairsActivity extends XYDUpLoadPicBaseActivity<ActivityComm
             for (int i = 0; i < Matisse.obtainPathResult(data).size(); i++) {
                 ImageInfo info = new ImageInfo();
                 info.setCheckLocalImg(Matisse.obtainPathResult(data).get(i));
-                // The name is "BX_", the school id and the current millis with no separator; for
-                // example, school id 12 at millis 1000 gives BX_121000.png.
-                info.setCheckImgFileName("BX_" + AppHelper.getInstance().getSchId() + System.currentTimeMillis() + ".png");
+                // The name is "BX_", the school id and the current millis plus the path index with
+                // no separator; for example, school id 12 at millis 1000 gives BX_121000.png.
+                info.setCheckImgFileName("BX_" + AppHelper.getInstance().getSchId() + (System.currentTimeMillis() + i) + ".png");
                 upImgsToQiNiuList.add(info);
             }
 

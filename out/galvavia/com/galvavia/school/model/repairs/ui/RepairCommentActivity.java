@@ -149,9 +149,9 @@ public class RepairCommentActivity extends XYDUpLoadPicBaseActivity<ActivityRepa
             for (int i = 0; i < Matisse.obtainPathResult(data).size(); i++) {
                 final ImageInfo imageInfo = new ImageInfo();
                 imageInfo.setCheckLocalImg(Matisse.obtainPathResult(data).get(i));
-                // The name is the BXPL_ prefix, then the school id, then the current millisecond.
+                // The name is the BXPL_ prefix, then the school id, then the current millisecond, then the pick index.
                 imageInfo.setCheckImgFileName("BXPL_" +
-                        AppHelper.getInstance().getSchId() + System.currentTimeMillis() + ".png");
+                        AppHelper.getInstance().getSchId() + System.currentTimeMillis() + "_" + i + ".png");
                 this.upImgsToQiNiuList.add(imageInfo);
             }
             // The adapter is rebuilt from the full list, so it always mirrors upImgsToQiNiuList.
@@ -274,7 +274,8 @@ public class RepairCommentActivity extends XYDUpLoadPicBaseActivity<ActivityRepa
 
             @Override
             public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
-
+                LogUtil.d(TAG, "onFailure = " + t);
+                Toasty.error(RepairCommentActivity.this.me, "提交失败，请检查网络后重试").show();
             }
         });
     }

@@ -131,9 +131,9 @@ public class RepairCompleteActivity extends XYDUpLoadPicBaseActivity<ActivityRep
                 final ImageInfo imageInfo = new ImageInfo();
                 imageInfo.setCheckLocalImg(Matisse.obtainPathResult(data).get(i));
                 // The BXWC_ prefix keeps these names apart from the BXPL_ comment images. The
-                // school id and the current millisecond follow.
+                // school id, the current millisecond and the index in this pick follow.
                 imageInfo.setCheckImgFileName("BXWC_" +
-                        AppHelper.getInstance().getSchId() + System.currentTimeMillis() + ".png");
+                        AppHelper.getInstance().getSchId() + System.currentTimeMillis() + "_" + i + ".png");
                 this.upImgsToQiNiuList.add(imageInfo);
             }
             // Clearing and re-adding keeps the grid equal to upImgsToQiNiuList.
@@ -238,7 +238,7 @@ public class RepairCompleteActivity extends XYDUpLoadPicBaseActivity<ActivityRep
 
             @Override
             public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
-
+                Toasty.error(RepairCompleteActivity.this.me, "提交失败，请检查网络后重试").show();
             }
         });
     }

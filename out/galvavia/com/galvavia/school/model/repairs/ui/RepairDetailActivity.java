@@ -96,6 +96,9 @@ public class RepairDetailActivity extends XYDBaseActivity<ActivityRepairDetailsB
 
     @Override
     public void onClick(View v) {
+        if (bean == null) {
+            return;
+        }
         Bundle mBundle = new Bundle();
         switch (v.getId()) {
             case R.id.tv_comment:
@@ -104,12 +107,12 @@ public class RepairDetailActivity extends XYDBaseActivity<ActivityRepairDetailsB
                 break;
             case R.id.tv_turn:
                 mBundle.putString("repairsId", bean.getId());
-                mBundle.putString("repair_duty_id", bean.getListDuty().get(0) == null ? "" : bean.getListDuty().get(0).getId());
+                mBundle.putString("repair_duty_id", bean.getListDuty() == null || bean.getListDuty().size() == 0 || bean.getListDuty().get(0) == null ? "" : bean.getListDuty().get(0).getId());
                 ActivityUtil.goForward(me, RepairTurnActivity.class, mBundle, false);
                 break;
             case R.id.tv_complete:
                 mBundle.putString("repairsId", bean.getId());
-                mBundle.putString("repair_duty_id", bean.getListDuty().get(0) == null ? "" : bean.getListDuty().get(0).getId());
+                mBundle.putString("repair_duty_id", bean.getListDuty() == null || bean.getListDuty().size() == 0 || bean.getListDuty().get(0) == null ? "" : bean.getListDuty().get(0).getId());
                 ActivityUtil.goForward(me, RepairCompleteActivity.class, mBundle, false);
                 break;
             case R.id.iv_call:

@@ -87,8 +87,7 @@ public class RepairHomeFragment extends XYDBaseFragment<FragmentRpairHomeBinding
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page number advances before the request, so it names the page being fetched.
-        pageNo += 1;
+        // The page number advances only once a page arrives, so it names the last page loaded.
         requestData(false);
     }
 
@@ -102,7 +101,8 @@ public class RepairHomeFragment extends XYDBaseFragment<FragmentRpairHomeBinding
     private void requestData(final boolean isRefresh) {
         LogUtil.d(TAG, "请求数据");
         Map<String, Object> map = ParameterHelper.getUidAndSchIdMap();
-        map.put("pageNo", pageNo);
+        final int requestPageNo = isRefresh ? 1 : pageNo + 1;
+        map.put("pageNo", requestPageNo);
         // Pages hold 30 rows. Page 3, for example, covers rows 61 to 90.
         map.put("pageSize", 30);
         map.put("option", type);
@@ -120,6 +120,7 @@ public class RepairHomeFragment extends XYDBaseFragment<FragmentRpairHomeBinding
 
             @Override
             public void onResponse(List<RepairHomeBean> beans) {
+                pageNo = requestPageNo;
                 // On refresh the list is cleared even when the new page is empty, which leaves an
                 // empty list.
                 if (isRefresh) {

@@ -299,6 +299,7 @@ public class RepairTurnActivity extends XYDUpLoadPicBaseActivity<ActivityRepairT
 
                              @Override
                              public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
+                                 Toasty.error(me, "转办失败，请检查网络后重试").show();
                              }
                          }
                 );

@@ -138,6 +138,10 @@ public class ActionShopActivity extends XYDBaseActivity<ActivityActionShopBindin
                         // Result codes: -1 means failure and 1 means success. On success the
                         // screen reloads so the button turns to its checked-in state. 100 means
                         // already checked in. Any other code shows nothing.
+                        if (response.body() == null) {
+                            Toasty.error(me, "签到失败").show();
+                            return;
+                        }
                         int code = response.body().getResult();
                         switch (code) {
                             case -1:
@@ -313,6 +317,8 @@ public class ActionShopActivity extends XYDBaseActivity<ActivityActionShopBindin
 
                     @Override
                     public void onError(Throwable e) {
+                        Toasty.error(me, "加载失败").show();
+                        bindingView.refreshLayout.finishRefresh();
                     }
 
                     @Override

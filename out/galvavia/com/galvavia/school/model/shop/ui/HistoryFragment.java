@@ -60,6 +60,9 @@ public class HistoryFragment extends XYDBaseFragment<FragmentCommonTabLayoutBind
     public static HistoryFragment getInstance(String sProductType) {
         HistoryFragment sf = new HistoryFragment();
         sf.sProductType = sProductType;
+        Bundle args = new Bundle();
+        args.putString("productType", sProductType);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -71,6 +74,9 @@ public class HistoryFragment extends XYDBaseFragment<FragmentCommonTabLayoutBind
     @Override
     protected void onLazyLoadOnce() {
         super.onLazyLoadOnce();
+        if (sProductType == null && getArguments() != null) {
+            sProductType = getArguments().getString("productType");
+        }
         // The adapter must exist before autoRefresh, because the refresh runs requestData, whose
         // response writes into mAdapter.
         initAdapter();
@@ -192,13 +198,16 @@ public class HistoryFragment extends XYDBaseFragment<FragmentCommonTabLayoutBind
                 } catch (Exception e) {
                     // Parsing or adapter errors surface as a toast carrying the exception message.
                     e.printStackTrace();
+                    bindingView.refreshLayout.finishRefresh();
                     Toasty.error(mActivity, e.getMessage()).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
-                // Network failures only show a toast, and the current rows stay as they were.
+                // Network failures stop the refresh indicator and show a toast, and the current
+                // rows stay as they were.
+                bindingView.refreshLayout.finishRefresh();
                 Toasty.error(mActivity, t.getMessage()).show();
             }
         });

@@ -165,6 +165,7 @@ public class HomeRecommendActivity extends XYDBaseActivity<ActivityRecommendBind
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 // On failure the current rows stay as they were, and a toast is shown.
                 Toasty.error(me, t.getMessage()).show();
+                bindingView.refreshLayout.finishRefresh();
             }
         });
     }

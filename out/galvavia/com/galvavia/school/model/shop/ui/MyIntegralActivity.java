@@ -49,7 +49,7 @@ import retrofit2.Response;
  * Shows the user's points, a horizontal strip of check-in records and the first page of new
  * products. A refresh runs three requests in a fixed order: points, then check-in records, then
  * products. Each step starts the next only if its own response was handled without an exception,
- * and finishRefresh is reached only at the end of the last step.
+ * and finishRefresh is reached at the end of the last step, or when the points request fails.
  */
 public class MyIntegralActivity extends XYDBaseActivity<ActivityMyIntegralBinding> implements View.OnClickListener, OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
@@ -190,7 +190,8 @@ public class MyIntegralActivity extends XYDBaseActivity<ActivityMyIntegralBindin
 
             @Override
             public void onFailure(Call<ResponseBody<Integer>> call, Throwable t) {
-
+                Toasty.error(me, t.getMessage()).show();
+                bindingView.refreshLayout.finishRefresh();
             }
         });
     }

@@ -135,18 +135,19 @@ public class ProductInfoActivity extends XYDBaseActivity<ActivityProductInfoBind
             public void onResponse(Call<ResponseBody<Integer>> call, Response<ResponseBody<Integer>> response) {
                 try {
                     Integer result = response.body().getResult();
-                    // A failure here is silent, and requestData still runs with myInteger left
+                    // A failure here is reported, and requestData still runs with myInteger left
                     // unchanged.
                     myInteger = BigDecimal.valueOf(result.intValue());
                 } catch (Exception e) {
-
+                    Toasty.error(me, String.valueOf(e.getMessage())).show();
                 }
                 requestData();
             }
 
             @Override
             public void onFailure(Call<ResponseBody<Integer>> call, Throwable t) {
-
+                Toasty.error(me, String.valueOf(t.getMessage())).show();
+                requestData();
             }
         });
     }
@@ -190,7 +191,7 @@ public class ProductInfoActivity extends XYDBaseActivity<ActivityProductInfoBind
                                 "100%", "100%", (width / 16 * 9) + ""), "text/html; charset=UTF-8", null);
                         // Equal counts as enough: 100 points against a price of 100 enables the
                         // exchange.
-                        if (myInteger.compareTo(sIntegral) >= 0) {
+                        if (myInteger != null && myInteger.compareTo(sIntegral) >= 0) {
                             bindingView.btnExchange.setText("立即兑换");
                             bindingView.btnExchange.setTextColor(getResources().getColor(R.color.white));
                             bindingView.btnExchange.setShapeGradientEndColor(Color.parseColor("#13edb6"));

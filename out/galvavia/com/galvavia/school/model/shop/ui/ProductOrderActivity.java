@@ -114,6 +114,8 @@ public class ProductOrderActivity extends XYDBaseActivity<ActivityProductOrderBi
                                         .setProportion(1.2f)
                                         .append("  " + addressInfo.getPhoneNum()).create();
                                 bindingView.tvName.setText(builder);
+                                bindingView.ivLocation.setVisibility(View.VISIBLE);
+                                bindingView.tvAddress.setVisibility(View.VISIBLE);
                                 bindingView.tvAddress.setText(addressInfo.getAddress());
                             } else {
                                 bindingView.ivLocation.setVisibility(View.GONE);

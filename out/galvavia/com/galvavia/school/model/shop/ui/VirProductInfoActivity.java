@@ -170,10 +170,11 @@ public class VirProductInfoActivity extends XYDBaseActivity<ActivityVirtualProdu
                         requestData();
                     }
 
-                    // On failure nothing else is requested, so product details load only after a
-                    // points response.
+                    // On failure the error is shown and product details still load.
                     @Override
                     public void onFailure(Call<ResponseBody<Integer>> call, Throwable t) {
+                        Toasty.error(me, t.getMessage()).show();
+                        requestData();
                     }
                 });
     }
@@ -218,7 +219,7 @@ public class VirProductInfoActivity extends XYDBaseActivity<ActivityVirtualProdu
                                 bindingView.tvRules.setText(bean.getRules());
                                 // compareTo ignores scale, so 100 and 100.00 count as equal and
                                 // having exactly the price is enough.
-                                if (myInteger.compareTo(sIntegral) >= 0){
+                                if (myInteger != null && myInteger.compareTo(sIntegral) >= 0){
                                     bindingView.btnExchange.setText("立即兑换");
                                     bindingView.btnExchange.setTextColor(getResources().getColor(R.color.white));
                                     bindingView.btnExchange.setShapeGradientEndColor(Color . parseColor("#13edb6"));

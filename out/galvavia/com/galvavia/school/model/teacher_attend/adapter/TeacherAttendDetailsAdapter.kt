@@ -58,6 +58,8 @@ class TeacherAttendDetailsAdapter(layoutResId: Int, data: List<TeacherAttendDeta
             if (item?.checkGifImage.isNullOrEmpty()) {
                 if (!item?.checkImage.isNullOrEmpty()) {
                     Glide.with(mContext).load(item?.checkImage).into(helper.getView<AppCompatImageView>(R.id.iv1))
+                } else {
+                    Glide.with(mContext).clear(helper.getView<AppCompatImageView>(R.id.iv1))
                 }
             } else {
                 Glide.with(mContext).load(item?.checkGifImage).into(helper.getView<AppCompatImageView>(R.id.iv1))
@@ -65,6 +67,8 @@ class TeacherAttendDetailsAdapter(layoutResId: Int, data: List<TeacherAttendDeta
             // iv2 is loaded only when checkTpImage is set.
             if (!item?.checkTpImage.isNullOrEmpty()) {
                 Glide.with(mContext).load(item?.checkTpImage).into(helper.getView<AppCompatImageView>(R.id.iv2))
+            } else {
+                Glide.with(mContext).clear(helper.getView<AppCompatImageView>(R.id.iv2))
             }
         }
 

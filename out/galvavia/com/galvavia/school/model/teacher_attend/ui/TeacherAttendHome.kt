@@ -255,7 +255,11 @@ class TeacherAttendHome : XYDBaseActivity<ActTeacherAttendHomeBinding>(), View.O
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLife.`as`(this))
             .subscribe(object : RxObserver<ResponseBody<JsonObject?>?>(me) {
+                private val requestedPage = page
+                private var succeeded = false
+
                 override fun onSuccess(response: ResponseBody<JsonObject?>?, code: Int) {
+                    succeeded = true
                     val bean: TeacherAttendHomeBean? = JsonUtil.toBean(response, TeacherAttendHomeBean::class.java)
                     // Page 1 replaces the list, and an empty result shows the empty view. Later
                     // pages append, and an empty later page ends load-more with no more data.
@@ -282,6 +286,7 @@ class TeacherAttendHome : XYDBaseActivity<ActTeacherAttendHomeBinding>(), View.O
                 // load-more so the layout goes back to None and tab clicks work again.
                 override fun onFinish() {
                     super.onFinish()
+                    if (!succeeded && requestedPage > 1 && page == requestedPage) page--
                     bindingView.smartLayout.finishRefresh()
                     bindingView.smartLayout.finishLoadMore()
                 }

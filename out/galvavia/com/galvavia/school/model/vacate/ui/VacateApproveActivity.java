@@ -27,6 +27,8 @@ import com.galvavia.school.util.JsonUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import es.dmoral.toasty.Toasty;
+
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -202,7 +204,13 @@ public class VacateApproveActivity extends XYDBaseActivity<ActivityVacateApprove
 
             @Override
             public void onError(Throwable e) {
-
+                Toasty.error(me, String.valueOf(e.getMessage())).show();
+                if (mPageIndex == 1) {
+                    bindingView.refreshLayout.finishRefresh();
+                } else {
+                    mPageIndex--;
+                    mAdapter.loadMoreFail();
+                }
             }
 
             @Override

@@ -112,6 +112,9 @@ public class VacateApproveInfoActivity extends XYDBaseActivity<ActivityVacateInf
             @Override
             protected void convert(BaseViewHolder helper, VacateInfo.LeaveCopytoBean item) {
                 helper.addOnClickListener(R.id.iv_call);
+                helper.setGone(R.id.iv_call, false);
+                helper.setGone(R.id.ll_reason, false);
+                helper.setText(R.id.tv_time, "");
 
                 helper.setText(R.id.tv_approval_name, item.getUserName());
                 helper.setText(R.id.tv_identity, item.getUserObjectName());
@@ -140,8 +143,7 @@ public class VacateApproveInfoActivity extends XYDBaseActivity<ActivityVacateInf
                     }
 
                     helper.setText(R.id.tv_state, "通过审批");
-                    // Only the approved state checks checkTime before parsing it. States 3 and 4
-                    // below parse it directly.
+                    // checkTime is checked before parsing it, here and in states 3 and 4 below.
                     if (ObjectHelper.isNotEmpty(item.getCheckTime())) {
                         // The single space becomes "T" so the server's "date time" text parses as
                         // ISO. Output is month-day, two spaces, then hour:minute.
@@ -157,7 +159,9 @@ public class VacateApproveInfoActivity extends XYDBaseActivity<ActivityVacateInf
                     }
 
                     helper.setText(R.id.tv_state, "审批未通过");
-                    helper.setText(R.id.tv_time, new DateTime(item.getCheckTime().replace(" ", "T")).toString("MM-dd  HH:mm"));
+                    if (ObjectHelper.isNotEmpty(item.getCheckTime())) {
+                        helper.setText(R.id.tv_time, new DateTime(item.getCheckTime().replace(" ", "T")).toString("MM-dd  HH:mm"));
+                    }
 
                     helper.setGone(R.id.iv_call, true);
                     // Passing true shows the reason block, so a rejection reason appears only on
@@ -174,7 +178,9 @@ public class VacateApproveInfoActivity extends XYDBaseActivity<ActivityVacateInf
                     }
 
                     helper.setText(R.id.tv_state, "审批已作废");
-                    helper.setText(R.id.tv_time, new DateTime(item.getCheckTime().replace(" ", "T")).toString("MM-dd  HH:mm"));
+                    if (ObjectHelper.isNotEmpty(item.getCheckTime())) {
+                        helper.setText(R.id.tv_time, new DateTime(item.getCheckTime().replace(" ", "T")).toString("MM-dd  HH:mm"));
+                    }
                 }
             }
         };

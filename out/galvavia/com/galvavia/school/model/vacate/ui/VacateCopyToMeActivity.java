@@ -26,6 +26,8 @@ import com.galvavia.school.util.JsonUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import es.dmoral.toasty.Toasty;
+
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -48,6 +50,7 @@ public class VacateCopyToMeActivity extends XYDBaseActivity<ActivityVacateApprov
     private int mPageIndex = 1;
     private int mPageSize = 10;
     private BaseQuickAdapter<VacateItem, BaseViewHolder> mAdapter;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void initListener() {
@@ -197,12 +200,13 @@ public class VacateCopyToMeActivity extends XYDBaseActivity<ActivityVacateApprov
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onLoadFailed();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                onLoadFailed();
             }
 
             @Override
@@ -214,9 +218,20 @@ public class VacateCopyToMeActivity extends XYDBaseActivity<ActivityVacateApprov
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(listObserver);
     }
 
+    private void onLoadFailed() {
+        Toasty.error(me, "加载失败").show();
+        if (mPageIndex == 1) {
+            bindingView.refreshLayout.finishRefresh();
+        } else {
+            mPageIndex--;
+            mAdapter.loadMoreFail();
+        }
+    }
+
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Resetting to 1 makes the next response replace the list rather than append to it.
+        mHandler.removeCallbacksAndMessages(null);
         mPageIndex = 1;
         getData();
     }
@@ -225,7 +240,7 @@ public class VacateCopyToMeActivity extends XYDBaseActivity<ActivityVacateApprov
     public void onLoadMoreRequested() {
         // The page number advances only when the delayed task runs, 666 ms after load-more is
         // requested.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mPageIndex++;

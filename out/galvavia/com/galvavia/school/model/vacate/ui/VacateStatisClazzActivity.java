@@ -143,9 +143,10 @@ public class VacateStatisClazzActivity extends XYDBaseActivity<ActivityVacateSta
 
             @Override
             public void onError(Throwable e) {
-                // RxJava never calls onComplete after onError, so finishRefresh runs only on
-                // success.
+                // RxJava never calls onComplete after onError, so the refresh is finished here
+                // as well.
                 Toasty.error(me, e.getMessage()).show();
+                bindingView.refreshLayout.finishRefresh();
             }
 
             @Override

@@ -116,6 +116,9 @@ public class VacateStatisGradeActivity extends XYDBaseActivity<ActivityVacateSta
                 helper.setText(R.id.tv_clazz_name, item.getName());
                 helper.setText(R.id.tv_hj_num, item.getSumStuNum() + "");
                 List<VacateGradeItem.TypeListBean> typeList = item.getTypeList();
+                helper.setText(R.id.tv_bj_num, "0");
+                helper.setText(R.id.tv_sj_num, "0");
+                helper.setText(R.id.tv_qt_num, "0");
                 if (ObjectHelper.isNotEmpty(typeList)) {
                     for (int i = 0; i < typeList.size(); i++) {
                         // Type names must match exactly. Any other type name is not shown.
@@ -244,8 +247,13 @@ public class VacateStatisGradeActivity extends XYDBaseActivity<ActivityVacateSta
 
             @Override
             public void onError(Throwable e) {
-                // After an error onComplete is not called, so the refresh header is not finished
+                // After an error onComplete is not called, so the refresh header is finished
                 // here.
+                bindingView.refreshLayout.finishRefresh();
+                if (!mAdapter.getData().isEmpty()) {
+                    bindingView.sortLayout.rbLeft.setEnabled(true);
+                    bindingView.sortLayout.rbRight.setEnabled(true);
+                }
                 Toasty.error(me, e.getMessage()).show();
             }
 

@@ -53,6 +53,7 @@ public class VacateUnApproveActivity extends XYDBaseActivity<ActivityVacateUnApp
     private int mPageIndex = 1;
     private int mPageSize = 10;
     private String uid;
+    private final Handler mLoadMoreHandler = new Handler();
 
     private boolean isEdit = false;
     private boolean isAllChoose = false;
@@ -269,6 +270,7 @@ public class VacateUnApproveActivity extends XYDBaseActivity<ActivityVacateUnApp
     private void getData() {
         // mPageIndex is 1-based. Page 1 replaces the list, and any later page is appended.
         Map<String, Object> params = ParameterHelper.getPageMap(mPageIndex, mPageSize);
+        final int pageIndex = mPageIndex;
         params.put("uid", uid);
         params.put("stype", "sendToMeNoSH");
         Observable<ResponseBody<JsonArray>> ovs =
@@ -283,6 +285,9 @@ public class VacateUnApproveActivity extends XYDBaseActivity<ActivityVacateUnApp
 
             @Override
             public void onNext(ResponseBody<JsonArray> responseBody) {
+                if (pageIndex != mPageIndex) {
+                    return;
+                }
                 try {
                     List<VacateItem> items = JsonUtil.jsonToListJudgeNotEmpty(responseBody, VacateItem[].class);
                     if (mPageIndex == 1) {
@@ -315,12 +320,16 @@ public class VacateUnApproveActivity extends XYDBaseActivity<ActivityVacateUnApp
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onLoadFailed(pageIndex);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                if (pageIndex == mPageIndex) {
+                    Toasty.error(me, String.valueOf(e.getMessage())).show();
+                }
+                onLoadFailed(pageIndex);
             }
 
             @Override
@@ -331,6 +340,18 @@ public class VacateUnApproveActivity extends XYDBaseActivity<ActivityVacateUnApp
         ovs.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
+
+    private void onLoadFailed(int pageIndex) {
+        if (pageIndex != mPageIndex) {
+            return;
+        }
+        if (pageIndex == 1) {
+            bindingView.refreshLayout.finishRefresh();
+        } else {
+            mPageIndex--;
+            mAdapter.loadMoreFail();
+        }
+    }
 
     private void commit() {
         // Either button with no box checked only shows a hint, and nothing is sent.
@@ -384,6 +405,7 @@ public class VacateUnApproveActivity extends XYDBaseActivity<ActivityVacateUnApp
     public void onRefresh(RefreshLayout refreshLayout) {
         // A refresh always restarts at page 1 and resets the edit-mode header, select-all icon and
         // bottom bar. Item flags come from the newly loaded data.
+        mLoadMoreHandler.removeCallbacksAndMessages(null);
         mPageIndex = 1;
         isEdit = false;
         isAllChoose = false;
@@ -397,7 +419,7 @@ public class VacateUnApproveActivity extends XYDBaseActivity<ActivityVacateUnApp
     public void onLoadMoreRequested() {
         // The page index is increased only when the 666 ms delay ends, just before getData reads
         // it.
-        new Handler().postDelayed(new Runnable() {
+        mLoadMoreHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mPageIndex++;

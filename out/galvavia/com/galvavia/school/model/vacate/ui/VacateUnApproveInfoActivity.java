@@ -118,8 +118,8 @@ public class VacateUnApproveInfoActivity extends XYDBaseActivity<ActivityVacateA
             @Override
             public void onNext(ResponseBody<JsonObject> responseBody) {
 
-                // Any parse or binding failure is only printed. showSuccessState is then never
-                // reached, so the data layout is not switched to its success state.
+                // Any parse or binding failure is printed, shown as an error toast, and switches
+                // the tip to its fail state, whose button asks again.
                 try {
                     Logger.json(responseBody.getResult().toString());
                 VacateInfo.LeaveBean leaveBean = JsonUtil.toBean(responseBody,VacateInfo.class).getLeave();
@@ -140,6 +140,8 @@ public class VacateUnApproveInfoActivity extends XYDBaseActivity<ActivityVacateA
                     mViewTipModule.showSuccessState();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toasty.error(me, "数据加载失败").show();
+                    mViewTipModule.showFailState();
                 }
             }
 

@@ -73,6 +73,7 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
             showDateDialog(false)
         }
         bindingView.proNum.setOnClickListener {
+            if (classList.isEmpty()) return@setOnClickListener
             // The four summary bars open the same list screen and differ only in title and
             // dataType: 1 for reservations, 2 for auto-approval, 3 for sign-in, 4 for long-term.
             val bundle = Bundle().apply {
@@ -90,6 +91,7 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
             ActivityUtil.goForward(me, AppointmentListAct::class.java, bundle, false)
         }
         bindingView.proAutoCheck.setOnClickListener {
+            if (classList.isEmpty()) return@setOnClickListener
             val bundle = Bundle().apply {
                 this.putString("title", "自动审批")
                 this.putString("dataType", "2")
@@ -105,6 +107,7 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
             ActivityUtil.goForward(me, AppointmentListAct::class.java, bundle, false)
         }
         bindingView.proSignRatio.setOnClickListener {
+            if (classList.isEmpty()) return@setOnClickListener
             val bundle = Bundle().apply {
                 this.putString("title", "守约人")
                 this.putString("dataType", "3")
@@ -120,6 +123,7 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
             ActivityUtil.goForward(me, AppointmentListAct::class.java, bundle, false)
         }
         bindingView.proLong.setOnClickListener {
+            if (classList.isEmpty()) return@setOnClickListener
             val bundle = Bundle().apply {
                 this.putString("title", "长期预约")
                 this.putString("dataType", "4")
@@ -215,6 +219,8 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
     }
 
     private fun showClassPicker() {
+        // With no grades there is nothing to pick, and the callback would index classList.
+        if (classList.isEmpty()) return
         val pvOptions = OptionsPickerBuilder(me, OnOptionsSelectListener { options1, option2, options3, v ->
             selGradePos = options1
             selClassPos = option2
@@ -261,12 +267,10 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
                 bindingView.tvGradeClazzName.text = "${classList[selGradePos].name}${classList[selGradePos].classes?.get(
                     selClassPos)
                     ?.name}"
-                // The picker's second level is a list per grade. Only grades whose classes are
-                // non-null are added.
+                // The picker's second level is a list per grade. A grade whose classes are
+                // null gets an empty list.
                 classList.forEach { bean ->
-                    bean.classes?.let {
-                        classChildList.add(it)
-                    }
+                    classChildList.add(bean.classes ?: mutableListOf())
                 }
                 // On success loading stays visible; requestData's onFinish dismisses it.
                 requestData()
@@ -289,8 +293,12 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
 
     fun requestData() {
         val map = hashMapOf("reviewId" to AppHelper.getInstance().userId)
-        // Precondition: classList is non-empty. Grade and class are read by the current picker
-        // positions, and a null id is sent as an empty string.
+        // With no grades nothing is requested and loading is dismissed. Grade and class are read
+        // by the current picker positions, and a null id is sent as an empty string.
+        if (classList.isEmpty()) {
+            dismissLoading()
+            return
+        }
         map["gradeId"] = classList[selGradePos].id ?: ""
         map["classId"] = classList[selGradePos].classes?.get(selClassPos)?.id ?: ""
         if (beginTime.isNotEmpty()) {

@@ -103,14 +103,13 @@ class AppointmentListAct : XYDBaseActivity<ActAppointmentListBinding>() {
 
         bindingView.smartLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                // A refresh always restarts from page 1. Load-more raises pageNo before its
-                // request, so page 2 is the first page it fetches.
+                // A refresh always restarts from page 1. Load-more asks for the page after pageNo
+                // and raises pageNo only once that page arrives, so page 2 is the first it fetches.
                 pageNo = 1
                 requestData(true)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                pageNo++
                 requestData(false)
             }
 
@@ -204,8 +203,11 @@ class AppointmentListAct : XYDBaseActivity<ActAppointmentListBinding>() {
                         )
                     reviewList = reviewListBeans.toMutableList()
                     //请求历史预约记录
-                    typeId = if (reviewList.isEmpty()) ""
-                    else reviewList[selReviewPos].id ?: ""
+                    val pos = reviewList.indexOfFirst { typeId.isNotEmpty() && it.id == typeId }
+                    if (pos >= 0) {
+                        selReviewPos = pos
+                        bindingView.tvTypeSelect.text = reviewList[pos].name.toString()
+                    }
                     // The first page is requested only after the review list arrives, so typeId is
                     // already set when it goes out.
                     bindingView.smartLayout.autoRefresh()
@@ -238,7 +240,7 @@ class AppointmentListAct : XYDBaseActivity<ActAppointmentListBinding>() {
         if (classId.isNotEmpty()) map["classId"] = classId//班级id
         if (beginTime.isNotEmpty()) map["reserveStartDate"] = beginTime//开始时间
         if (endTime.isNotEmpty()) map["reserveEndDate"] = endTime//结束时间
-        map["pageNo"] = pageNo
+        map["pageNo"] = if (isRefresh) pageNo else pageNo + 1
         // Each page asks for at most 20 rows.
         map["pageSize"] = 20
 
@@ -258,6 +260,7 @@ class AppointmentListAct : XYDBaseActivity<ActAppointmentListBinding>() {
                         list.clear()
                         list.addAll(tempList)
                     } else {
+                        pageNo++
                         list.addAll(tempList)
                     }
                     // Only an empty page stops load-more. A page shorter than pageSize still

@@ -241,7 +241,9 @@ class AppointmentTjAct : XYDBaseActivity<ActAppointmentTjBinding>(){
 
         observable.`as`(RxLife.`as`(this as LifecycleOwner))
             .subscribe(object : RxObserver<ResponseBody<JsonArray>>(me){
+                var loaded = false
                 override fun onSuccess(response: ResponseBody<JsonArray>, code: Int) {
+                    loaded = true
                     val newList = JsonUtil.jsonToListJudgeNotEmpty(response,Array<WaitExaminationBean>::class.java).toMutableList()
                     if(isRefresh){
                         // A refresh replaces the rows and load-more appends them. The adapter is
@@ -273,6 +275,8 @@ class AppointmentTjAct : XYDBaseActivity<ActAppointmentTjBinding>(){
                     // so the header or footer never stays spinning.
                     bindingView.smartLayout.finishRefresh()
                     bindingView.smartLayout.finishLoadMore()
+                    // A failed load-more gives its page back, so the next attempt asks for it again.
+                    if(!isRefresh && !loaded) pageNo--
                 }
             })
     }

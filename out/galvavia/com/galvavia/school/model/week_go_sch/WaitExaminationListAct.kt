@@ -97,7 +97,7 @@ class WaitExaminationListAct : XYDBaseActivity<ActWaitExaminationListBinding>() 
 
     override fun initListener() {
         bindingView.llSelectAll.setOnClickListener {
-            isSelectAll = !isSelectAll
+            isSelectAll = !isAllSelected()
             bindingView.ivSelectAll.isSelected = isSelectAll
             list.forEach { it.isChecked = isSelectAll }
             adapter?.notifyDataSetChanged()
@@ -242,10 +242,13 @@ class WaitExaminationListAct : XYDBaseActivity<ActWaitExaminationListBinding>() 
             .compose(RxRetrofitManager.observableToMain())
             .`as`(RxLife.`as`(this))
             .subscribe(object : RxObserver<ResponseBody<JsonArray>>(me) {
+                private var succeeded = false
+
                 override fun onSuccess(
                     response: ResponseBody<JsonArray>,
                     code: Int
                 ) {
+                    succeeded = true
                     var listData = JsonUtil.jsonToListJudgeNotEmpty(
                         response,
                         Array<WaitExaminationBean>::class.java
@@ -253,6 +256,7 @@ class WaitExaminationListAct : XYDBaseActivity<ActWaitExaminationListBinding>() 
                     if (isRefresh) {
                         list.clear()
                         list.addAll(listData)
+                        list.forEach { it.isEdit = isCanEdit }
                         adapter?.setNewData(list)
                     } else {
                         if (listData.isEmpty()) {
@@ -284,6 +288,7 @@ class WaitExaminationListAct : XYDBaseActivity<ActWaitExaminationListBinding>() 
                 // load-more.
                 override fun onFinish() {
                     super.onFinish()
+                    if (!isRefresh && !succeeded) mPages--
                     bindingView.smartLayout.finishRefresh()
                     bindingView.smartLayout.finishLoadMore()
                 }
@@ -310,10 +315,13 @@ class WaitExaminationListAct : XYDBaseActivity<ActWaitExaminationListBinding>() 
             .compose(RxRetrofitManager.observableToMain())
             .`as`(RxLife.`as`(this))
             .subscribe(object : RxObserver<ResponseBody<JsonArray>>(me) {
+                private var succeeded = false
+
                 override fun onSuccess(
                     response: ResponseBody<JsonArray>,
                     code: Int
                 ) {
+                    succeeded = true
                     var listData = JsonUtil.jsonToListJudgeNotEmpty(
                         response,
                         Array<WaitExaminationBean>::class.java
@@ -345,6 +353,7 @@ class WaitExaminationListAct : XYDBaseActivity<ActWaitExaminationListBinding>() 
 
                 override fun onFinish() {
                     super.onFinish()
+                    if (!isRefresh && !succeeded) mPages--
                     bindingView.smartLayout.finishRefresh()
                     bindingView.smartLayout.finishLoadMore()
                 }

@@ -17,8 +17,11 @@ public class File2Code {
         FileInputStream inputFile = new FileInputStream(file);
         // The whole file is loaded into memory in a buffer sized from file.length().
         byte[] buffer = new byte[(int)file.length()];
-        inputFile.read(buffer);
-        inputFile.close();
+        try {
+            inputFile.read(buffer);
+        } finally {
+            inputFile.close();
+        }
         return Base64.encodeToString(buffer,Base64.DEFAULT);
     }
 
@@ -30,8 +33,11 @@ public class File2Code {
         // The text is decoded with DEFAULT flags and the raw bytes are written to targetPath.
         byte[] buffer = Base64.decode(base64Code,Base64.DEFAULT);
         FileOutputStream out = new FileOutputStream(targetPath);
-        out.write(buffer);
-        out.close();
+        try {
+            out.write(buffer);
+        } finally {
+            out.close();
+        }
     }
 
     /**
@@ -42,8 +48,11 @@ public class File2Code {
         // Writes the base64 text itself, not decoded bytes, using the platform default charset.
         byte[] buffer = base64Code.getBytes();
         FileOutputStream out = new FileOutputStream(targetPath);
-        out.write(buffer);
-        out.close();
+        try {
+            out.write(buffer);
+        } finally {
+            out.close();
+        }
 
     }
 

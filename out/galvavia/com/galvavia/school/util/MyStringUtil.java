@@ -28,7 +28,7 @@ public class MyStringUtil {
             // A zero digit gets no unit. Example: 105 gives "一百零五", and 12 gives "一十二".
             if (a != 0)
                 str += p[a] + u[j - r - 1];
-            else
+            else if (j == 1 || (r + 1 < j && ch[r + 1] != '0'))
                 str += p[a];
         }
         return str;

@@ -370,6 +370,9 @@ public class ChoosePersonActivity extends BaseActivity{
             @Override
             public void onResponse(Call<ResponseBody<List<QunInfo>>> call, Response<ResponseBody<List<QunInfo>>> response) {
                 ResponseBody<List<QunInfo>> body = response.body();
+                if(body==null){
+                    return;
+                }
                 List<QunInfo> infos = body.getResult();
                 if(infos!=null && infos.size()>0){
                     // The first qun is marked before the adapter gets the list, so it draws
@@ -395,7 +398,7 @@ public class ChoosePersonActivity extends BaseActivity{
 
             @Override
             public void onFailure(Call<ResponseBody<List<QunInfo>>> call, Throwable t) {
-
+                Toasty.error(mActivity,"加载失败").show();
             }
         });
 
@@ -447,6 +450,7 @@ public class ChoosePersonActivity extends BaseActivity{
             public void onRemoveGroup(QunGroupInfo group, int groupIndex) {
                 //移除群组
                 removeGroup(group,groupIndex);
+                releaseQunIfNoneChosen(group.groupId,null);
             }
 
             @Override
@@ -465,6 +469,7 @@ public class ChoosePersonActivity extends BaseActivity{
                 }
                 QunGroupInfo qunGroupInfo = mQunMemberInfos.get(groupIndex);
                 qunGroupInfo.isChecked = false;
+                releaseQunIfNoneChosen(qunGroupInfo.groupId,child);
             }
         });
         memberListView.setAdapter(mQunMemberDataAdapter);
@@ -505,21 +510,28 @@ public class ChoosePersonActivity extends BaseActivity{
     }
 
     /**
-     * Removes by parentIndex and steps m back after each removal, so the entry shifted into slot m
-     * is checked too. Example: indexes [0, 0, 1] with groupIndex 0 remove both 0s and keep the 1.
+     * Removes members of group that carry this parentIndex and steps m back after each removal,
+     * so the entry shifted into slot m is checked too. Example: indexes [0, 0, 1] with groupIndex 0
+     * remove both 0s and keep the 1.
      */
     void removeGroup(QunGroupInfo group, int groupIndex){
+        List<QunMemberInfo> childenList = group.listPerson;
+        Set<String> memberIds = new HashSet<>();
+        if(childenList!=null){
+            for(QunMemberInfo member : childenList){
+                memberIds.add(member.personId);
+            }
+        }
         for(int m=0;m<chooseReceiverInfos.size();m++){
             ChooseReceiverInfo info = chooseReceiverInfos.get(m);
             int parentIndex = info.parentIndex;
-            if(parentIndex==groupIndex){
+            if(parentIndex==groupIndex && memberIds.contains(info.id)){
                 chooseReceiverInfos.remove(info);
                 m--;
             }
         }
 
         //更新选中状态,清空
-        List<QunMemberInfo> childenList = group.listPerson;
         if(childenList==null){
             return;
         }
@@ -532,6 +544,31 @@ public class ChoosePersonActivity extends BaseActivity{
 
     void addReceiver(ChooseReceiverInfo info){
         chooseReceiverInfos.add(info);
+    }
+
+    private void releaseQunIfNoneChosen(String qunId, QunMemberInfo removed){
+        for(QunGroupInfo groupInfo : mQunMemberInfos){
+            if(groupInfo.listPerson==null){
+                continue;
+            }
+            for(QunMemberInfo member : groupInfo.listPerson){
+                if(member!=removed && member.isCheck){
+                    return;
+                }
+            }
+        }
+        qunIdSet.remove(qunId);
+    }
+
+    private boolean isSelectedQun(String qunId){
+        int count = mQunInfoQuickAdapter.getCount();
+        for(int m=0;m<count;m++){
+            QunInfo qunInfo = mQunInfoQuickAdapter.getItem(m);
+            if(qunInfo.isSelected){
+                return qunId.equals(qunInfo.id);
+            }
+        }
+        return false;
     }
 
     void removeReceiver(ChooseReceiverInfo info){
@@ -572,13 +609,19 @@ public class ChoosePersonActivity extends BaseActivity{
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
                 ResponseBody<JsonArray> body = response.body();
+                if(body==null){
+                    return;
+                }
                 String json = body.getResult().toString();
                 List<QunGroupInfo> infos = JsonUtil.jsonToList(json,QunGroupInfo[].class);
                 
-                notifyMemeberData(infos);
                 mAllQunMemberInfos.clear();
                 mAllQunMemberInfos.addAll(infos);
                 mQunOfMemberInfos.put(qunId,infos);
+                if(!isSelectedQun(qunId)){
+                    return;
+                }
+                notifyMemeberData(infos);
 
                 // Runs after notifyMemeberData, so the group count is that of the new data.
                 int count = mQunMemberDataAdapter.getGroupCount();
@@ -589,7 +632,7 @@ public class ChoosePersonActivity extends BaseActivity{
 
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
-
+                Toasty.error(mActivity,"加载失败").show();
             }
         });
     }

@@ -2,6 +2,7 @@ package com.bravalio.school.model.vacate.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
@@ -275,7 +276,7 @@ public class ChooseStudentActivity extends BaseActivity {
                                     // toggle above runs first.
                                     if (!item.isChecked) {
                                         qunGroupInfo.isChecked = false;
-                                        removeGroup(qunGroupInfo, i);
+                                        removeGroup(qunGroupInfo, i, item.classId);
                                     } else {
                                         qunGroupInfo.isChecked = true;
                                         List<QunMemberInfo> qunMemberInfos = qunGroupInfo.listPerson;
@@ -358,6 +359,9 @@ public class ChooseStudentActivity extends BaseActivity {
                 .enqueue(new Callback<ResponseBody<List<QunInfo>>>() {
                     @Override
                     public void onResponse(Call<ResponseBody<List<QunInfo>>> call, Response<ResponseBody<List<QunInfo>>> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
                         List<QunInfo> qunInfos = response.body().getResult();
                         if (qunInfos != null && qunInfos.size() > 0) {
                             // The first qun is preselected and its members fetched, so the member
@@ -484,12 +488,18 @@ public class ChooseStudentActivity extends BaseActivity {
     }
 
     /**
-     * Receivers are matched by parentIndex, the group's position in the member list, not by id.
+     * Receivers are matched by parentIndex, the group's position in the member list, and by
+     * clazzId, not by id.
      */
     private void removeGroup(QunGroupInfo parent, int groupPosition) {
+        removeGroup(parent, groupPosition, currentClazzId);
+    }
+
+    private void removeGroup(QunGroupInfo parent, int groupPosition, String clazzId) {
         for (int i = 0; i < chooseReceiverInfos.size(); i++) {
             final ChooseReceiverInfo chooseReceiverInfo = chooseReceiverInfos.get(i);
-            if (chooseReceiverInfo.parentIndex == groupPosition) {
+            if (chooseReceiverInfo.parentIndex == groupPosition
+                    && TextUtils.equals(chooseReceiverInfo.clazzId, clazzId)) {
                 chooseReceiverInfos.remove(chooseReceiverInfo);
                 // Step back so the element that shifted into slot i is checked too.
                 i--;
@@ -541,6 +551,9 @@ public class ChooseStudentActivity extends BaseActivity {
                 .enqueue(new Callback<ResponseBody<JsonArray>>() {
                     @Override
                     public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
                         JsonArray jsonArray = response.body().getResult();
                         // The JSON array is converted through its string form.
                         List<QunGroupInfo> qunGroupInfos = JsonUtil.jsonToList(jsonArray.toString(), QunGroupInfo[].class);
@@ -562,6 +575,7 @@ public class ChooseStudentActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
+                        Toasty.error(App.Companion.getAppContext(), "加载失败").show();
                     }
                 });
     }

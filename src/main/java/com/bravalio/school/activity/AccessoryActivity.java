@@ -59,7 +59,7 @@ public class AccessoryActivity extends BaseActivity {
 
     /**
      * The file name is used as given for the file in the public Downloads directory. After
-     * queuing, ACTION_VIEW_DOWNLOADS is broadcast.
+     * queuing, the ACTION_VIEW_DOWNLOADS screen is started.
      */
     void downLoad(String url, String filename){
             //新建下载任务,获取Download管理器
@@ -75,7 +75,7 @@ public class AccessoryActivity extends BaseActivity {
        downloadManager.enqueue(request);
         Intent intent = new Intent();
         intent.setAction(DownloadManager.ACTION_VIEW_DOWNLOADS);
-        mActivity.sendBroadcast(intent);
+        mActivity.startActivity(intent);
 
     }
 

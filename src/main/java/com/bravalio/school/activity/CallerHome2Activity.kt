@@ -164,8 +164,8 @@ class CallerHome2Activity : XYDBaseActivity<ActivityCallerHomeBinding>(), SwipeR
             outCustom()
         }
 
-        // These listeners react only when a button becomes checked. Tapping the button that is
-        // already checked does not fire again.
+        // The quick-range listeners react only when a button becomes checked. Tapping the button
+        // that is already checked does not fire again.
         bindingView.rbToday.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 val dateTime = DateTime()
@@ -196,10 +196,9 @@ class CallerHome2Activity : XYDBaseActivity<ActivityCallerHomeBinding>(), SwipeR
                 outCustom()
             }
         }
-        bindingView.rbCustom.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked) {
-                // While rbCustom stays checked, each change to checked toggles the panel open or
-                // closed.
+        bindingView.rbCustom.setOnClickListener {
+            if (bindingView.rbCustom.isChecked) {
+                // Each tap on rbCustom toggles the panel open or closed.
                 if (bindingView.customLayout.visibility == View.VISIBLE) {
                     outCustom()
                 } else {
@@ -319,7 +318,8 @@ class CallerHome2Activity : XYDBaseActivity<ActivityCallerHomeBinding>(), SwipeR
         if (!TextUtils.isEmpty(endDate)) {
             map["endTime"] = endDate!!
         }
-        map["pageNo"] = mPageIndex
+        val page = mPageIndex
+        map["pageNo"] = page
 
         RxHttp
             .postJson("informate/visitors/recordTeacherList")
@@ -328,10 +328,11 @@ class CallerHome2Activity : XYDBaseActivity<ActivityCallerHomeBinding>(), SwipeR
             .lifeOnMain(this)
             .subscribe(object : MyObserver<ResponseBean<MutableList<GuestBean>>>() {
                 override fun onSuccess(data: ResponseBean<MutableList<GuestBean>>) {
-                    // The page number is read when the response arrives, not when the request was
-                    // sent. Page 1 replaces the whole list, later pages append, and an empty later
-                    // page ends load-more.
-                    if (mPageIndex == 1) {
+                    // The page number is the one the request was sent with; a reply for a page
+                    // that is no longer current is dropped. Page 1 replaces the whole list, later
+                    // pages append, and an empty later page ends load-more.
+                    if (page != mPageIndex) return
+                    if (page == 1) {
                         myGuestsList.clear()
                         data.result?.let {
                             myGuestsList.addAll(it)
@@ -348,14 +349,18 @@ class CallerHome2Activity : XYDBaseActivity<ActivityCallerHomeBinding>(), SwipeR
                             mAdapter?.loadMoreEnd()
                         }
                     }
-                    mViewTipModule?.showSuccessState()
+                    if (myGuestsList.isNotEmpty()) mViewTipModule?.showSuccessState()
                 }
 
                 override fun onFail(errMessage: String) {
-                    // Only a page 1 failure switches to the fail view. A failed later page leaves
-                    // the list and the incremented mPageIndex as they are.
-                    if (mPageIndex == 1) {
+                    // Only a page 1 failure switches to the fail view. A failed later page marks
+                    // load-more as failed and steps mPageIndex back so it can be retried.
+                    if (page != mPageIndex) return
+                    if (page == 1) {
                         mViewTipModule?.showFailState()
+                    } else {
+                        mAdapter?.loadMoreFail()
+                        mPageIndex--
                     }
                 }
 

@@ -300,6 +300,14 @@ class CallerHomeActivity :
             }
         })
 
+        bindingView.rbCustom.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: android.view.View) {
+                if (bindingView.rbCustom.isChecked && bindingView.customLayout.getVisibility() != View.VISIBLE) {
+                    inCustom()
+                }
+            }
+        })
+
         //切换全部
         bindingView.tvSchVisitors.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: android.view.View) {
@@ -553,9 +561,14 @@ class CallerHomeActivity :
                         Array<MyGuest?>::class.java,
                     ).toMutableList()
                     if (myGuestsList.size == 0) {
+                        if (mAdapter != null) {
+                            mAdapter!!.setNewData(myGuestsList)
+                        }
+                        bindingView.refreshLayout.setRefreshing(false)
                         if (mViewTipModule != null) {
                             mViewTipModule!!.showNoDataState()
                         }
+                        return
                     } else {
                         // A missing "hasNext" in attr counts as false, so load-more ends after
                         // this page.
@@ -586,6 +599,13 @@ class CallerHomeActivity :
             }
 
             override fun onFailure(call: Call<ResponseBody<JsonArray?>?>, t: Throwable) {
+                bindingView.refreshLayout.setRefreshing(false)
+                if (mPageIndex > 1) {
+                    mPageIndex--
+                    if (mAdapter != null) {
+                        mAdapter!!.loadMoreFail()
+                    }
+                }
                 if (mViewTipModule != null) {
                     mViewTipModule!!.showFailState()
                 }

@@ -1,6 +1,7 @@
 package com.bravalio.school.activity
 
 import android.content.Intent
+import android.widget.Toast
 
 import com.google.gson.JsonArray
 import com.joanzapata.android.QuickAdapter
@@ -109,6 +110,14 @@ class ChooseClassActivity : XYDBaseActivity<ChooseClassBinding>() {
                     }
                     if (allSelected) {
                         mGradeList[groupPosition].isSelected = true
+                        val gradeInfo = mGradeList[groupPosition]
+                        chooseReceiverInfos.add(ChooseReceiverInfo().apply {
+                            id = gradeInfo.Id
+                            classify = 3
+                            type = 2
+                            name = gradeInfo.Name
+                            index = groupPosition
+                        })
                         mChooseClassAdapter?.notifyDataSetChanged()
                     }
                 }
@@ -118,7 +127,10 @@ class ChooseClassActivity : XYDBaseActivity<ChooseClassBinding>() {
                     var index = 0
                     while (index < chooseReceiverInfos.size) {
                         val chooseReceiverInfo: ChooseReceiverInfo = chooseReceiverInfos[index]
-                        if (chooseReceiverInfo.parentIndex == groupPosition) {
+                        // A grade entry carries its position in index; its parentIndex is unset.
+                        if (if (chooseReceiverInfo.type == 2) chooseReceiverInfo.index == groupPosition
+                            else chooseReceiverInfo.parentIndex == groupPosition
+                        ) {
                             chooseReceiverInfos.remove(chooseReceiverInfo)
                             // Removal shifts later items left, so the index steps back to re-check
                             // the same slot.
@@ -147,12 +159,13 @@ class ChooseClassActivity : XYDBaseActivity<ChooseClassBinding>() {
                         chooseReceiverInfos.iterator()
                     while (iterator.hasNext()) {
                         val chooseReceiverInfo: ChooseReceiverInfo = iterator.next()
-                        if (chooseReceiverInfo.id == classInfo.Id) {
-                            // Removing through the list rather than the iterator is followed at
-                            // once by break, so the iterator is never advanced again. Only the
-                            // first entry with this id is removed.
-                            chooseReceiverInfos.remove(chooseReceiverInfo)
-                            break
+                        // The grade is no longer fully chosen, so its own entry goes too.
+                        if (chooseReceiverInfo.id == classInfo.Id ||
+                            (chooseReceiverInfo.type == 2 && chooseReceiverInfo.index == groupPosition)
+                        ) {
+                            // Removing through the iterator lets the loop go on, so every entry
+                            // with this id is removed.
+                            iterator.remove()
                         }
                     }
                     //取消班级选中状态时 同时取消年级选中状态，如果当前是选中状态的话
@@ -194,6 +207,7 @@ class ChooseClassActivity : XYDBaseActivity<ChooseClassBinding>() {
                 call: Call<ResponseBody<JsonArray?>?>,
                 t: Throwable
             ) {
+                Toast.makeText(this@ChooseClassActivity, "获取年级列表失败", Toast.LENGTH_SHORT).show()
             }
         })
     }

@@ -33,6 +33,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int LOAD_DEFAULT = 1;
     private static final int LOAD_LOADING = 2;
+    private static final int LOAD_FAIL = 3;
     private static final int LOAD_END = 4;
 
     protected Context mContext;
@@ -252,6 +253,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(mData.size() + getFooterLayoutCount());
     }
 
+    /** Shows the footer's fail text; a touch on it asks for the page again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreStatus = LOAD_FAIL;
+        notifyItemChanged(mData.size() + getFooterLayoutCount());
+    }
+
     public void loadMoreEnd() {
         loadMoreEnd(false);
     }
@@ -278,6 +289,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             view.setText("没有更多数据");
         } else if (mLoadMoreStatus == LOAD_LOADING) {
             view.setText("正在加载中...");
+        } else if (mLoadMoreStatus == LOAD_FAIL) {
+            view.setText("加载失败，点击重试");
         } else {
             view.setText("");
         }
@@ -450,6 +463,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             footer.setPadding(pad, pad, pad, pad);
             footer.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            footer.setOnClickListener(v -> {
+                if (mLoadMoreStatus == LOAD_FAIL) {
+                    mLoadMoreStatus = LOAD_DEFAULT;
+                    notifyItemChanged(mData.size() + getFooterLayoutCount());
+                }
+            });
             holder = createBaseViewHolder(footer);
         } else if (viewType == EMPTY_VIEW) {
             if (mEmptyLayout.getParent() instanceof ViewGroup) {

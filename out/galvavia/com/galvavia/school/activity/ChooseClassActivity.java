@@ -23,6 +23,8 @@ import com.galvavia.school.data.url.UserAppServerUrl;
 import com.galvavia.school.util.JsonUtil;
 import com.joanzapata.android.QuickAdapter;
 
+import es.dmoral.toasty.Toasty;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -199,7 +201,7 @@ public class ChooseClassActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
-
+                        Toasty.error(mActivity, "获取年级列表失败").show();
                     }
                 });
     }

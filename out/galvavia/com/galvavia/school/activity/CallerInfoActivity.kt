@@ -154,9 +154,11 @@ class CallerInfoActivity : XYDBaseActivity<ActivityCallerInfoBinding>() {
         map["remarks"] = remarks
         commonService.getObjData(GuestAppServerUrl.updateDetail(), map)
             .enqueue(object : Callback<ResponseBody<JsonObject>> {
-                // On failure only the loading closes, so the page stays open for another try.
+                // On failure the loading closes and the error is told; the page stays open for
+                // another try.
                 override fun onFailure(call: Call<ResponseBody<JsonObject>>, t: Throwable) {
                     dismissLoading()
+                    Toasty.error(me, "网络错误").show()
                 }
                 // Runs for every HTTP response, whatever its status. An error status, a missing
                 // body or a result code other than 0 (the server's rejection) shows an error and

@@ -530,7 +530,8 @@ class CallerHomeActivity :
 
 
         // There are 20 rows per page, and pageNo is 1-based.
-        requestBody["pageNo"] = mPageIndex
+        val pageNo = mPageIndex
+        requestBody["pageNo"] = pageNo
         requestBody["pageSize"] = 20
 
         val call: Call<ResponseBody<JsonArray?>?>
@@ -554,8 +555,12 @@ class CallerHomeActivity :
                 val attachMap =
                     responseBody?.attr
                 // Page 1 replaces the whole list. Later pages are appended, so mPageIndex must be
-                // reset to 1 before any fresh query.
-                if (mPageIndex == 1) {
+                // reset to 1 before any fresh query. A reply for a page that is no longer current
+                // (a load-more overtaken by a refresh) is dropped.
+                if (pageNo != mPageIndex) {
+                    return
+                }
+                if (pageNo == 1) {
                     myGuestsList = JsonUtil.jsonToListJudgeNotEmpty(
                         response,
                         Array<MyGuest?>::class.java,
@@ -599,8 +604,11 @@ class CallerHomeActivity :
             }
 
             override fun onFailure(call: Call<ResponseBody<JsonArray?>?>, t: Throwable) {
+                if (pageNo != mPageIndex) {
+                    return
+                }
                 bindingView.refreshLayout.setRefreshing(false)
-                if (mPageIndex > 1) {
+                if (pageNo > 1) {
                     mPageIndex--
                     if (mAdapter != null) {
                         mAdapter!!.loadMoreFail()

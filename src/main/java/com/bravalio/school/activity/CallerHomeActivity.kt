@@ -622,8 +622,8 @@ class CallerHomeActivity :
     }
 
     /**
-     * The s parameter is the status code and trim is the reply text. On success the refresh event
-     * reloads the list from page 1.
+     * The s parameter is the status code and trim is the reply text. After any outcome the refresh
+     * event reloads the list from page 1.
      */
     internal fun updateStatus(sId: String?, s: String, trim: String) {
         showLoading()
@@ -644,9 +644,15 @@ class CallerHomeActivity :
                     response: Response<ResponseBody<JsonObject?>?>,
                 ) {
                     dismissLoading()
-                    // A missing message is shown as an empty toast.
-                    val message = response.body()?.message ?: ""
-                    ToastUtil.success(message)
+                    // Result code 0 is the server's success for this update; an error status, a
+                    // missing body or another code is told as an error. A missing message on
+                    // success is shown as an empty toast.
+                    val body = response.body()
+                    if (body?.resultCode == 0) {
+                        ToastUtil.success(body.message ?: "")
+                    } else {
+                        ToastUtil.error(body?.message)
+                    }
                     EventBus
                         .getDefault()
                         .post("refresh_caller_home")
@@ -654,6 +660,10 @@ class CallerHomeActivity :
 
                 override fun onFailure(call: Call<ResponseBody<JsonObject?>?>, t: Throwable) {
                     dismissLoading()
+                    ToastUtil.error("网络错误")
+                    EventBus
+                        .getDefault()
+                        .post("refresh_caller_home")
                 }
             })
     }

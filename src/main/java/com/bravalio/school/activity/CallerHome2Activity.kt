@@ -405,7 +405,8 @@ class CallerHome2Activity : XYDBaseActivity<ActivityCallerHomeBinding>(), SwipeR
                 }
 
                 override fun onFail(errMessage: String) {
-                    
+                    ToastUtil.error(errMessage)
+                    EventBus.getDefault().post("refresh_caller_home")
                 }
 
                 override fun onFinish() {

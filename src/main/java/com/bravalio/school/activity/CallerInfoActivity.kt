@@ -199,6 +199,7 @@ class CallerInfoActivity : XYDBaseActivity<ActivityCallerInfoBinding>() {
 
                 override fun onFail(errMessage: String) {
                     dismissLoading()
+                    ToastUtil.error(errMessage)
                 }
             })
         val paramMap: MutableMap<String, Any> = HashMap()
@@ -209,6 +210,11 @@ class CallerInfoActivity : XYDBaseActivity<ActivityCallerInfoBinding>() {
             .enqueue(object : Callback<ResponseBody<JsonObject>?> {
                 override fun onResponse(call: Call<ResponseBody<JsonObject>?>, response: Response<ResponseBody<JsonObject>?>) {
                     dismissLoading()
+                    // Only result code 0 is an accepted update; the RxHttp request above tells a
+                    // rejection or an error status, and the page stays open.
+                    if (response.body()?.resultCode != 0) {
+                        return
+                    }
                     ToastUtil.success(response.body()?.message ?: "未知错误")
 
                     // 发送刷新页面的通知

@@ -29,6 +29,7 @@ import java.io.Serializable
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
+import java.util.IdentityHashMap
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -49,6 +50,11 @@ class ChooseColleagueActivity : XYDBaseActivity<ChooseColleagueBinding>() {
     private var chooseReceiverInfos: MutableList<ChooseReceiverInfo> = ArrayList()
 
     private var mAllColleagueGroupInfos: MutableList<ColleagueGroupInfo> = mutableListOf()
+
+    /**
+     * Unfiltered colleagues of each loaded group, since filtering replaces a group's list.
+     */
+    private val mAllColleagues = IdentityHashMap<ColleagueGroupInfo, List<ColleagueInfo>>()
 
 
     private var adapterTop: BaseQuickAdapter<ChooseReceiverInfo, BaseViewHolder>? = null
@@ -218,12 +224,13 @@ class ChooseColleagueActivity : XYDBaseActivity<ChooseColleagueBinding>() {
             override fun onResponse(call: Call<ResponseBody<ContactJO.ColleagueResult>>, response: Response<ResponseBody<ContactJO.ColleagueResult>>) {
                 // The source list the search filter walks is the same group objects shown in the
                 // list.
-                if (response.body()!!.result != null) {
+                if (response.body()?.result != null) {
                     notifyData(response.body()!!.result!!.data)
                 }
                 viewTipModule!!.showSuccessState()
                 mAllColleagueGroupInfos.clear()
-                mAllColleagueGroupInfos.addAll(response.body()!!.result!!.data)
+                mAllColleagues.clear()
+                response.body()?.result?.let { mAllColleagueGroupInfos.addAll(it.data) }
             }
 
             override fun onFailure(call: Call<ResponseBody<ContactJO.ColleagueResult>>, t: Throwable) {
@@ -308,7 +315,7 @@ class ChooseColleagueActivity : XYDBaseActivity<ChooseColleagueBinding>() {
         // with them parentIndex, line up with the unfiltered list. Matching is a case-sensitive
         // substring test; for example, "Li" matches "Li Na" but not "li".
         for (colleagueGroupInfo in mAllColleagueGroupInfos) {
-            val colleagueInfos = colleagueGroupInfo.colleagues
+            val colleagueInfos = mAllColleagues.getOrPut(colleagueGroupInfo) { colleagueGroupInfo.colleagues }
             val list = ArrayList<ColleagueInfo>()
             for (colleagueInfo in colleagueInfos) {
                 val colleagueName = colleagueInfo.name

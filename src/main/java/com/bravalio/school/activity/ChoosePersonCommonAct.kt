@@ -135,8 +135,10 @@ class ChoosePersonCommonAct : XYDBaseActivity<ChooosePersonCommonBinding>() {
         selectedList.removeAt(position)
         mGridAdapter?.remove(position)
         // Recomputes every group flag from its children. A group losing one member is unchecked,
-        // and a group with no children counts as fully checked.
+        // and a group with no children counts as fully checked. The grid is then rebuilt, so a
+        // second entry of the same member goes too.
         gridChangeCheckState()
+        changeGrid()
         mGridAdapter?.notifyDataSetChanged()
         leftAdapter?.notifyDataSetChanged()
         rightAdapter?.notifyDataSetChanged()
@@ -203,8 +205,12 @@ class ChoosePersonCommonAct : XYDBaseActivity<ChooosePersonCommonBinding>() {
     private fun checkGroupChange() {
         for (bean in mList) {
             bean.chidList?.run {
-                for (per in this) {
-                    per.isChecked = bean.isChecked
+                // Only a group whose flag disagrees with its children, the one toggled, passes it
+                // down; the members picked one by one in other groups stay.
+                if (bean.isChecked != isRightAllChecked(this)) {
+                    for (per in this) {
+                        per.isChecked = bean.isChecked
+                    }
                 }
             }
             if (bean.isSelected) {

@@ -312,6 +312,30 @@ public class HomeTabsTest extends AppTestBase {
     }
 
     @Test
+    public void colleaguePickerOutlivesAnErrorReplyAndWidensASearchAgain() {
+        loginAs("13800000001", "123456");
+        server.answerStatus("person/queryList", 500);
+        ChooseColleagueActivity pick = open(ChooseColleagueActivity.class);
+        ExpandableListView groups = pick.findViewById(R.id.member_list_view);
+        await(() -> server.count("person/queryList") == 1);
+        await(() -> groups.isShown());
+        assertEquals(0, groups.getExpandableListAdapter().getGroupCount());
+
+        // Clearing the search box loads the list again; the server now answers.
+        server.answer("person/queryList", "{\"data\":[{\"groupId\":\"g1\",\"groupName\":\"语文组\",\"colleagues\":"
+                + "[{\"id\":\"t1\",\"name\":\"张老师\"},{\"id\":\"t2\",\"name\":\"李老师\"}]}]}");
+        EditText search = pick.findViewById(R.id.group_number_input);
+        search.setText("张");
+        search.setText("");
+        await(() -> groups.getExpandableListAdapter().getGroupCount() == 1
+                && groups.getExpandableListAdapter().getChildrenCount(0) == 2);
+        search.setText("张老");
+        await(() -> groups.getExpandableListAdapter().getChildrenCount(0) == 1);
+        search.setText("老");   // edited to a broader term, not cleared
+        await(() -> groups.getExpandableListAdapter().getChildrenCount(0) == 2);
+    }
+
+    @Test
     public void myTabOpensDoorFaceThenLogsOut() {
         ok("informate/visitors/queryTeacherInfoV2", "[{\"userId\":\"u2001\",\"schId\":\"sch1001\",\"faceUrl\":\"http://img.example/f.png\"}]");
         HomeActivity home = loginAs("13800000001", "123456");

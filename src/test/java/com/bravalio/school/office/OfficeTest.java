@@ -275,6 +275,29 @@ public class OfficeTest extends AppTestBase {
     }
 
     @Test
+    public void j09_staffPickerKeepsAPickInAnotherGroupAndDropsARemovedChipEverywhere() {
+        server.answer("informate/school/getSmsCount", 200, "ok", "\"12\"");
+        server.answer("informate/person/queryDeptAndEmp", "[{\"id\":\"d1\",\"name\":\"教务处\",\"list\":["
+                + "{\"id\":\"e1\",\"name\":\"赵老师\"},{\"id\":\"e2\",\"name\":\"钱老师\"}]},{\"id\":\"d2\",\"name\":\"教研组\",\"list\":["
+                + "{\"id\":\"e1\",\"name\":\"赵老师\"},{\"id\":\"e3\",\"name\":\"孙老师\"}]}]");
+        NoticeAddActivity add = (NoticeAddActivity) touchTile("message:announcements:addnotice", "发布公告");
+        touch(add.findViewById(R.id.choose_person_btn));
+        Activity choose = follow(add);
+        ViewGroup chips = choose.findViewById(R.id.selected_member_list);
+        // 钱老师 alone in the first department, then the whole second one: 钱老师 stays picked.
+        touch(shownRow(choose, choose.findViewById(R.id.rv_right), "钱老师"));
+        touch(onScreen(choose, R.id.rv_left, 2, 1).findViewById(R.id.add_btn));
+        await(choose, () -> count(chips) == 3);
+        assertEquals("钱老师 | 赵老师 | 孙老师 |", texts(chips));
+        // The whole first department too: 赵老师, in both, has two chips, and touching one removes both.
+        touch(onScreen(choose, R.id.rv_left, 2, 0).findViewById(R.id.add_btn));
+        await(choose, () -> count(chips) == 4);
+        touchRow(onScreen(choose, R.id.selected_member_list, 1, 0));
+        touch(choose.findViewById(R.id.header_right_layout));
+        assertEquals("2人: 钱老师,孙老师", ((TextView) add.findViewById(R.id.choose_people_text)).getText().toString());
+    }
+
+    @Test
     public void j10_handsADocumentOnWithAnOpinion() throws Exception {
         server.answer("document/query/receive/list", "[{\"id\":\"d1\",\"checkId\":\"k1\",\"title\":\"关于期中考试的通知\","
                 + "\"unit\":\"教育局\",\"state\":1,\"createTime\":\"2030-05-02 09:00:00\"},{\"id\":\"d2\",\"title\":\"安全检查\","

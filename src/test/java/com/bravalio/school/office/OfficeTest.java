@@ -403,4 +403,33 @@ public class OfficeTest extends AppTestBase {
         JsonObject answer = server.last("guest/updateDetail").json();
         assertEquals("g1|2|欢迎", answer.get("id").getAsString() + "|" + answer.get("status").getAsString() + "|" + answer.get("remarks").getAsString());
     }
+
+    @Test
+    public void j16_visitorRangeOpensAgainAndAFailedAnswerIsTold() {
+        String list = "informate/visitors/recordTeacherList";
+        server.answer(list, "[{\"id\":\"v1\",\"status\":\"0\",\"visitorName\":\"周先生\",\"createDate\":\"2030-05-02 10:00\"}]");
+        server.answerStatus("informate/visitors/updateStatusById", 500);
+        Activity callers = touchTile("", "访客");
+        onScreen(callers, R.id.rv, 1, 0);
+        // A custom range is searched, and the custom button then opens its panel again to change it.
+        View panel = callers.findViewById(R.id.custom_layout);
+        touch(callers.findViewById(R.id.rb_custom));
+        assertTrue(panel.isShown());
+        touch(callers.findViewById(R.id.custom_search_btn));
+        assertFalse(panel.isShown());
+        touch(callers.findViewById(R.id.rb_custom));
+        assertTrue("the custom range can be changed again", panel.isShown());
+        touch(callers.findViewById(R.id.custom_search_btn));
+        int searched = server.count(list);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = callers.findViewById(R.id.refresh_layout);
+        await(callers, () -> server.count(list) > searched && !refresh.isRefreshing());
+
+        // The answer fails on the server: the user is told, and the list reloads.
+        touch(onScreen(callers, R.id.rv, 1, 0).findViewById(R.id.btn_agree));
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        int answered = server.count(list);
+        touch(CanteenHomeworkTest.withText(d.getWindow().getDecorView(), "确定"));
+        await(callers, () -> "服务器错误，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        await(callers, () -> server.count(list) > answered);
+    }
 }

@@ -250,6 +250,13 @@ class CallerHomeActivity : XYDBaseActivity<ActivityCallerHomeBinding>(), SwipeRe
                 }
             }
         })
+        // Once a custom search has closed the panel, the button is still checked and no change
+        // fires, so a tap opens the panel again.
+        bindingView.rbCustom.setOnClickListener {
+            if (bindingView.rbCustom.isChecked && bindingView.customLayout.visibility != View.VISIBLE) {
+                inCustom()
+            }
+        }
         bindingView.tvSchVisitors.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 var bundle = Bundle()

@@ -107,7 +107,7 @@ class ChooseComboFoodActivity : XYDBaseActivity<ChooseFoodBinding>(){
             }
 
             override fun onFailure(call: Call<ResponseBody<JsonArray>>, t: Throwable) {
-
+                ToastUtil.error("加载失败,请重试", 0)
             }
 
         })

@@ -108,7 +108,7 @@ class ChooseFoodActivity : XYDBaseActivity<ChooseFoodBinding>(){
             }
 
             override fun onFailure(call: Call<ResponseBody<JsonArray>>, t: Throwable) {
-
+                ToastUtil.error("加载菜品失败", 0)
             }
 
         })

@@ -155,10 +155,13 @@ public class DietaryManageHomeActivity extends XYDBaseActivity<DietaryManageHome
             }
 
             // On failure nothing on screen changes; the indicators were already finished when the
-            // request was sent.
+            // request was sent. A failed load-more steps the page back, so the next one asks for
+            // the same page again.
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
-
+                if (!isRefresh) {
+                    page--;
+                }
             }
         });
     }

@@ -291,8 +291,9 @@ public class FoodAddActivity extends XYDBaseActivity<FoodAddActBinding> {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
                 // A result code of 1 means success. Only then does the screen close, so after a
-                // failure the form stays filled in for another try.
-                if (response.body().getResultCode() == 1) {
+                // failure, an HTTP error without a body among them, the form stays filled in for
+                // another try.
+                if (response.body() != null && response.body().getResultCode() == 1) {
                     ToastUtil.INSTANCE.success("添加成功", Toast.LENGTH_SHORT);
                     me.finish();
                 } else {

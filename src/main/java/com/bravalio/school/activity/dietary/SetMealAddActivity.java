@@ -68,8 +68,8 @@ public class SetMealAddActivity extends XYDBaseActivity<SetmealAddActBinding> {
     private EasyPermission easyPermission;
     private UploadManager mUploadManager;
     /**
-     * Only a successful upload sets this. It stays null until one completes, and doAdd sends
-     * whatever it holds at commit time as "imgs".
+     * Only a successful upload sets this, and each new upload clears it first. It stays null until
+     * one completes, and doAdd sends whatever it holds at commit time as "imgs".
      */
     String comboFoodImageUrl;
 
@@ -304,8 +304,14 @@ public class SetMealAddActivity extends XYDBaseActivity<SetmealAddActBinding> {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call,
                                    Response<ResponseBody<JsonObject>> response) {
-                ToastUtil.INSTANCE.success("创建成功", 0);
-                me.finish();
+                // A result code of 1 means success, as for a single dish. Only then does the
+                // screen close, so after a failure the form stays filled in for another try.
+                if (response.body() != null && response.body().getResultCode() == 1) {
+                    ToastUtil.INSTANCE.success("创建成功", 0);
+                    me.finish();
+                } else {
+                    ToastUtil.INSTANCE.error("创建失败", 0);
+                }
             }
 
             @Override
@@ -339,6 +345,8 @@ public class SetMealAddActivity extends XYDBaseActivity<SetmealAddActBinding> {
      * upload is only printed.
      */
     private void uploadImageToQiniu(String imagePath, String fileName, String token) {
+        // The photo shown is the new pick, so an earlier photo's URL must not be sent with it.
+        comboFoodImageUrl = null;
         try {
             mUploadManager.put(imagePath, fileName, token, new UpCompletionHandler() {
                         @Override
@@ -351,6 +359,7 @@ public class SetMealAddActivity extends XYDBaseActivity<SetmealAddActBinding> {
                             } else {
                                 // 上传失败时作废本地token并重新获取
                                 SharedpreferencesUtil.getInstance(me).put("token", "unableToken");
+                                ToastUtil.INSTANCE.error("图片上传失败，请重新选择", 0);
                                 getUploadToken();
                             }
                         }

@@ -330,19 +330,22 @@ public class FoodAddActivity extends XYDBaseActivity<FoodAddActBinding> {
      * it has to be picked again.
      */
     private void uploadImageToQiniu(String path, String key, String token) {
+        // The photo shown is the new pick, so an earlier photo's URL must not be sent with it.
+        comboFoodImageUrl = null;
         try {
             System.currentTimeMillis();
             mUploadManager.put(path, key, token, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject res) {
                     // comboFoodImageUrl is set only here. A submit made before this callback runs
-                    // sends the earlier value.
+                    // sends no image.
                     if (info.isOK()) {
                         System.out.println("七牛云返回的图片key=="+key);
                         comboFoodImageUrl = BaseAppServerUrl.getAppServerUrl() + key;
                     }else {
                         //如果图片上传错误，通常是token错误导致，所以让他图片token失效,实现重新获取
                         SharedpreferencesUtil.getInstance(me).put("token","unableToken");
+                        ToastUtil.INSTANCE.error("图片上传失败，请重新选择", Toast.LENGTH_SHORT);
                         //重新请求一次token
                         getUploadToken();
 

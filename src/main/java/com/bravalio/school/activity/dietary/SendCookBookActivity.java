@@ -133,9 +133,10 @@ public class SendCookBookActivity extends XYDBaseActivity<ActivitySendCookBookBi
         dietaryServiceApi.getObjData(DietaryAppServerUrl.publishComboFood(), map).enqueue(new Callback<ResponseBody<JsonObject>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
-                // A result code of 1 means success. Only then does the screen close, so the
-                // selection is kept for another try.
-                if (response.body().getResultCode() == 1) {
+                // A result code of 1 means success. Only then does the screen close, so after a
+                // failure, an HTTP error without a body among them, the selection is kept for
+                // another try.
+                if (response.body() != null && response.body().getResultCode() == 1) {
                     ToastUtil.INSTANCE.success("发布成功", Toast.LENGTH_SHORT);
                     me.finish();
                 } else {

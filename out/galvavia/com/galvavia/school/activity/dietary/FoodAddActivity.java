@@ -147,7 +147,7 @@ public class FoodAddActivity extends BaseActivity {
                     @Override
                     public void onAction(List<String> permissions) {
                         Matisse.from(mActivity)
-                                .choose(MimeType.ofAll(), false)
+                                .choose(MimeType.ofImage(), false)
                                 .countable(true)
                                 .capture(true)
                                 .captureStrategy(new CaptureStrategy(true, "com.galvavia.school.fileprovider"))
@@ -195,8 +195,8 @@ public class FoodAddActivity extends BaseActivity {
         CommonService service = RetrofitHelper.getSchoolInstance().create(CommonService.class);
         Map<String, Object> parameterMap = ParameterHelper.getUidAndSchIdMap();
         parameterMap.put("name", title);
-        // Set only by a successful upload callback, so it holds the URL of the last photo whose
-        // upload finished.
+        // Set only by a successful upload callback and cleared by each new pick, so it holds the
+        // URL of the photo shown once its upload finished.
         parameterMap.put("imgs", comboFoodImageUrl);
         parameterMap.put("price", price);
         // Expects a type to have been chosen first. This field is assigned only from the 1503
@@ -242,6 +242,7 @@ public class FoodAddActivity extends BaseActivity {
                         imagePath.get(0), 0, 0, mainImage, 3);
                 SharedpreferencesUtil sp = SharedpreferencesUtil.getInstance(mActivity);
                 String toke = sp.getValue("token", "unableToken");
+                comboFoodImageUrl = null;
                 // Builds a unique key from the school id and the current milliseconds. For
                 // example, school 7 gives "Recipe_7_1234567890123.png".
                 uploadImageToQiniu(imagePath.get(0), "Recipe_" + getAppHelper().getSchId() + "_" + System.currentTimeMillis() + ".png", toke);
@@ -283,6 +284,7 @@ public class FoodAddActivity extends BaseActivity {
                         // to pick it again.
                         SharedpreferencesUtil sp = SharedpreferencesUtil.getInstance(mActivity);
                         sp.put("token", "unableToken");
+                        Toasty.error(mActivity, "图片上传失败，请重新选择").show();
                         getUploadToken();
                     }
                     String log = key + ", " + info + ", " + response;

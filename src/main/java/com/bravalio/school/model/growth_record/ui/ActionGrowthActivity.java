@@ -241,12 +241,15 @@ public class ActionGrowthActivity extends XYDBaseActivity<ActivityGrowthRecordHo
                     mViewTipModule.showSuccessState();
 
                 } catch (Exception e) {
+                    // The fail state replaces the loading state; its button loads the class again.
+                    mViewTipModule.showFailState();
                     ToastUtil.INSTANCE.error("出现异常，请稍后再试！", 0);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
+                mViewTipModule.showFailState();
                 ToastUtil.INSTANCE.error("出现异常，请稍后再试！", 0);
             }
         });

@@ -203,6 +203,11 @@ public class BatchTeacherMsgActivity extends XYDBaseActivity<ActivityBatchTeache
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
                 // A result code of 0 means saved, and the page closes. Any other code shows the
                 // server's message and keeps the page open so the user can save again.
+                if (response.body() == null) {
+                    ToastUtil.INSTANCE.error("出现异常，请稍后再试！", 0);
+                    dismissLoading();
+                    return;
+                }
                 if (response.body().getResultCode() == 0) {
 
                     ToastUtil.INSTANCE.success("填写成功!", 0);

@@ -169,11 +169,12 @@ public class HUBMsgActivity extends XYDBaseActivity<ActivityBatchTeacherMsgBindi
                                     dataManager.addAll(writtenMsgList);
                                 }
 
-                                // An empty response or a parsing exception leaves the grid empty
-                                // with no message.
+                                // An empty response leaves the grid empty with no message; a
+                                // parsing exception says that loading failed.
                                 foodAdapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
+                            ToastUtil.INSTANCE.error("加载失败", Toast.LENGTH_SHORT);
                         }
                     }
 
@@ -191,6 +192,11 @@ public class HUBMsgActivity extends XYDBaseActivity<ActivityBatchTeacherMsgBindi
                 .enqueue(new Callback<ResponseBody<JsonObject>>() {
                     @Override
                     public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
+                        if (response.body() == null) {
+                            ToastUtil.INSTANCE.error("保存失败", Toast.LENGTH_SHORT);
+                            dismissLoading();
+                            return;
+                        }
                         if (response.body().getResultCode() == 0) {
                             ToastUtil.INSTANCE.success("填写成功!", Toast.LENGTH_SHORT);
                             dismissLoading();

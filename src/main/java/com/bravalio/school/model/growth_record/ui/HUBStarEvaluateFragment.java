@@ -243,12 +243,12 @@ public class HUBStarEvaluateFragment extends XYDBaseFragment<FragmentHealthUpBat
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
                 // A result code of 0 means the batch was saved; any other code shows the server's
-                // message.
-                if (response.body().getResultCode() == 0) {
+                // message, and an HTTP error without a body its status message.
+                if (response.body() != null && response.body().getResultCode() == 0) {
                     ToastUtil.INSTANCE.success("评价成功!", 0);
                     dismissLoading();
                 } else {
-                    ToastUtil.INSTANCE.error(response.body().getMessage(),0);
+                    ToastUtil.INSTANCE.error(response.body() != null ? response.body().getMessage() : response.message(),0);
                     dismissLoading();
                 }
             }

@@ -124,11 +124,12 @@ public class HealthUpActivity extends XYDBaseActivity<ActivityHealthUpBinding> {
                         mAdapter.setNewData(null);
                         mAdapter.setEmptyView(R.layout.empty_view,(ViewGroup) bindingView.rv.getParent());
                     }
-                    // On a parse exception only a toast is shown and the view state is left as it
-                    // was.
+                    // On a parse exception a toast and the fail state are shown; its button loads
+                    // the subjects again.
                     mViewTipModule.showSuccessState();
                 } catch (Exception e) {
                     ToastUtil.INSTANCE.error(e.getMessage(),0);
+                    mViewTipModule.showFailState();
                 }
 
             }

@@ -250,8 +250,9 @@ public class StuGrowRoadActivity extends XYDBaseActivity<ActivityGrowRoadBinding
                                 // Passing false keeps the end-of-list footer visible.
                                 mAdapter.loadMoreEnd(false);
                             } else {
-                                // Clears the old term's rows before the empty view is placed in
-                                // the RecyclerView's parent.
+                                // Clears the old term's rows and star total before the empty
+                                // view is placed in the RecyclerView's parent.
+                                bindingView.tvStar.setText(totalStar + "");
                                 mAdapter.setNewData(null);
                                 mAdapter.setEmptyView(R.layout.empty_view, (ViewGroup) bindingView.rv.getParent());
                             }

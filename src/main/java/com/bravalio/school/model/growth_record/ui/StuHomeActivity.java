@@ -174,8 +174,10 @@ public class StuHomeActivity extends XYDBaseActivity<ActivityStudentHomeBinding>
                         }
                     }
 
+                    // A network failure shows the fail state too, from which retry queries again.
                     @Override
                     public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
+                        mViewTipModule.showFailState();
                     }
                 });
     }

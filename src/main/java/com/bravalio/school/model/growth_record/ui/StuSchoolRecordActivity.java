@@ -1,6 +1,7 @@
 package com.bravalio.school.model.growth_record.ui;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -129,12 +130,16 @@ public class StuSchoolRecordActivity extends XYDBaseActivity<ActivityStudentScho
         switch (v.getId()) {
             case R.id.tv_left:
                 // 修改左边
+                // A term without records has no subjects to grade; the screen reads the first one.
+                if (leftList == null || leftList.isEmpty()) {
+                    break;
+                }
                 bundle = new Bundle();
                 bundle.putString("student_name", studentName);
                 bundle.putString("student_id", studentId);
                 bundle.putString("ctId", ctId);
-                // leftList holds one ScoreVal per top-level record. Only a non-empty requestData
-                // response fills it.
+                // leftList holds one ScoreVal per top-level record. Each requestData response
+                // rebuilds it, empty for a term without records.
                 bundle.putSerializable("subject", (Serializable) leftList);
 
                 ActivityUtil.goForward(me, StuSchoolRecordLeftActivity.class, bundle, false);
@@ -273,10 +278,16 @@ public class StuSchoolRecordActivity extends XYDBaseActivity<ActivityStudentScho
         Map<String, Object> map = ParameterHelper.getSchIdMap();
         map.put("stuId", studentId);
         map.put("ctId", ctId);
+        // A reply for a term that is no longer chosen is dropped, so it cannot overwrite the list
+        // of the term now shown.
+        final String requestCtId = ctId;
 
         service.getArrayData(HandBookServerUrl.getStudyByStu(), map).enqueue(new Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                if (!TextUtils.equals(requestCtId, ctId)) {
+                    return;
+                }
                 try {
                     mList = JsonUtil.jsonToListJudgeNotEmpty(response, StudentSchoolRecord[].class);
 
@@ -319,7 +330,10 @@ public class StuSchoolRecordActivity extends XYDBaseActivity<ActivityStudentScho
                             }
                         }
                     } else {
-                        // An empty term clears the rows and shows the empty view.
+                        // An empty term clears the rows, and the subjects of the term before, and
+                        // shows the empty view.
+                        leftList = new ArrayList<>();
+                        rightList = new ArrayList<>();
                         mAdapter.setNewData(null);
                         mAdapter.setEmptyView(R.layout.empty_view, (ViewGroup) bindingView.rv.getParent());
                     }
@@ -333,12 +347,18 @@ public class StuSchoolRecordActivity extends XYDBaseActivity<ActivityStudentScho
                     bindingView.rlChooseClass.setEnabled(true);
                     mViewTipModule.showSuccessState();
                 } catch (Exception e) {
+                    // The fail state ends the loading; its button loads the term again.
+                    mViewTipModule.showFailState();
                     ToastUtil.INSTANCE.error(e.getMessage(), 0);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
+                if (!TextUtils.equals(requestCtId, ctId)) {
+                    return;
+                }
+                mViewTipModule.showFailState();
                 ToastUtil.INSTANCE.error(t.getMessage(), 0);
             }
         });

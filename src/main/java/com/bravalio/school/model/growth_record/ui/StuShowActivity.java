@@ -188,8 +188,7 @@ public class StuShowActivity extends XYDBaseActivity<ActivityCommonCzscModuleNoE
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
                 try {
                     StudentShow studentShow = JsonUtil.toBean(response.body(), StudentShow.class);
-                    // An empty result leaves the previous rows, tip state and picker state as they
-                    // were.
+                    // An empty result shows the single type-3 row in place of the previous rows.
                     if (!ObjectHelper.isEmpty(studentShow)) {
                         List<StudentShow.SpecialBean> specialBeanList = studentShow.getSpecial();
                         List<StudentShow.HobbyBean> hobbyBeanList = studentShow.getHobby();
@@ -236,14 +235,23 @@ public class StuShowActivity extends XYDBaseActivity<ActivityCommonCzscModuleNoE
                         // The first successful load is what unlocks term choosing.
                         bindingView.rlChooseClass.setEnabled(true);
                         mViewTipModule.showSuccessState();
+                    } else {
+                        studentShowMultipleItemList = new ArrayList<>();
+                        studentShowMultipleItemList.add(new StudentShowMultipleItem(3));
+                        mAdapter.setNewData(studentShowMultipleItemList);
+                        bindingView.rlChooseClass.setEnabled(true);
+                        mViewTipModule.showSuccessState();
                     }
                 } catch (Exception e) {
+                    // The fail state ends the loading; its button loads the term again.
+                    mViewTipModule.showFailState();
                     ToastUtil.INSTANCE.error(e.getMessage(), 0);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
+                mViewTipModule.showFailState();
                 ToastUtil.INSTANCE.error(t.getMessage(), 0);
             }
         });

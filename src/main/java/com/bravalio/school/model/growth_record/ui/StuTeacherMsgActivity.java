@@ -130,8 +130,9 @@ public class StuTeacherMsgActivity extends XYDUpLoadPicBaseActivity<ActivityComm
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         // Rebuilds in the fixed order: old and new images, then the add button,
-                        // then the text item last. New local images are added with the del flag
-                        // set to true.
+                        // then the text item last, with the text typed so far. New local images
+                        // are added with the del flag set to true.
+                        String typedMsg = mList.get(mList.size() - 1).getMsg();
                         mList.clear();
                         for (int i = 0; i < result.size(); i++) {
                             UpImageInfo imageInfo = new UpImageInfo();
@@ -143,7 +144,7 @@ public class StuTeacherMsgActivity extends XYDUpLoadPicBaseActivity<ActivityComm
                             mList.add(new CZXCPicMsgEditMultipleItem(1, imgs.get(i), 1));
                         }
                         mList.add(new CZXCPicMsgEditMultipleItem(3, 1));
-                        mList.add(new CZXCPicMsgEditMultipleItem(2, (!ObjectHelper.isEmpty(msg) ? (!ObjectHelper.isEmpty(msg.getMessage()) ? msg.getMessage() : "") : ""), 3, true));
+                        mList.add(new CZXCPicMsgEditMultipleItem(2, typedMsg != null ? typedMsg : "", 3, true));
                         mAdapter.notifyDataSetChanged();
                     }
 
@@ -188,9 +189,9 @@ public class StuTeacherMsgActivity extends XYDUpLoadPicBaseActivity<ActivityComm
                 if (!ObjectHelper.isEmpty(msg)) {
                     if (!ObjectHelper.isEmpty(msg.getImgs())) {
                         for (int i = 0; i < imgs.size(); i++) {
-                            // This flips the flag rather than setting it; after a fresh load it
-                            // goes from false to true.
-                            imgs.get(i).setDel(!imgs.get(i).isDel());
+                            // Edit mode marks every image deletable, also when a failed save left
+                            // the flag set.
+                            imgs.get(i).setDel(true);
                             mList.add(new CZXCPicMsgEditMultipleItem(1, imgs.get(i), 1));
                         }
                     }
@@ -416,9 +417,8 @@ public class StuTeacherMsgActivity extends XYDUpLoadPicBaseActivity<ActivityComm
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
                 try {
-                    // Both a reply and an unreadable reply reload the term from the server, which
-                    // rebuilds the read-only layout. A network failure leaves the current list on
-                    // screen.
+                    // A reply, an unreadable reply and a network failure all reload the term from
+                    // the server, which rebuilds the read-only layout.
                     ToastUtil.INSTANCE.info(response.body().getMessage(), 0);
                     dismissLoading();
                     requestData();
@@ -433,6 +433,7 @@ public class StuTeacherMsgActivity extends XYDUpLoadPicBaseActivity<ActivityComm
             public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
                 dismissLoading();
                 ToastUtil.INSTANCE.error(t.getMessage(), 0);
+                requestData();
             }
         });
     }

@@ -8,6 +8,7 @@ import static com.bravalio.school.office.OfficeTest.rows;
 import static com.bravalio.school.office.OfficeTest.shown;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,6 +161,58 @@ public class CanteenHomeworkTest extends AppTestBase {
             TextView t = dish.findViewById(id);
             assertTrue(t.getText() + " has room", t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight() >= t.getPaint().measureText(t.getText().toString()));
         }
+    }
+
+    @Test
+    public void j14_aSaveTheServerRefusesKeepsTheFormForAnotherTry() {
+        server.answer("dishes/queryHistoryComboFoodByDate", COMBOS);
+        server.answer("dishes/queryComboFoodBySchId", COMBOS);
+        server.answer("dishes/queryFoodBySchId", "[{\"id\":\"f2\",\"name\":\"红烧鸡腿\",\"price\":\"6.5\",\"types\":\"荤菜\"}]");
+        server.answerStatus("dishes/publishComboFood", 500);
+        server.answer("dishes/createComboFood", 0, "套餐名称已存在", "null");
+        Activity home = OfficeTest.touchTile("dishes:addFood", "膳食管理");
+
+        // The cookbook's publish fails on the server: the screen says so and keeps the chosen set meal.
+        touch(home.findViewById(R.id.tv_send_cookbook));
+        Activity send = follow(home);
+        touch(send.findViewById(R.id.choose_food_layout));
+        Activity combos = follow(send);
+        touch(onScreen(combos, R.id.data_list_view, 2, 0).findViewById(R.id.choose_state_image));
+        touch(combos.findViewById(R.id.commit_btn));
+        shadowOf(send).receiveResult(combos.getIntent(), Activity.RESULT_OK, shadowOf(combos).getResultIntent());
+        touch(send.findViewById(R.id.commit_btn));
+        await(send, () -> server.count("dishes/publishComboFood") > 0 && "发布失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(send.isFinishing());
+        assertTrue(texts(onScreen(send, R.id.choosed_food_list_view, 1, 0)).startsWith("红烧肉套餐 |"));
+
+        // A set meal the server refuses: the form stays filled in, and the next try goes through.
+        touch(home.findViewById(R.id.cookbook_layout));
+        androidx.fragment.app.FragmentActivity cookbook = (androidx.fragment.app.FragmentActivity) follow(home);
+        touch(OfficeTest.shownRow(cookbook, (ViewGroup) ((ViewGroup) cookbook.findViewById(R.id.tl4)).getChildAt(0), "套餐管理"));
+        View[] page = new View[1];
+        await(cookbook, () -> {
+            for (androidx.fragment.app.Fragment f : cookbook.getSupportFragmentManager().getFragments())
+                if (f instanceof com.bravalio.school.fragment.SetMealFragment && f.getView() != null && f.getView().isShown()) page[0] = f.getView();
+            return page[0] != null;
+        });
+        touch(page[0].findViewById(R.id.to_add_btn));
+        Activity add = follow(cookbook);
+        touch(add.findViewById(R.id.choose_food_layout));
+        Activity dishes = follow(add);
+        touch(onScreen(dishes, R.id.data_list_view, 1, 0).findViewById(R.id.choose_state_image));
+        touch(dishes.findViewById(R.id.commit_btn));
+        shadowOf(add).receiveResult(dishes.getIntent(), Activity.RESULT_OK, shadowOf(dishes).getResultIntent());
+        ((EditText) add.findViewById(R.id.title_text)).setText("鸡腿套餐");
+        ((EditText) add.findViewById(R.id.price_text)).setText("10");
+        touch(add.findViewById(R.id.commit_btn));
+        await(add, () -> server.count("dishes/createComboFood") > 0 && "创建失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
+        server.answer("dishes/createComboFood", "null");
+        touch(add.findViewById(R.id.commit_btn));
+        await(add, add::isFinishing);
+        JsonObject sent = server.last("dishes/createComboFood").json();
+        assertEquals("鸡腿套餐 10", sent.get("name").getAsString() + " " + sent.get("price").getAsString());
+        assertTrue(sent.get("foods").getAsString().startsWith("红烧鸡腿"));
     }
 
     /** What a pull on a SwipeRefreshLayout does: its listener runs. */

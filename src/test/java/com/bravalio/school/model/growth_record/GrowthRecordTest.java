@@ -1,7 +1,9 @@
 package com.bravalio.school.model.growth_record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -17,6 +19,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J17 and J18: a class's growth records from the home tile 成长档案. */
@@ -251,6 +254,124 @@ public class GrowthRecordTest extends AppTestBase {
         JsonObject first = sent.getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("k11", first.get("sid").getAsString());
         assertEquals("95", first.get("score").getAsString());
+    }
+
+    @Test
+    public void aSaveTheServerFailsKeepsThePageAndEndsItsLoading() {
+        server.answer("growth/message/tea/getStuListByTeaMessage", "[{\"stuId\":\"s1\",\"stuName\":\"张小明\",\"message\":\"\"}]");
+        server.answerStatus("growth/message/tea/batWriteMessage", 500);
+        ActionGrowthActivity growth = openGrowthTile();
+
+        // The class's message: the page says so and keeps the text for another try.
+        touch(growth.findViewById(R.id.tv_edit));
+        Activity fill = follow(growth);
+        touch(fill.findViewById(R.id.rl_teacher_message));
+        Activity batch = follow(fill);
+        touch(OfficeTest.shownRow(batch, batch.findViewById(R.id.data_list_view), "张小明").findViewById(R.id.main_layout));
+        ((android.widget.EditText) batch.findViewById(R.id.content_et)).setText("继续努力");
+        touch(batch.findViewById(R.id.header_right_btn));
+        waitUntil(() -> server.count("growth/message/tea/batWriteMessage") > 0 && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("出现异常，请稍后再试！", ShadowToast.getTextOfLatestToast());
+        assertFalse(batch.isFinishing());
+        assertEquals("继续努力", ((android.widget.TextView) batch.findViewById(R.id.content_et)).getText().toString());
+
+        // A class's stars: the loading ends and the page stays.
+        server.answer("growth/setting/subject/getHealthySubjectList", "[{\"id\":\"h1\",\"name\":\"行为习惯\","
+                + "\"valType\":\"0\",\"subjects\":[{\"id\":\"h12\",\"name\":\"守纪\",\"valType\":\"1\",\"grade\":\"\"}]}]");
+        server.answer("growth/value/getStuListByHealthy", "[{\"id\":\"r1\",\"stuId\":\"s1\",\"stuName\":\"张小明\",\"score\":\"2\"}]");
+        server.answerStatus("growth/value/batValueHealthy", 500);
+        androidx.fragment.app.FragmentActivity evaluate = (androidx.fragment.app.FragmentActivity) openBatchPage(growth, "行为习惯", "守纪");
+        waitUntil(() -> !evaluate.getSupportFragmentManager().getFragments().isEmpty()
+                && evaluate.getSupportFragmentManager().getFragments().get(0).getView() != null);
+        View page = evaluate.getSupportFragmentManager().getFragments().get(0).getView();
+        OfficeTest.shownRow(evaluate, page.findViewById(R.id.rv), "张小明");
+        touch(page.findViewById(R.id.submit_btn));
+        waitUntil(() -> server.count("growth/value/batValueHealthy") > 0 && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(page.findViewById(R.id.submit_btn).isShown());
+    }
+
+    @Test
+    public void switchingTermsShowsOnlyThatTermsSubjectsAndRetriesAFailedLoad() {
+        String records = "[{\"id\":\"m1\",\"name\":\"语文\",\"valType\":\"3\",\"childSub\":[]}]";
+        server.answer("growth/queryTerm", "[{\"id\":\"ct1\",\"termName\":\"上学期\",\"startYear\":\"2029\",\"endYear\":\"2030\",\"tcEdit\":\"1\"},"
+                + "{\"id\":\"ct2\",\"termName\":\"下学期\",\"startYear\":\"2029\",\"endYear\":\"2030\",\"tcEdit\":\"1\"}]");
+        server.answer("growth/value/getStudyByStu", records);
+        ActionGrowthActivity growth = openGrowthTile();
+        Activity stuHome = openPupil(growth, "张小明");
+        touch(stuHome.findViewById(R.id.rl_score));
+        Activity record = follow(stuHome);
+        View root = record.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("语文"));
+
+        // A term without records leaves nothing to grade, not the subjects of the term before.
+        server.answer("growth/value/getStudyByStu", "[]");
+        pickTerm(record, android.view.KeyEvent.KEYCODE_DPAD_UP);
+        waitUntil(() -> texts(root).contains("上学期") && texts(root).contains("暂无数据"));
+        assertEquals("ct1", server.last("growth/value/getStudyByStu").json().get("ctId").getAsString());
+        touch(record.findViewById(R.id.tv_left));
+        assertEquals(null, shadowOf(record).getNextStartedActivity());
+
+        // A term whose answer can't be read: the fail tip, whose button loads that term again.
+        server.answerRaw("growth/value/getStudyByStu", "<html>502 Bad Gateway</html>");
+        pickTerm(record, android.view.KeyEvent.KEYCODE_DPAD_DOWN);
+        android.widget.Button tip = record.findViewById(R.id.refresh_btn);
+        waitUntil(() -> tip.isShown() && "加载失败，点击重试".contentEquals(tip.getText()));
+        server.answer("growth/value/getStudyByStu", records);
+        touch(tip);
+        waitUntil(() -> texts(root).contains("语文"));
+        assertEquals("ct2", server.last("growth/value/getStudyByStu").json().get("ctId").getAsString());
+    }
+
+    @Test
+    public void teacherAddsAPhotoToThePupilsMessageWithoutLosingTheTypedText() throws Exception {
+        server.answer("growth/queryTerm", "[{\"id\":\"ct1\",\"termName\":\"上学期\",\"startYear\":\"2029\",\"endYear\":\"2030\",\"tcEdit\":\"1\"}]");
+        server.answer("growth/message/tea/getTeacherMsgByStu", "{\"id\":\"tm1\",\"message\":\"上次的寄语\",\"imgs\":[]}");
+        server.answer("growth/message/tea/saveTeacherMsgByStu", 0, "保存成功", "null");
+        ActionGrowthActivity growth = openGrowthTile();
+        Activity stuHome = openPupil(growth, "李小红");
+        touch(stuHome.findViewById(R.id.rl_teacher_message));
+        Activity message = follow(stuHome);
+        View root = message.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("上次的寄语"));
+
+        touch(message.findViewById(R.id.cb_edit));
+        RecyclerView rv = message.findViewById(R.id.rv);
+        ((android.widget.EditText) OfficeTest.onScreen(message, R.id.rv, 2, 1).findViewById(R.id.ed_msg)).setText("这学期进步很大");
+        com.bravalio.school.model.clazz_album.ClazzAlbumTest.touchAndPick(rv.getChildAt(0), photo(message, "class.png"));
+        waitUntil(() -> rv.getChildCount() == 3);
+        assertEquals("这学期进步很大", ((android.widget.TextView) rv.getChildAt(2).findViewById(R.id.ed_msg)).getText().toString());
+
+        touch(message.findViewById(R.id.cb_edit));   // 保存寄语
+        waitUntil(() -> server.count("growth/message/tea/saveTeacherMsgByStu") > 0);
+        JsonObject sent = server.last("growth/message/tea/saveTeacherMsgByStu").json();
+        assertEquals("这学期进步很大", sent.get("message").getAsString());
+        assertEquals("tm1", sent.get("id").getAsString());
+        assertTrue(sent.get("imgs").getAsString().contains("TeacherMsg_"));
+    }
+
+    /** Opens the term picker, turns its wheel one step with the arrow key and touches 确定. */
+    static void pickTerm(Activity record, int key) {
+        touch(record.findViewById(R.id.rl_choose_class));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        android.widget.NumberPicker wheel = find(picker, android.widget.NumberPicker.class);
+        int from = wheel.getValue();
+        for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP})
+            wheel.dispatchKeyEvent(new android.view.KeyEvent(action, key));
+        waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            wheel.computeScroll();   // what drawing frames does
+            return wheel.getValue() != from;
+        });
+        touch(withText(picker, "确定"));
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The colour drawn at the centre of one view of a list row. */

@@ -278,10 +278,10 @@ class MjClassDetailAct : XYDBaseActivity<ActMjGradeDetailBinding>() {
                 RxObserver<ResponseBody<JsonObject>>(me) {
                 override fun onSuccess(response: ResponseBody<JsonObject>, code: Int) {
                     val bean = JsonUtil.toBean(response, MjDetailBean::class.java)
-                    // list is rebuilt from dataList on every response. It is the same instance the
-                    // adapter was created with, so it is cleared before the sections are added
+                    // list is rebuilt from dataList on every parsed response. It is the same instance
+                    // the adapter was created with, so it is cleared before the sections are added
                     // again.
-                    list.clear()
+                    if (isRefresh || bean != null) list.clear()
                     if (isRefresh) {
                         if (bean == null) {
                             // A null bean on refresh clears the list and shows the empty view.

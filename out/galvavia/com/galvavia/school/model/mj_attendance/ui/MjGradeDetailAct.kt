@@ -336,9 +336,9 @@ class MjGradeDetailAct : XYDBaseActivity<ActMjGradeDetailBinding>() {
                         }
                         dataList.add(tempBean)
                     } else {
-                        // If a load-more gets no parsable body, the rows already shown stay as
-                        // they are.
-                        if (bean == null) {
+                        // If a load-more gets no parsable body, or comes before a refresh built
+                        // the six sections, the rows already shown stay as they are.
+                        if (bean == null || dataList.size < 6) {
                             return
                         }
                         // Load-more assumes a refresh already built six sections in dataList, in

@@ -317,9 +317,9 @@ class QsGradeDetailAct : XYDBaseActivity<ActQsGradeDetailBinding>() {
 
 
                 } else {
-                    // Load-more depends on a refresh having filled dataList. A null body leaves
-                    // the groups as they were.
-                    if (bean == null) return
+                    // Load-more depends on a refresh having filled dataList. A null body, or a
+                    // load-more before that, leaves the groups as they were.
+                    if (bean == null || dataList.size < 6) return
                     // Totals are overwritten with the latest page's values, while rows are
                     // appended to the earlier pages.
                     dataList[0].total = bean.am_c?.total ?: 0

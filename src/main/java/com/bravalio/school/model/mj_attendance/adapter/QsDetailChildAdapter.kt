@@ -31,8 +31,8 @@ class QsDetailChildAdapter(layoutResId: Int, data: MutableList<QsDetailChildBean
             helper?.addOnClickListener(R.id.btn_check_info)
         }
 
-        // Only walkstate 0, 1 and 2 set an icon. Any other value, including null, leaves the image
-        // as it was.
+        // Only walkstate 0, 1 and 2 set an icon. Any other value, including null, clears the image
+        // a recycled row still holds.
         when (checkFmTime) {
             0 -> {
                 val iv = helper?.getView<AppCompatImageView>(R.id.iv_situation)
@@ -46,6 +46,7 @@ class QsDetailChildAdapter(layoutResId: Int, data: MutableList<QsDetailChildBean
                 val iv = helper?.getView<AppCompatImageView>(R.id.iv_situation)
                 iv?.load(R.mipmap.ban)
             }
+            else -> helper?.getView<AppCompatImageView>(R.id.iv_situation)?.load(null)
         }
     }
 

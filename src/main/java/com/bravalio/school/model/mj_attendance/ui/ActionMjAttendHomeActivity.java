@@ -64,6 +64,7 @@ public class ActionMjAttendHomeActivity extends XYDBaseActivity<ActivityActionMj
     private List<List<ClazzList>> clazzList;
     private String formatDateStr;
     private int vacateNum = 0;
+    private Disposable zipDisposable;
     private String endDate;//当前日期
     //传参给班级详情 历史记录信息页面的
     private String dataId = ""; //班级id 年级id
@@ -90,7 +91,7 @@ public class ActionMjAttendHomeActivity extends XYDBaseActivity<ActivityActionMj
         mViewTipModule = new ViewTipModule(me, bindingView.mainLayout, bindingView.rv, new ViewTipModule.Callback() {
             @Override
             public void getData() {
-
+                flatMapData();
             }
         });
         flatMapData();
@@ -391,12 +392,16 @@ public class ActionMjAttendHomeActivity extends XYDBaseActivity<ActivityActionMj
                                 }
                                 gradeSelectIndex = 0;
                                 clazzSelectIndex = 0;
-                                // Preselects the first class of the first grade. This needs that
-                                // grade to have at least one class, or get(0) throws. The label is
-                                // set before initParame, which reads it.
-                                bindingView.tvGrade.setText(gradeList.get(0).getGradeName() + clazzList.get(0).get(0).getClazzName());
-                                dataId = clazzList.get(0).get(0).getClazzId();
-                                initParame();//初始化参数
+                                // Preselects the first class of the first grade that has classes.
+                                // The label is set before initParame, which reads it.
+                                while (gradeSelectIndex < clazzList.size() - 1 && clazzList.get(gradeSelectIndex).isEmpty()) {
+                                    gradeSelectIndex++;
+                                }
+                                if (!clazzList.get(gradeSelectIndex).isEmpty()) {
+                                    bindingView.tvGrade.setText(gradeList.get(gradeSelectIndex).getGradeName() + clazzList.get(gradeSelectIndex).get(0).getClazzName());
+                                    dataId = clazzList.get(gradeSelectIndex).get(0).getClazzId();
+                                    initParame();//初始化参数
+                                }
                             }
                         } else {
                             // No school data counts as having no permission. The attendance
@@ -421,6 +426,8 @@ public class ActionMjAttendHomeActivity extends XYDBaseActivity<ActivityActionMj
 
                     @Override
                     public void onError(Throwable e) {
+                        mViewTipModule.showFailState();
+                        ToastUtil.INSTANCE.error("数据加载失败，请稍后重试", 0);
                     }
 
                     @Override
@@ -434,6 +441,12 @@ public class ActionMjAttendHomeActivity extends XYDBaseActivity<ActivityActionMj
         Observer<RxMjAttend> observer = new Observer<RxMjAttend>() {
             @Override
             public void onSubscribe(Disposable d) {
+                // A newer class or date replaces the request still in flight, so an older answer
+                // cannot overwrite it.
+                if (zipDisposable != null) {
+                    zipDisposable.dispose();
+                }
+                zipDisposable = d;
                 addDisposable(d);
                 // Shows the loading state each time the data is fetched again after a date or
                 // class change. showView switches it back to success.
@@ -447,6 +460,8 @@ public class ActionMjAttendHomeActivity extends XYDBaseActivity<ActivityActionMj
 
             @Override
             public void onError(Throwable e) {
+                mViewTipModule.showSuccessState();
+                ToastUtil.INSTANCE.error("数据加载失败，请稍后重试", 0);
             }
 
             @Override

@@ -197,9 +197,10 @@ public class MjAttendHistoryActivity extends XYDBaseActivity<ActivityMjAttendHis
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // By the Rx contract, onComplete never follows onError, so finishRefresh
-                        // is not reached on this path.
+                        // By the Rx contract, onComplete never follows onError, so the refresh is
+                        // finished here too.
                         ToastUtil.INSTANCE.error(e.getMessage(), 0);
+                        bindingView.refreshLayout.finishRefresh();
                     }
 
                     @Override

@@ -129,12 +129,13 @@ public class MjAttendInfoClazzActivity extends XYDBaseActivity<ActivityMjAttendI
                     @Override
                     public void onError(@NonNull Throwable e) {
                         ToastUtil.INSTANCE.error(e.getMessage(), 0);
+                        bindingView.refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onComplete() {
-                        // By the Rx contract this is skipped after onError, so the refresh
-                        // indicator is finished only on success.
+                        // By the Rx contract this is skipped after onError, which finishes the
+                        // refresh indicator itself.
                         bindingView.refreshLayout.finishRefresh();
                     }
                 });

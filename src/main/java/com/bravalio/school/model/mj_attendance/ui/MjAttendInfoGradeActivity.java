@@ -136,12 +136,13 @@ public class MjAttendInfoGradeActivity extends XYDBaseActivity<ActivityMjAttendI
                     @Override
                     public void onError(@NonNull Throwable e) {
                         ToastUtil.INSTANCE.error(e.getMessage(), 0);
+                        bindingView.refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onComplete() {
-                        // This is not called after onError, so a failed request leaves the refresh
-                        // indicator running.
+                        // This is not called after onError, which finishes the refresh indicator
+                        // itself.
                         bindingView.refreshLayout.finishRefresh();
                     }
                 });

@@ -159,6 +159,7 @@ public class MjAttendInfoSchoolActivity extends XYDBaseActivity<ActivityMjAttend
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.INSTANCE.error(e.getMessage(), 0);
+                        bindingView.refreshLayout.finishRefresh();
                     }
 
                     @Override

@@ -362,6 +362,7 @@ class MjAttendInfoTypeActivity : XYDBaseActivity<ActivityQsAttendInfoBinding>(),
 
                     override fun onError(e: Throwable) {
                         ToastUtil.error(e.message)
+                        bindingView.refreshLayout.finishRefresh()
                     }
 
                     override fun onComplete() {

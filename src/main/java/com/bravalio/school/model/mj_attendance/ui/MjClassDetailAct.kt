@@ -259,10 +259,6 @@ class MjClassDetailAct : XYDBaseActivity<ActMjGradeDetailBinding>() {
                 RxObserver<ResponseBody<JsonObject>>(me) {
                 override fun onSuccess(response: ResponseBody<JsonObject>, code: Int) {
                     val bean: MjDetailBean? = JsonUtil.toBean(response, MjDetailBean::class.java)
-                    // list is what the adapter is given. It is emptied and refilled from dataList
-                    // on each response, so every page redraws the whole filtered set rather than
-                    // adding rows.
-                    list.clear()
                     if (isRefresh) {
                         // On refresh, a null parse result clears the adapter and shows the empty
                         // view instead of building sections.
@@ -318,9 +314,9 @@ class MjClassDetailAct : XYDBaseActivity<ActMjGradeDetailBinding>() {
                         bean.ng_c?.list?.let { bean6.list?.addAll(it) }
                         dataList.add(bean6)
                     } else {
-                        // A null page during load-more returns without changing dataList or the
-                        // adapter.
-                        if (null == bean) {
+                        // A null page during load-more, or one before a refresh has built the six
+                        // sections, returns without changing dataList or the adapter.
+                        if (null == bean || dataList.size < 6) {
                             return
                         }
                         // Load-more writes into the six sections built by the last refresh, by
@@ -340,6 +336,10 @@ class MjClassDetailAct : XYDBaseActivity<ActMjGradeDetailBinding>() {
                         dataList[5].total = bean.ng_c?.total ?: 0
                         bean.ng_c?.list?.let { dataList[5].list?.addAll(it) }
                     }
+                    // list is what the adapter is given. It is emptied and refilled from dataList
+                    // on each parsed response, so every page redraws the whole filtered set rather
+                    // than adding rows.
+                    list.clear()
                     // A section is shown only when it has rows and a total above zero. With a type
                     // selected, only that section is considered; with an empty or unknown type,
                     // all six are.
@@ -397,6 +397,8 @@ class MjClassDetailAct : XYDBaseActivity<ActMjGradeDetailBinding>() {
 
                 override fun onFailed(throwable: Throwable) {
                     super.onFailed(throwable)
+                    // A failed load-more gives its page back, so the next load-more asks for it again.
+                    if (!isRefresh && pageNo > 1) pageNo--
                 }
 
                 override fun onFinish() {

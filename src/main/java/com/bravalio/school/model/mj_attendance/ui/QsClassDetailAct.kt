@@ -253,10 +253,6 @@ class QsClassDetailAct : XYDBaseActivity<ActQsGradeDetailBinding>() {
                     val quSubjectListBean =
                         JsonUtil.toBean(response, QsDetailBean::class.java)
 
-                    // Cleared before the refresh or append, so it always reflects the full rebuilt
-                    // dataList.
-                    list.clear()
-
                     if (isRefresh) {
                         if (quSubjectListBean == null) {
                             adapter?.setNewData(null)
@@ -320,8 +316,9 @@ class QsClassDetailAct : XYDBaseActivity<ActQsGradeDetailBinding>() {
                         dataList.add(children4)
                     } else {
 
-                        // A null page on load-more leaves the displayed list as it was.
-                        if (quSubjectListBean == null) {
+                        // A null page on load-more, or one before a refresh has built the six
+                        // sections, leaves the displayed list as it was.
+                        if (quSubjectListBean == null || dataList.size < 6) {
                             return
                         }
 
@@ -348,6 +345,9 @@ class QsClassDetailAct : XYDBaseActivity<ActQsGradeDetailBinding>() {
                         quSubjectListBean.ng_r?.list?.let { dataList[5].list?.addAll(it) }
 
                     }
+                    // Cleared only once a page has parsed, so it always reflects the full rebuilt
+                    // dataList.
+                    list.clear()
                     // A specific type keeps only its own section. An empty or unknown type keeps
                     // every section. A section is shown only when it has records and a total above
                     // 0.
@@ -405,6 +405,8 @@ class QsClassDetailAct : XYDBaseActivity<ActQsGradeDetailBinding>() {
 
                 override fun onFailed(throwable: Throwable) {
                     super.onFailed(throwable)
+                    // A failed load-more gives its page back, so the next load-more asks for it again.
+                    if (!isRefresh && pageNo > 1) pageNo--
                 }
 
                 // Both the refresh and the load-more animation are stopped, because the observer

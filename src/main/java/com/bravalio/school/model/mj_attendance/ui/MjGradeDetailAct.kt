@@ -246,9 +246,6 @@ class MjGradeDetailAct : XYDBaseActivity<ActMjGradeDetailBinding>() {
 
 
                     val beanData = JsonUtil.toBean(response, MjDetailBean::class.java)
-                    // list is rebuilt from dataList on every response, including load-more, so the
-                    // shown sections always follow the current type filter.
-                    list.clear()
                     if (isRefresh) {
                         if (beanData == null) {
                             adapter?.setNewData(null)
@@ -314,9 +311,9 @@ class MjGradeDetailAct : XYDBaseActivity<ActMjGradeDetailBinding>() {
 
                     } else {
                         // Load-more requires that a refresh has already filled dataList with all
-                        // six entries. A null body keeps what is shown, and onFinish still stops
-                        // the spinner.
-                        if (beanData == null) {
+                        // six entries. A null body, or a load-more before that, keeps what is
+                        // shown, and onFinish still stops the spinner.
+                        if (beanData == null || dataList.size < 6) {
                             return
                         }
                         // Each section's next page is appended to its list, while total is
@@ -341,6 +338,9 @@ class MjGradeDetailAct : XYDBaseActivity<ActMjGradeDetailBinding>() {
                     }
 
 
+                    // list is rebuilt from dataList on every parsed response, including load-more,
+                    // so the shown sections always follow the current type filter.
+                    list.clear()
                     // A section is listed only when it has rows and a positive total. An empty
                     // type shows every such section in the fixed order above, so a section with no
                     // rows simply disappears.
@@ -407,6 +407,8 @@ class MjGradeDetailAct : XYDBaseActivity<ActMjGradeDetailBinding>() {
 
                 override fun onFailed(throwable: Throwable) {
                     super.onFailed(throwable)
+                    // A failed load-more gives its page back, so the next load-more asks for it again.
+                    if (!isRefresh && pageNo > 1) pageNo--
                 }
 
                 // This runs after both success and failure, and stops both animations, because

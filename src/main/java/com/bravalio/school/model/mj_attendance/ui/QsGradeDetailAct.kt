@@ -307,10 +307,6 @@ class QsGradeDetailAct : XYDBaseActivity<ActQsGradeDetailBinding>() {
             override fun onSuccess(response: ResponseBody<JsonObject>, code: Int) {
                 val bean = JsonUtil.toBean(response, QsDetailBean::class.java)
 
-                // list is rebuilt from dataList on every response. Its entries are the same
-                // objects as in dataList, not copies.
-                list.clear()
-
                 if (isRefresh) {
                     // A refresh with no parsable body shows the empty view and leaves dataList
                     // untouched.
@@ -379,9 +375,9 @@ class QsGradeDetailAct : XYDBaseActivity<ActQsGradeDetailBinding>() {
                         dataList.add(this)
                     }
                 } else {
-                    // Load more appends to the six sections built by the last refresh. It requires
-                    // dataList to already hold six entries, or the indexed access throws.
-                    bean ?: return
+                    // Load more appends to the six sections built by the last refresh. Without a
+                    // body or those six entries it keeps what is shown.
+                    if (bean == null || dataList.size < 6) return
                     // Each page overwrites total with the server's latest value (0 when the
                     // section is missing) while the list keeps growing. Two pages of 30 leave 60
                     // rows under the newest total.
@@ -405,6 +401,9 @@ class QsGradeDetailAct : XYDBaseActivity<ActQsGradeDetailBinding>() {
                 }
 
 
+                // list is rebuilt from dataList on every parsed response. Its entries are the same
+                // objects as in dataList, not copies.
+                list.clear()
                 // Only sections with rows and a positive total are shown. A named type shows at
                 // most its own section, and an empty type shows every qualifying section in
                 // dataList order.
@@ -481,6 +480,8 @@ class QsGradeDetailAct : XYDBaseActivity<ActQsGradeDetailBinding>() {
 
             override fun onFailed(throwable: Throwable) {
                 super.onFailed(throwable)
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (!isRefresh && pageNo > 1) pageNo--
             }
 
             override fun onFinish() {

@@ -25,7 +25,6 @@ import com.bravalio.school.util.ViewTipModule;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -53,6 +52,7 @@ public class MjClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
     private List<MjClazzInfoMultipleItemBean> mItemBeanList = new ArrayList<>();
     private MjClazzInfoFgtAdapter mAdapter;
     private ViewTipModule mViewTipModule;
+    private Disposable mDisposable;
 
     /**
      * Values travel in the arguments Bundle, so a fragment recreated by the system keeps the same
@@ -122,19 +122,18 @@ public class MjClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
          */
         RetrofitUtils.createAppServer(CommonService.class)
                 .getObjForm(BaseAppServerUrl.queryXmCheckList2(), map)
-                .onErrorReturn(new Function<Throwable, com.bravalio.school.data.ResponseBody<JsonObject>>() {
-                    @Override
-                    public com.bravalio.school.data.ResponseBody<JsonObject> apply(Throwable throwable) throws Exception {
-                        return new com.bravalio.school.data.ResponseBody<>();
-                    }
-                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<com.bravalio.school.data.ResponseBody<JsonObject>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Every request, including each search keystroke, switches the view back
-                        // to the loading state.
+                        // to the loading state and cancels the one before it, whose answer would
+                        // be older.
+                        if (mDisposable != null) {
+                            mDisposable.dispose();
+                        }
+                        mDisposable = d;
                         mViewTipModule.showLodingState();
                     }
 
@@ -229,7 +228,6 @@ public class MjClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only errors not absorbed by onErrorReturn reach this point.
                         mViewTipModule.showFailState();
                     }
 

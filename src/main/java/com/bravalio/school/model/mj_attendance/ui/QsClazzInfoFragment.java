@@ -26,7 +26,6 @@ import com.bravalio.school.util.ViewTipModule;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -44,6 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class QsClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> {
     private ViewTipModule mViewTipModule;
+    private Disposable mDisposable;
 
     private QsClazzInfoFgtAdapter mAdapter;
     /**
@@ -113,21 +113,18 @@ public class QsClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
 
         RetrofitUtils.createAppServer(CommonService.class)
                 .getObjForm(BaseAppServerUrl.queryQsCheckList2(), map)
-                .onErrorReturn(new Function<Throwable, ResponseBody<JsonObject>>() {
-                    @Override
-                    public ResponseBody<JsonObject> apply(@io.reactivex.rxjava3.annotations.NonNull Throwable throwable) throws Exception {
-                        // Any upstream error becomes an empty ResponseBody here. It then flows
-                        // through onNext and onComplete like a normal reply.
-                        return new ResponseBody<>();
-                    }
-                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody<JsonObject>>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
                         // onSubscribe runs on the subscribing thread before the io scheduler takes
-                        // over, so the loading state appears at once.
+                        // over, so the loading state appears at once. It cancels the request
+                        // before it, whose answer would be older.
+                        if (mDisposable != null) {
+                            mDisposable.dispose();
+                        }
+                        mDisposable = d;
                         mViewTipModule.showLodingState();
                     }
 
@@ -202,8 +199,6 @@ public class QsClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
 
                     @Override
                     public void onComplete() {
-                        // This runs after a failed request too, because onErrorReturn turned the
-                        // error into a normal item.
                         mViewTipModule.showSuccessState();
                     }
                 });

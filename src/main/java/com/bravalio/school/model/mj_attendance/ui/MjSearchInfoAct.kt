@@ -288,6 +288,7 @@ class MjSearchInfoAct : XYDBaseActivity<ActMjSearchInfoBinding>() {
                         if (item?.checkImage.isNullOrEmpty()) {
                             helper?.getView<QMUIRadiusImageView2>(R.id.iv_check_image)
                                 ?.load(R.mipmap.no_attend_placholder)
+                            helper?.getView<QMUIRadiusImageView2>(R.id.iv_check_image)?.setOnClickListener(null)
                         } else {
 
                             helper?.getView<QMUIRadiusImageView2>(R.id.iv_check_image)?.apply {
@@ -332,7 +333,7 @@ class MjSearchInfoAct : XYDBaseActivity<ActMjSearchInfoBinding>() {
 
                         helper?.getView<QMUIRadiusImageView2>(R.id.iv_check_image)?.setOnClickListener({
                             val bundle = Bundle()
-                            val url = item?.checkImage ?: ""
+                            val url = item?.checkGifImage ?: ""
                             bundle.putString("imageUrl", url)
                             ActivityUtil.goForward(
                                 me,

@@ -249,8 +249,8 @@ class QsSearchInfoAct : XYDBaseActivity<ActQsSearchInfoBinding>() {
                     helper?.setGone(R.id.tv_no_content, false)
 
 
-                    // The GIF thumbnail takes priority over the still image. Either way, tapping
-                    // opens checkImage.
+                    // The GIF thumbnail takes priority over the still image. Tapping opens the
+                    // image shown.
                     if (!item?.checkGifImage.isNullOrEmpty()) {
                         helper?.getView<QMUIRadiusImageView2>(R.id.iv_check_image)?.load(item?.checkGifImage
                                 ?: "") {
@@ -261,7 +261,7 @@ class QsSearchInfoAct : XYDBaseActivity<ActQsSearchInfoBinding>() {
                                 ?.setOnClickListener(object : View.OnClickListener {
                                     override fun onClick(v: View?) {
                                         val bundle = Bundle()
-                                        bundle.putString("imageUrl", item?.checkImage ?: "")
+                                        bundle.putString("imageUrl", item?.checkGifImage ?: "")
                                         ActivityUtil.goForward(me, SinglePhotoViewActivity::class.java, bundle, false)
                                     }
 
@@ -284,8 +284,10 @@ class QsSearchInfoAct : XYDBaseActivity<ActQsSearchInfoBinding>() {
 
                                     })
                         } else {
-                            // With neither image present, only the fixed placeholder is shown.
+                            // With neither image present, only the fixed placeholder is shown, and
+                            // a tap opens nothing.
                             helper?.getView<QMUIRadiusImageView2>(R.id.iv_check_image)?.load(R.mipmap.no_attend_placholder)
+                            helper?.getView<QMUIRadiusImageView2>(R.id.iv_check_image)?.setOnClickListener(null)
                         }
                     }
                     // With a capture image, the check time is shown next to it under the video

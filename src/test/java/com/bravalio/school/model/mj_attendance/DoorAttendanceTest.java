@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.view.inputmethod.EditorInfo;
@@ -26,6 +28,8 @@ import com.bravalio.school.model.vacate.ui.VacateStatisClazzActivity;
 import com.bravalio.school.model.vacate.ui.VacateStatisGradeActivity;
 import com.bravalio.school.model.vacate.ui.VacateStatisSchoolActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.tencent.mmkv.MMKV;
 
 import org.joda.time.DateTime;
@@ -87,6 +91,21 @@ public class DoorAttendanceTest extends AppTestBase {
             if (shadowOf(a).peekNextStartedActivity() == null && v != null) touch(v);
             return shadowOf(a).peekNextStartedActivity() != null;
         });
+    }
+
+    /** Pulls the layout down (dy > 0) or up (dy < 0) by dy pixels from its centre, as a finger does. */
+    static void pull(View layout, float dy) {
+        int[] at = new int[2];
+        layout.getLocationInWindow(at);
+        float x = at[0] + layout.getWidth() / 2f, y = at[1] + layout.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        float[][] moves = {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, dy / 2}, {MotionEvent.ACTION_UP, dy}};
+        for (float[] m : moves) {
+            MotionEvent e = MotionEvent.obtain(t, t + (long) Math.abs(m[1]), (int) m[0], x, y + m[1], 0);
+            layout.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        waitUntil(() -> true);
     }
 
     Activity openDoorHome() {
@@ -253,5 +272,85 @@ public class DoorAttendanceTest extends AppTestBase {
         Activity checks = tap(home("kq0"), "课堂考勤");
         waitUntil(() -> text(checks).contains("暂无权限"));
         assertEquals(asked, server.count("check-read/xmCheckStatistics/queryClassCheckList"));
+    }
+
+    @Test
+    public void j20AFailedFirstLoadRetriesAndOpensOnTheFirstGradeWithClasses() {
+        server.answerStatus("attend/v4/querySchoolData", 500);
+        server.answer("attend/v5/queryAbnormal", "{\"studentCount\":\"40\",\"morningInfo\":" + COUNTS + "}");
+        server.answer("stuleave/queryStuSumNumLeaveByDate", "1");
+        Activity attend = tap(home("kq0"), "门禁考勤");
+        View retry = attend.findViewById(R.id.refresh_btn);
+        waitUntil(() -> text(attend).contains(attend.getString(R.string.load_fail)) && retry.isEnabled());
+
+        // A grade that has no classes yet stands first; the screen opens on the next grade's first class.
+        server.answer("attend/v4/querySchoolData", "{\"schId\":\"sch1001\",\"type\":\"grade\",\"gradeList\":["
+                + "{\"gradeId\":\"g0\",\"gradeName\":\"初一\",\"clazzList\":[]},"
+                + "{\"gradeId\":\"g1\",\"gradeName\":\"高一\",\"clazzList\":[{\"ClazzId\":\"c1\",\"ClazzName\":\"1班\"}]}]}");
+        touch(retry);
+        waitUntil(() -> text(attend).contains("1人") && text(attend).contains("35"));
+        assertEquals("高一1班", ((android.widget.TextView) attend.findViewById(R.id.tv_grade)).getText().toString());
+        assertEquals("c1", server.last("attend/v5/queryAbnormal").param("classId"));
+        assertEquals("clazzId", server.last("stuleave/queryStuSumNumLeaveByDate").param("dataType"));
+    }
+
+    @Test
+    public void j20AFailedRecordsRequestEndsItsRefreshAndAPullAsksAgain() {
+        Activity attend = openDoorHome();
+        server.answerStatus("attend/v5/queryAbnormalDetailCount", 500);
+        int asked = server.count("attend/v5/queryAbnormalDetailCount");
+        touch(attend.findViewById(R.id.tv_left_btn));
+        Activity records = follow(attend);
+        SmartRefreshLayout refresh = records.findViewById(R.id.refresh_layout);
+        waitUntil(() -> server.count("attend/v5/queryAbnormalDetailCount") > asked && refresh.getState() == RefreshState.None);
+
+        server.answer("attend/v5/queryAbnormalDetailCount", "[{\"id\":\"g1\",\"name\":\"高一\",\"dataInfo\":{\"morningInfo\":" + COUNTS
+                + ",\"afternoonInfo\":" + COUNTS + ",\"nightInfo\":" + COUNTS + "}}]");
+        pull(refresh, 200);
+        waitUntil(() -> text(records).contains("高一"));
+    }
+
+    @Test
+    public void j21AClassesLateListSurvivesFailedPagesAndAsksAFailedPageAgain() {
+        String row = "{\"id\":\"%s\",\"name\":\"%s\",\"schId\":\"sch1001\",\"dataType\":\"%s\",\"checkDate\":\"" + TODAY + "\",\"sumStuNum\":50,\"cdCount\":2,\"ycCount\":2}";
+        server.successCode(200).answer("check-read/syCheckStatistics/querySyCheckStatisticsList",
+                "{\"xmCheckList\":[" + String.format(row, "sch1001", "全校门禁考勤", "school") + "]}");
+        server.successCode(1);
+        server.answer("check-read/xmCheckStatistics/queryXmCheckStatisticsList", "[" + String.format(row, "g1", "高一", "grade") + "]");
+        String list = "check-read/xmCheckStatistics/v3/queryXmCheckList";
+        server.answerStatus(list, 500);
+        int asked = server.count(list);
+        Activity home = home("kq1");
+        waitUntil(() -> MMKV.defaultMMKV().decodeString("kq1Data", "").contains("sch1001"));
+        Activity stats = tap(home, "门禁考勤");
+        click(stats, 0);
+        Activity grade = follow(stats);
+        RecyclerView rv = grade.findViewById(R.id.rv);
+        waitUntil(() -> rv.getChildCount() > 0 && rv.getChildAt(0).findViewById(R.id.btn_cd).getWidth() > 0);
+        touchUntilOpened(grade, () -> rv.getChildAt(0).findViewById(R.id.btn_cd));
+        Activity detail = follow(grade);
+        assertTrue(detail instanceof MjClassDetailAct);
+        SmartRefreshLayout refresh = detail.findViewById(R.id.smart_layout);
+        waitUntil(() -> server.count(list) == asked + 1 && refresh.getState() == RefreshState.None);
+
+        // The first page failed; a pull up before any page has come leaves the screen as it is.
+        String page = "{\"hasNext\":true,\"am_r\":{\"total\":2,\"list\":[{\"stuName\":\"%s\",\"gradeClazzName\":\"高一1班\",\"checkFmTime\":\"07:5%d\"}]}}";
+        server.answer(list, String.format(page, "王小明", 1));
+        pull(refresh, -200);
+        waitUntil(() -> server.count(list) == asked + 2 && refresh.getState() == RefreshState.None);
+
+        pull(refresh, 200);
+        waitUntil(() -> text(detail).contains("王小明"));
+        assertEquals("1", server.last(list).param("pageNo"));
+
+        // Page 2 fails; the next pull up asks for page 2 again and adds its pupil.
+        server.answerStatus(list, 500);
+        pull(refresh, -200);
+        waitUntil(() -> server.count(list) == asked + 4 && refresh.getState() == RefreshState.None);
+        server.answer(list, String.format(page, "李小红", 2));
+        pull(refresh, -200);
+        waitUntil(() -> text(detail).contains("李小红"));
+        assertEquals("2", server.last(list).param("pageNo"));
+        assertTrue(text(detail).contains("王小明"));
     }
 }

@@ -82,7 +82,11 @@ public class MyIntegralActivity extends XYDBaseActivity<MyIntegralBinding> {
         commonService.getArrayData(IntegralAppServerUrl.getIntegralMall(), paramMap).enqueue(new Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
-                // Assumes a non-null body. The result is converted back to JSON text for JsonUtil.
+                if (response.body() == null) {
+                    mViewTipModule.showFailState();
+                    return;
+                }
+                // The result is converted back to JSON text for JsonUtil.
                 List<IntegralGoods> list = JsonUtil.jsonToList(response.body().getResult().toString(), IntegralGoods[].class);
                 if (list.size() > 0) {
                     mViewTipModule.showSuccessState();

@@ -67,7 +67,7 @@ public class MyIntegralActivity extends XYDBaseActivity<ActivityMyIntegralBindin
     /**
      * autoRefresh fires onRefresh, which starts a chain: points, then check-in history, then new
      * products. Each step starts only after the previous one succeeds, so finishRefresh is reached
-     * only at the end of the chain.
+     * at the end of the chain, or when the points request fails.
      */
     @Override
     protected void initData() {
@@ -183,7 +183,8 @@ public class MyIntegralActivity extends XYDBaseActivity<ActivityMyIntegralBindin
 
             @Override
             public void onFailure(Call<ResponseBody<Integer>> call, Throwable throwable) {
-
+                ToastUtil.INSTANCE.error(throwable.getMessage(), Toast.LENGTH_SHORT);
+                bindingView.refreshLayout.finishRefresh();
             }
         });
     }

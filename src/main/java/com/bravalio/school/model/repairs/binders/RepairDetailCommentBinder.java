@@ -63,6 +63,9 @@ public class RepairDetailCommentBinder extends ItemBinder<RepairDetailBean.Appra
             // pixels.
             RepairDetailImageAdapter adapter = new RepairDetailImageAdapter(context, ViewUtils.dp2px((Activity) context,10));
             adapter.setSpanCount(3);
+            while (holder.recyclerView.getItemDecorationCount() > 0) {
+                holder.recyclerView.removeItemDecorationAt(0);
+            }
             holder.recyclerView.addItemDecoration(adapter.getItemDecorationManager());
             gridLayoutManager.setSpanSizeLookup(adapter.getSpanSizeLookup());
             holder.recyclerView.setLayoutManager(gridLayoutManager);

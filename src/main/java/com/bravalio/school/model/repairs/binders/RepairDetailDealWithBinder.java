@@ -97,6 +97,9 @@ public class RepairDetailDealWithBinder extends ItemBinder<RepairDetailBean.List
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context,3);
             RepairDetailImageAdapter adapter = new RepairDetailImageAdapter(context, ViewUtils.dp2px((Activity) context,10));
             adapter.setSpanCount(3);
+            while (holder.recyclerView.getItemDecorationCount() > 0) {
+                holder.recyclerView.removeItemDecorationAt(0);
+            }
             holder.recyclerView.addItemDecoration(adapter.getItemDecorationManager());
             gridLayoutManager.setSpanSizeLookup(adapter.getSpanSizeLookup());
             holder.recyclerView.setLayoutManager(gridLayoutManager);

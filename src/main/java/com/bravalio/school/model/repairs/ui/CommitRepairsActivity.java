@@ -180,7 +180,7 @@ public class CommitRepairsActivity extends XYDUpLoadPicBaseActivity<ActivityComm
 
             @Override
             public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
-
+                ToastUtil.INSTANCE.error("加载班级和维修类型失败，请检查网络",0);
             }
         });
     }
@@ -221,6 +221,7 @@ public class CommitRepairsActivity extends XYDUpLoadPicBaseActivity<ActivityComm
             @Override
             public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
                 LogUtil.d(TAG,"onFailure:"+t.getMessage());
+                ToastUtil.INSTANCE.error("提交失败，请检查网络",0);
             }
         });
     }
@@ -288,9 +289,9 @@ public class CommitRepairsActivity extends XYDUpLoadPicBaseActivity<ActivityComm
                         for(int i=0;i< result.size();i++){
                             ImageInfo imageInfo = new ImageInfo();
                             imageInfo.setCheckLocalImg(result.get(i).getRealPath());
-                            // The upload name is "BX_Android_" followed by the school id and the
-                            // current time in milliseconds.
-                            String fileName = "BX_Android_"+AppHelper.getInstance().getSchId()+System.currentTimeMillis()+".png";
+                            // The upload name is "BX_Android_" followed by the school id, the
+                            // current time in milliseconds and the photo's index in this pick.
+                            String fileName = "BX_Android_"+AppHelper.getInstance().getSchId()+System.currentTimeMillis()+"_"+i+".png";
                             imageInfo.setCheckImgFileName(fileName);
                             upImgsToQiNiuList.add(imageInfo);
                         }

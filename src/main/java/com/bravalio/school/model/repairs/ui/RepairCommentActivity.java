@@ -158,8 +158,9 @@ public class RepairCommentActivity extends XYDUpLoadPicBaseActivity<ActivityRepa
                             ImageInfo imageInfo = new ImageInfo();
                             imageInfo.setCheckLocalImg(result.get(i).getRealPath());
                             // The "BXPL_Android_" prefix keeps these names apart from the
-                            // "BX_Android_" repair photos.
-                            String fileName = "BXPL_Android_"+AppHelper.getInstance().getSchId()+System.currentTimeMillis()+".png";
+                            // "BX_Android_" repair photos; the index keeps apart the photos of one
+                            // pick.
+                            String fileName = "BXPL_Android_"+AppHelper.getInstance().getSchId()+System.currentTimeMillis()+"_"+i+".png";
                             imageInfo.setCheckImgFileName(fileName);
                             upImgsToQiNiuList.add(imageInfo);
                         }
@@ -252,7 +253,7 @@ public class RepairCommentActivity extends XYDUpLoadPicBaseActivity<ActivityRepa
 
             @Override
             public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
-
+                ToastUtil.INSTANCE.error("提交失败，请检查网络后重试",0);
             }
         });
 

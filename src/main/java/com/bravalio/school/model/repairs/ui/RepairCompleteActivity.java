@@ -160,7 +160,7 @@ public class RepairCompleteActivity extends XYDUpLoadPicBaseActivity<ActivityRep
                         for (int i = 0; i < result.size(); i++) {
                             ImageInfo imageInfo = new ImageInfo();
                             imageInfo.setCheckLocalImg(result.get(i).getRealPath());
-                            imageInfo.setCheckImgFileName("BXWC_Android_" + AppHelper.getInstance().getSchId() + System.currentTimeMillis() + ".png");
+                            imageInfo.setCheckImgFileName("BXWC_Android_" + AppHelper.getInstance().getSchId() + System.currentTimeMillis() + "_" + i + ".png");
                             upImgsToQiNiuList.add(imageInfo);
                         }
                         // The adapter is cleared and refilled from upImgsToQiNiuList, so that list
@@ -232,7 +232,7 @@ public class RepairCompleteActivity extends XYDUpLoadPicBaseActivity<ActivityRep
 
             @Override
             public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
-
+                ToastUtil.INSTANCE.error("提交失败，请检查网络后重试",Toast.LENGTH_SHORT);
             }
         });
     }

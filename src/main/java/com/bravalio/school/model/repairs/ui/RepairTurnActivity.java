@@ -337,7 +337,7 @@ public class RepairTurnActivity extends XYDUpLoadPicBaseActivity<ActivityRepairT
 
             @Override
             public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
-
+                ToastUtil.INSTANCE.error("转办失败，请检查网络后重试",Toast.LENGTH_SHORT);
             }
         });
     }

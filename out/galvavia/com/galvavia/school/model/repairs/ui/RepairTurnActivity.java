@@ -162,8 +162,9 @@ public class RepairTurnActivity extends XYDUpLoadPicBaseActivity<ActivityRepairT
             for (int i = 0; i < Matisse.obtainPathResult(data).size(); i++) {
                 ImageInfo imageInfo = new ImageInfo();
                 imageInfo.setCheckLocalImg(Matisse.obtainPathResult(data).get(i));
-                // The name is "BXZB_", then the school id, then the current millis, then ".png".
-                imageInfo.setCheckImgFileName("BXZB_" + AppHelper.getInstance().getSchId() + System.currentTimeMillis() + ".png");
+                // The name is "BXZB_", then the school id, then the current millis, then the pick
+                // index, then ".png".
+                imageInfo.setCheckImgFileName("BXZB_" + AppHelper.getInstance().getSchId() + System.currentTimeMillis() + "_" + i + ".png");
                 upImgsToQiNiuList.add(imageInfo);
             }
             // Clearing before re-adding keeps the adapter an exact mirror of upImgsToQiNiuList.

@@ -211,7 +211,7 @@ public class RepairTurnActivity extends XYDUpLoadPicBaseActivity<ActivityRepairT
                         for (int i = 0; i < result.size(); i++) {
                             ImageInfo imageInfo = new ImageInfo();
                             imageInfo.setCheckLocalImg(result.get(i).getRealPath());
-                            imageInfo.setCheckImgFileName("BXZB_Android_" + AppHelper.getInstance().getSchId() + System.currentTimeMillis() + ".png");
+                            imageInfo.setCheckImgFileName("BXZB_Android_" + AppHelper.getInstance().getSchId() + System.currentTimeMillis() + "_" + i + ".png");
                             upImgsToQiNiuList.add(imageInfo);
                         }
                         adapter.getDataListManager().clear();

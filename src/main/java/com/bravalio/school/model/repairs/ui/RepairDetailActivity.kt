@@ -113,19 +113,21 @@ class RepairDetailActivity : XYDBaseActivity<ActivityRepairDetailsBinding>(), Vi
     }
 
     /**
-     * Every branch reads bean, which is set only after the detail response arrives.
+     * Every branch reads bean, which is set only after the detail response arrives; until then a
+     * tap does nothing.
      */
     override fun onClick(view: View) {
+        if (bean == null) return
         when (view.id) {
             R.id.tv_turn -> {
                 //转给其他人
                 val bundle = Bundle()
                 bundle.putString("repairsId", bean!!.id)
                 // Transfer and complete both pass the first duty entry's id, or an empty string
-                // when that entry is null.
+                // when there is no such entry.
                 bundle.putString(
                     "repair_duty_id",
-                    if (bean!!.listDuty[0] != null) bean!!.listDuty[0].id else ""
+                    bean!!.listDuty?.firstOrNull()?.id ?: ""
                 )
                 ActivityUtil.goForward(me, RepairTurnActivity::class.java, bundle, false)
             }
@@ -135,7 +137,7 @@ class RepairDetailActivity : XYDBaseActivity<ActivityRepairDetailsBinding>(), Vi
                 bundle.putString("repairsId", bean!!.id)
                 bundle.putString(
                     "repair_duty_id",
-                    if (bean!!.listDuty[0] != null) bean!!.listDuty[0].id else ""
+                    bean!!.listDuty?.firstOrNull()?.id ?: ""
                 )
                 ActivityUtil.goForward(me, RepairCompleteActivity::class.java, bundle, false)
             }

@@ -65,8 +65,8 @@ class RepairHomeFragment : XYDBaseFragment<FragmentRpairHomeBinding>(), OnRefres
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page number advances before the request. After an empty page it stays advanced and
-        // no more loading is triggered.
+        // The page number advances before the request, and steps back if the request fails.
+        // After an empty page it stays advanced and no more loading is triggered.
         pageNo++
         requestData(false)
     }
@@ -106,7 +106,9 @@ class RepairHomeFragment : XYDBaseFragment<FragmentRpairHomeBinding>(), OnRefres
                         }
                     }
 
-                    override fun onFail(errMessage: String) {}
+                    override fun onFail(errMessage: String) {
+                        if (!isRefresh) pageNo--
+                    }
                     // Both indicators are stopped whichever action started the request, after
                     // success or failure.
                     override fun onFinish() {

@@ -131,6 +131,10 @@ public class ActionShopActivity extends XYDBaseActivity<ActivityActionShopBindin
         commonService.getResultIntData(IntegralAppServerUrl.getCheckIn(), map).enqueue(new Callback<ResponseBody<Integer>>() {
             @Override
             public void onResponse(Call<ResponseBody<Integer>> call, Response<ResponseBody<Integer>> response) {
+                if (response.body() == null) {
+                    ToastUtil.INSTANCE.error("签到失败",0);
+                    return;
+                }
                 Integer result = response.body().getResult();
                 switch (result) {
                     case 1:
@@ -302,7 +306,8 @@ public class ActionShopActivity extends XYDBaseActivity<ActivityActionShopBindin
             @Override
             public void onError(Throwable e) {
                 // Stops the refresh indicator even when a request fails, so it doesn't spin
-                // forever.
+                // forever, and says the page failed to load.
+                ToastUtil.INSTANCE.error("加载失败",0);
                 bindingView.refreshLayout.finishRefresh();
             }
 

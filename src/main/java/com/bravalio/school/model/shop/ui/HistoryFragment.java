@@ -54,12 +54,15 @@ public class HistoryFragment extends XYDBaseFragment<FragmentCommonTabLayoutBind
     private String sProductType;
 
     /**
-     * The type is kept in a field and sent as "productType" with every request, so this factory is
-     * the only place it gets set.
+     * The type is kept in a field and sent as "productType" with every request. It is also kept in
+     * the arguments, from which a fragment recreated by the system takes it back.
      */
     public static HistoryFragment getInstance(String type) {
         HistoryFragment sf = new HistoryFragment();
         sf.sProductType = type;
+        Bundle args = new Bundle();
+        args.putString("productType", type);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -74,6 +77,9 @@ public class HistoryFragment extends XYDBaseFragment<FragmentCommonTabLayoutBind
     @Override
     protected void onLazyLoadOnce() {
         super.onLazyLoadOnce();
+        if (sProductType == null && getArguments() != null) {
+            sProductType = getArguments().getString("productType");
+        }
 
         initAdapter();
         bindingView.refreshLayout.setOnRefreshListener(this);
@@ -193,7 +199,9 @@ public class HistoryFragment extends XYDBaseFragment<FragmentCommonTabLayoutBind
                             }
                         } catch (
                                 Exception e) {
-                            // Parse or data errors surface as a toast with the exception message.
+                            // Parse or data errors end the refresh and surface as a toast with the
+                            // exception message.
+                            bindingView.refreshLayout.finishRefresh();
                             ToastUtil.INSTANCE.error(e.getMessage(), Toast.LENGTH_SHORT);
                             e.printStackTrace();
                         }
@@ -201,6 +209,7 @@ public class HistoryFragment extends XYDBaseFragment<FragmentCommonTabLayoutBind
 
                     @Override
                     public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable e) {
+                        bindingView.refreshLayout.finishRefresh();
                         ToastUtil.INSTANCE.error(e.getMessage(), Toast.LENGTH_SHORT);
 
                     }

@@ -129,6 +129,7 @@ class HomeRecommendActivity : XYDBaseActivity<ActivityRecommendBinding>(), OnRef
 
             override fun onFailure(call: Call<ResponseBody<JsonArray>>, t: Throwable) {
                 ToastUtil.error(t.message)
+                bindingView.refreshLayout.finishRefresh()
             }
         })
     }

@@ -142,8 +142,8 @@ public class VirProductInfoActivity extends XYDBaseActivity<ActivityVirtualProdu
 
 
     /**
-     * Product details load only after the points answer arrives. On network failure nothing is
-     * loaded, and the page stays as ViewTipModule left it.
+     * Product details load only after the points answer arrives. On network failure the error is
+     * shown and product details still load.
      */
     private void getIntegral() {
         CommonService service = RetrofitHelper.getCloudInstance().create(CommonService.class);
@@ -164,7 +164,8 @@ public class VirProductInfoActivity extends XYDBaseActivity<ActivityVirtualProdu
 
                     @Override
                     public void onFailure(Call<ResponseBody<Integer>> call, Throwable throwable) {
-
+                        ToastUtil.INSTANCE.error(throwable.getMessage(), Toast.LENGTH_SHORT);
+                        requestData();
                     }
                 });
     }
@@ -210,8 +211,8 @@ public class VirProductInfoActivity extends XYDBaseActivity<ActivityVirtualProdu
 
                                 // Equal amounts count as enough: 100 points for a 100-point item
                                 // enables the button. compareTo ignores scale, so 100 and 100.0
-                                // also match.
-                                if (myInteger.compareTo(sIntegral) >= 0) {
+                                // also match. Unknown points (null) are not enough.
+                                if (myInteger != null && myInteger.compareTo(sIntegral) >= 0) {
                                     bindingView.btnExchange.setText("立即兑换");
                                     bindingView.btnExchange.setTextColor(getResources().getColor(R.color.white));
                                     bindingView.btnExchange.setShapeGradientEndColor(Color.parseColor("#13edb6"));

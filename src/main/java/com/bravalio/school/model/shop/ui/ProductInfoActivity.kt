@@ -134,7 +134,8 @@ class ProductInfoActivity : XYDBaseActivity<ActivityProductInfoBinding>(), View.
                 }
 
                 override fun onFail(errMessage: String) {
-                    mViewTipModule?.showNoDataState()
+                    // The fail state offers a retry, which asks for the points again.
+                    mViewTipModule?.showFailState()
 
                 }
             })

@@ -113,6 +113,8 @@ class ProductOrderActivity : XYDBaseActivity<ActivityProductOrderBinding>(), Vie
                             .append("  " + addressInfo?.phoneNum.toString())
                             .create()
                         bindingView.tvName.text = builder
+                        bindingView.ivLocation.visibility = View.VISIBLE
+                        bindingView.tvAddress.visibility = View.VISIBLE
                         bindingView.tvAddress.text = addressInfo?.address ?: ""
                     } else {
                         bindingView.ivLocation.visibility = View.GONE

@@ -6,6 +6,7 @@ import android.widget.ImageView
 
 import androidx.appcompat.widget.AppCompatImageView
 
+import coil.dispose
 import coil.load
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -99,6 +100,9 @@ class TeacherAttendDetailsAdapter(layoutResId: Int, data: MutableList<ListBean>)
                     bundle.putString("imageUrl", item?.checkImage)
                     ActivityUtil.goForward(me, SinglePhotoViewActivity::class.java, bundle, false)
                 }
+            } else {
+                // A reused holder would keep another record's picture (and its tap) here.
+                helper.getView<ImageView>(R.id.iv1).apply { dispose(); setImageDrawable(null); setOnClickListener(null) }
             }
             if (!item?.checkTpImage.isNullOrEmpty()) {
                 helper.getView<ImageView>(R.id.iv2).load(item?.checkTpImage)
@@ -107,6 +111,8 @@ class TeacherAttendDetailsAdapter(layoutResId: Int, data: MutableList<ListBean>)
                     bundle.putString("imageUrl", item?.checkTpImage)
                     ActivityUtil.goForward(me, SinglePhotoViewActivity::class.java, bundle, false)
                 }
+            } else {
+                helper.getView<ImageView>(R.id.iv2).apply { dispose(); setImageDrawable(null); setOnClickListener(null) }
             }
         }
     }

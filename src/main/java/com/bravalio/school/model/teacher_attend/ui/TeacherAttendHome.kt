@@ -231,7 +231,8 @@ class TeacherAttendHome : XYDBaseActivity<ActTeacherAttendHomeBinding>(), View.O
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page is raised before the request, so requestData asks for the next 30 rows.
+        // The page is raised before the request, so requestData asks for the next 30 rows. A
+        // failed request lowers it again.
         page++
         requestData()
     }
@@ -333,6 +334,10 @@ class TeacherAttendHome : XYDBaseActivity<ActTeacherAttendHomeBinding>(), View.O
                         super.onFinish()
                         bindingView.smartLayout.finishRefresh()
                         bindingView.smartLayout.finishLoadMore()
+                    }
+
+                    override fun onFailed(throwable: Throwable) {
+                        if (page > 1) page--
                     }
                 })
     }

@@ -121,6 +121,23 @@ public class ShopFaceSearchTest extends AppTestBase {
     }
 
     @Test
+    public void j38_aCheckInTheServerRefusesSaysItFailed() {
+        server.answer("integral/queryUserSumIntegral", "500");
+        server.answer("signin/selectMainSigninByUser", "[{\"createTime\":\"" + new DateTime().minusDays(1).toString("yyyy-MM-dd") + " 08:00:00\"}]");
+        server.answer("pd/product/getRecommendProductList", "[]");
+        server.answer("pd/product/getHitProductList", "[]");
+        server.answerStatus("signin/signinForDay", 500);
+        int asked = server.count("signin/signinForDay");
+        HomeActivity home = loginAs("13800000001", "123456");
+        ActionShopActivity shop = (ActionShopActivity) myEntry(home, R.id.rl_integral_shop);
+        View signIn = shop.findViewById(R.id.btn_sign_in);
+        waitUntil(signIn::isShown);
+        touch(signIn);
+        waitUntil(() -> server.count("signin/signinForDay") == asked + 1 && "签到失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("签到", ((TextView) signIn).getText().toString());
+    }
+
+    @Test
     public void j38_exchangeHistoryOpensAVirtualTicketToUseAndAUsedOneWithItsDate() {
         server.answer("integral/queryUserSumIntegral", "500");
         server.answer("signin/selectMainSigninByUser", "[]");

@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -35,6 +37,8 @@ import com.bravalio.school.model.repairs.ui.CommitRepairsActivity;
 import com.bravalio.school.model.repairs.ui.RepairDetailActivity;
 import com.bravalio.school.model.repairs.ui.RepairHomeActivity;
 import com.fourmob.datetimepicker.date.DatePickerDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -184,6 +188,20 @@ public class PointsRepairsTest extends AppTestBase {
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
     }
 
+    /** A finger's pull up on a list's refresh layout, from near its foot: the list asks for its next page. */
+    public static void pullUp(View layout) {
+        int[] at = new int[2];
+        layout.getLocationInWindow(at);
+        float x = at[0] + layout.getWidth() / 2f, y = at[1] + layout.getHeight() - 20;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < 2; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, x, y - i * 300, 0);
+            layout.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+    }
+
     @Test
     public void j29_reportsARepairWithAPhotoFromTheTile() throws Exception {
         server.answer("repairs/queryMyRepairs", "[]");
@@ -255,6 +273,28 @@ public class PointsRepairsTest extends AppTestBase {
         touch(turn.findViewById(R.id.tv_confirm));
         waitUntil(() -> server.count("repairs/repairsTransferred") > 0);
         assertEquals("e7", server.last("repairs/repairsTransferred").param("acceptIds"));
+    }
+
+    @Test
+    public void j29_aListPageThatFailedIsAskedForAgain() {
+        server.answer("repairs/queryMyRepairs", "[{\"id\":\"r1\",\"state\":\"0\",\"createDate\":\"2026-03-02 08:15:00\",\"creator\":\"王老师\",\"className\":\"一班\",\"addr\":\"201\",\"repairsType\":\"水电\"}]");
+        RepairHomeActivity repairs = (RepairHomeActivity) OfficeTest.touchTile("", "报修");
+        androidx.viewpager.widget.ViewPager pager = repairs.findViewById(R.id.view_pager);
+        ViewGroup list = shownList(pager);
+        OfficeTest.shownRow(repairs, list, "水电");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        waitUntil(() -> refresh.getState() == RefreshState.None);
+        int asked = server.count("repairs/queryMyRepairs");
+
+        server.answerStatus("repairs/queryMyRepairs", 500);
+        pullUp(refresh);
+        waitUntil(() -> server.count("repairs/queryMyRepairs") == asked + 1 && refresh.getState() == RefreshState.None);
+        assertEquals("2", server.last("repairs/queryMyRepairs").param("pageNo"));
+
+        server.answer("repairs/queryMyRepairs", "[{\"id\":\"r9\",\"state\":\"0\",\"createDate\":\"2026-02-01 08:15:00\",\"creator\":\"李老师\",\"className\":\"二班\",\"addr\":\"305\",\"repairsType\":\"门窗\"}]");
+        pullUp(refresh);
+        OfficeTest.shownRow(repairs, list, "门窗");
+        assertEquals("the failed page is asked for again", "2", server.last("repairs/queryMyRepairs").param("pageNo"));
     }
 
     /** The list of the pager's page on screen, once the pager has scrolled to it. */

@@ -3,6 +3,7 @@ package com.bravalio.school.model.shop;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -48,8 +51,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashSet;
+import java.util.Set;
 
 /** Points redemption (J39), repairs (J29) and the behaviour track (J33). */
 @Config(qualifiers = "w411dp-h891dp-mdpi")
@@ -176,15 +184,17 @@ public class PointsRepairsTest extends AppTestBase {
         touch(ok.get(0));
     }
 
-    /** Touches a photo button with the picker's permissions granted and picks photo in the album. */
-    static void touchPhoto(View button, File photo) {
+    /** Touches a photo button with the picker's permissions granted and picks the photos in the album, at once. */
+    static void touchPhoto(View button, File... photos) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));  // the picker ignores taps in its first 600 ms
         touch(button);
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(photo.getAbsolutePath());
         ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
+        for (File photo : photos) {
+            LocalMedia media = new LocalMedia();
+            media.setRealPath(photo.getAbsolutePath());
+            picked.add(media);
+        }
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
     }
 
@@ -273,6 +283,54 @@ public class PointsRepairsTest extends AppTestBase {
         touch(turn.findViewById(R.id.tv_confirm));
         waitUntil(() -> server.count("repairs/repairsTransferred") > 0);
         assertEquals("e7", server.last("repairs/repairsTransferred").param("acceptIds"));
+    }
+
+    @Test
+    public void j29_aRepairNoOneHandlesYetIsFinishedWithPhotosOnceItsDetailIsIn() throws Exception {
+        server.answer("repairs/queryMyRepairs", "[{\"id\":\"r3\",\"state\":\"0\",\"createDate\":\"2026-03-03 08:15:00\",\"creator\":\"王老师\",\"className\":\"三班\",\"addr\":\"102\",\"repairsType\":\"桌椅\"}]");
+        server.answerStatus("repairs/queryRepairsDetail", 500);
+        server.answer("repairs/repairsComplete", 0, "success", "{}");
+        RepairHomeActivity repairs = (RepairHomeActivity) OfficeTest.touchTile("", "报修");
+        touch(OfficeTest.shownRow(repairs, (ViewGroup) ((ViewGroup) repairs.findViewById(R.id.tab_layout)).getChildAt(0), "我收到的报修"));
+        androidx.viewpager.widget.ViewPager pager = repairs.findViewById(R.id.view_pager);
+        // Without its detail (here it fails) the repair's actions do nothing.
+        OfficeTest.touchRow(OfficeTest.shownRow(repairs, shownList(pager), "桌椅"));
+        RepairDetailActivity failed = (RepairDetailActivity) follow(repairs);
+        assertTrue(failed.findViewById(R.id.tv_complete).isShown() && failed.findViewById(R.id.tv_turn).isShown());
+        touch(failed.findViewById(R.id.tv_complete));
+        touch(failed.findViewById(R.id.tv_turn));
+        assertNull(shadowOf(failed).getNextStartedActivity());
+
+        // No one handles it yet, so it has no duty entry: 完成 opens with no duty id.
+        server.answer("repairs/queryRepairsDetail", "{\"id\":\"r3\",\"createDate\":\"2026-03-03 08:15:00\",\"userName\":\"王老师\",\"className\":\"三班\","
+                + "\"addr\":\"102\",\"repairsType\":\"桌椅\",\"remark\":\"椅子坏了\",\"listDuty\":[]}");
+        OfficeTest.touchRow(OfficeTest.shownRow(repairs, shownList(pager), "桌椅"));
+        RepairDetailActivity open = (RepairDetailActivity) follow(repairs);
+        waitUntil(() -> texts(open.getWindow().getDecorView()).contains("椅子坏了"));
+        touch(open.findViewById(R.id.tv_complete));
+        Activity complete = follow(open);
+        assertEquals("", complete.getIntent().getStringExtra("repair_duty_id"));
+
+        // Three photos picked at once (as many as it takes) are each kept, under a name of its own.
+        File[] photos = {photo(complete, "before.png"), new File(complete.getCacheDir(), "red.png"), new File(complete.getCacheDir(), "blue.png")};
+        for (int i = 1; i < photos.length; i++) {
+            Bitmap b = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+            b.eraseColor(i == 1 ? Color.RED : Color.BLUE);
+            try (FileOutputStream out = new FileOutputStream(photos[i])) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        touchPhoto(OfficeTest.onScreen(complete, R.id.rv_pics, 1, 0), photos);
+        touch(complete.findViewById(R.id.tv_comfirm));
+        waitUntil(() -> "办结成功！".equals(ShadowToast.getTextOfLatestToast()));
+        SchoolServer.Sent sent = server.last("repairs/repairsComplete");
+        assertEquals("r3", sent.param("repairsDutyId"));
+        String[] images = sent.param("images").replace(server.url(), "").split(",");
+        assertEquals(3, new HashSet<>(Arrays.asList(images)).size());
+        Set<String> picked = new HashSet<>(), kept = new HashSet<>();
+        for (File f : photos) picked.add(Base64.getEncoder().encodeToString(Files.readAllBytes(f.toPath())));
+        for (String key : images) kept.add(Base64.getEncoder().encodeToString(upload.file(key)));
+        assertEquals(picked, kept);
     }
 
     @Test

@@ -22,9 +22,12 @@ import com.bravalio.school.model.property.ui.PropertyOutActivity;
 import com.bravalio.school.model.set_time.ActionSettingTimeHomeActivity;
 import com.bravalio.school.model.teacher_attend.ui.TeacherAttendDetailsAct;
 import com.bravalio.school.model.teacher_attend.ui.TeacherAttendHome;
+import com.bravalio.school.model.shop.PointsRepairsTest;
 import com.bravalio.school.office.OfficeTest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -112,6 +115,30 @@ public class StaffToolsTest extends AppTestBase {
         assertEquals("出校 | 17:05 |", texts(OfficeTest.onScreen(d, R.id.rv, 2, 1)));
         q = server.last(path + "queryXmCheckUserRecordList");
         assertEquals("t2|" + new DateTime().toString("yyyy-MM-dd"), q.param("userId") + "|" + q.param("checkDate"));
+    }
+
+    @Test
+    public void staffAttendanceAsksAgainForAPageThatFailed() {
+        String path = "check-read/xmCheckUserStatistics/";
+        server.answer(path + "queryXmCheckUserStatisticsList", "{\"zxCount\":2,\"lxCount\":0,\"wdCount\":0}");
+        server.answer(path + "queryXmCheckUserDetailsList", "{\"records\":[{\"userId\":\"t1\",\"name\":\"赵老师\",\"checkFmTime\":\"07:50\"}]}");
+        home();
+        TeacherAttendHome t = open(TeacherAttendHome.class);
+        RecyclerView rv = t.findViewById(R.id.rv);
+        SmartRefreshLayout refresh = t.findViewById(R.id.smart_layout);
+        await(() -> rv.getChildCount() == 1 && refresh.getState() == RefreshState.None);
+        int asked = server.count(path + "queryXmCheckUserDetailsList");
+
+        server.answerStatus(path + "queryXmCheckUserDetailsList", 500);
+        PointsRepairsTest.pullUp(refresh);
+        await(() -> server.count(path + "queryXmCheckUserDetailsList") == asked + 1 && refresh.getState() == RefreshState.None);
+        assertEquals("2", server.last(path + "queryXmCheckUserDetailsList").param("current"));
+
+        server.answer(path + "queryXmCheckUserDetailsList", "{\"records\":[{\"userId\":\"t2\",\"name\":\"钱老师\",\"checkFmTime\":\"07:55\"}]}");
+        PointsRepairsTest.pullUp(refresh);
+        await(() -> rv.getChildCount() == 2);
+        assertEquals("钱老师 | 07:55 |", texts(rv.getChildAt(1)));
+        assertEquals("the failed page is asked for again", "2", server.last(path + "queryXmCheckUserDetailsList").param("current"));
     }
 
     @Test

@@ -163,6 +163,7 @@ class VacateApproveActivity : XYDBaseActivity<ActivityVacateApproveBinding>(), O
     private var searchName: String = ""
     //网络请求
     private fun getData(isRefresh: Boolean) {
+        val page = mPageIndex
         var request = RxHttp.postJson("informate/leave/queryStuLeaveByTeacherId")
             .add("uid", uid)
             .add("stype", "sendToMe")
@@ -224,6 +225,11 @@ class VacateApproveActivity : XYDBaseActivity<ActivityVacateApproveBinding>(), O
 
                 override fun onFail(errMessage: String) {
                     ToastUtil.error(errMessage)
+                    // A failed later page is given back, so the footer's retry asks for it again.
+                    if (!isRefresh && page == mPageIndex) {
+                        mPageIndex--
+                        mAdapter?.loadMoreFail()
+                    }
                 }
 
                 // Both spinners are stopped here whether the request succeeded or failed.

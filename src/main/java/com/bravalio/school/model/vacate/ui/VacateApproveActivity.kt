@@ -47,6 +47,7 @@ class VacateApproveActivity : XYDBaseActivity<ActivityVacateApproveBinding>(), O
 
     private var uid:String? = null
     private var mPageIndex = 1//初始化页码
+    private val loadMoreHandler = Handler(Looper.getMainLooper())
     val mPageSize = 30
     val list: MutableList<VacateItem> = mutableListOf()
     var mAdapter: BaseQuickAdapter<VacateItem, BaseViewHolder>? = null
@@ -180,6 +181,8 @@ class VacateApproveActivity : XYDBaseActivity<ActivityVacateApproveBinding>(), O
             .subscribe(object :
                 MyObserver<ResponseBean<List<VacateItem>>>() {
                 override fun onSuccess(data: ResponseBean<List<VacateItem>>) {
+                    // A later page asked for before a refresh no longer belongs to the list.
+                    if (!isRefresh && page != mPageIndex) return
                     if (isRefresh) {
 
                         // Only the search box text is cleared here; searchName keeps its value, so
@@ -252,6 +255,7 @@ class VacateApproveActivity : XYDBaseActivity<ActivityVacateApproveBinding>(), O
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // A refresh restarts at page one, and the list is rebuilt from it because getData(true)
         // clears it first.
+        loadMoreHandler.removeCallbacksAndMessages(null)
         mPageIndex = 1//重置分页值
         getData(true)
     }
@@ -262,7 +266,7 @@ class VacateApproveActivity : XYDBaseActivity<ActivityVacateApproveBinding>(), O
     override fun onLoadMoreRequested() {
         // Load-more is delayed 666 ms on the main thread, and the page index only advances when
         // the delayed request actually fires.
-        Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
+        loadMoreHandler.postDelayed(object : Runnable {
             override fun run() {
                 mPageIndex++
                 getData(false)

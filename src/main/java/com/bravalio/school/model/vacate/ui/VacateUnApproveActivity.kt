@@ -49,6 +49,7 @@ class VacateUnApproveActivity : XYDBaseActivity<ActivityVacateUnApproveBinding>(
     var mAdapter: BaseQuickAdapter<VacateItem, BaseViewHolder>? = null
     private var uid: String? = null
     private var mPageIndex = 1
+    private val loadMoreHandler = Handler(Looper.getMainLooper())
     /**
      * The same size is sent with each request and used to detect the last page.
      */
@@ -268,6 +269,7 @@ class VacateUnApproveActivity : XYDBaseActivity<ActivityVacateUnApproveBinding>(
         // The field is cleared on every request, but the filter lives on in searchName. Later
         // pages and refreshes keep using it until another search replaces it.
         bindingView.etSearch.setText(null)
+        val page = mPageIndex
         RxHttp.postJson("informate/leave/queryStuLeaveByTeacherId")
             .add("uid", uid)
             .add("stype", "sendToMeNoSH")
@@ -283,6 +285,8 @@ class VacateUnApproveActivity : XYDBaseActivity<ActivityVacateUnApproveBinding>(
             .lifeOnMain(this)
             .subscribe(object : MyObserver<ResponseBean<MutableList<VacateItem>>>() {
                 override fun onSuccess(data: ResponseBean<MutableList<VacateItem>>) {
+                    // A later page asked for before a refresh no longer belongs to the list.
+                    if (!isRefresh && page != mPageIndex) return
                     if (isRefresh) {
                         bindingView.etSearch.setText(null)
                         list.clear()
@@ -321,6 +325,11 @@ class VacateUnApproveActivity : XYDBaseActivity<ActivityVacateUnApproveBinding>(
 
                 override fun onFail(errMessage: String) {
                     ToastUtil.error(errMessage)
+                    // A failed later page is given back, so the footer's retry asks for it again.
+                    if (!isRefresh && page == mPageIndex) {
+                        mPageIndex--
+                        mAdapter?.loadMoreFail()
+                    }
                 }
 
                 override fun onFinish() {
@@ -370,6 +379,8 @@ class VacateUnApproveActivity : XYDBaseActivity<ActivityVacateUnApproveBinding>(
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // A refresh always starts at page 1 and resets the edit and select-all UI to normal mode.
+        // A load-more still waiting for its delay is dropped.
+        loadMoreHandler.removeCallbacksAndMessages(null)
         mPageIndex = 1
         isEdit = false
         isAllChoose = false
@@ -382,7 +393,7 @@ class VacateUnApproveActivity : XYDBaseActivity<ActivityVacateUnApproveBinding>(
     override fun onLoadMoreRequested() {
         // The page number only advances inside the delayed block. A load-more that is still
         // waiting has not yet changed mPageIndex.
-        Handler(Looper.getMainLooper()).postDelayed({
+        loadMoreHandler.postDelayed({
             mPageIndex++
             getData(false)
         }, 666)

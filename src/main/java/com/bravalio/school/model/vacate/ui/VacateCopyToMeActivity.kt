@@ -37,6 +37,7 @@ class VacateCopyToMeActivity: XYDBaseActivity<ActivityVacateApproveBinding>(), O
     private var uid = ""
 
     private var mPageIndex = 1
+    private val loadMoreHandler = Handler(Looper.getMainLooper())
     val mPageSize = 10
     /**
      * Every page loaded since the last refresh. The adapter shows either this list or a filtered
@@ -163,6 +164,7 @@ class VacateCopyToMeActivity: XYDBaseActivity<ActivityVacateApproveBinding>(), O
     }
 
     private fun getData(isRefresh: Boolean) {
+        val page = mPageIndex
         val parameter = ParameterHelper.getPageMap(mPageIndex, mPageSize)
         parameter["uid"] = uid
         parameter["stype"] = "copyToMe"
@@ -171,6 +173,8 @@ class VacateCopyToMeActivity: XYDBaseActivity<ActivityVacateApproveBinding>(), O
 
         observable.lifeOnMain(this).subscribe(object : RxObserver<ResponseBody<JsonArray>>(me) {
             override fun onSuccess(response: ResponseBody<JsonArray>, code: Int) {
+                // A later page asked for before a refresh no longer belongs to the list.
+                if (!isRefresh && page != mPageIndex) return
                 val newItems = JsonUtil.jsonToListJudgeNotEmpty(response, Array<VacateItem>::class.java)
 
                 if (isRefresh) {
@@ -215,11 +219,24 @@ class VacateCopyToMeActivity: XYDBaseActivity<ActivityVacateApproveBinding>(), O
                 }
             }
 
+            // RxObserver has shown the error; the refresh ends, and a failed later page is given
+            // back so the footer's retry asks for it again.
+            override fun onFailed(throwable: Throwable) {
+                super.onFailed(throwable)
+                if (isRefresh) {
+                    bindingView.refreshLayout.finishRefresh()
+                } else if (page == mPageIndex) {
+                    mPageIndex--
+                    mAdapter?.loadMoreFail()
+                }
+            }
         })
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        // Paging restarts at 1, matching the list being cleared in getData.
+        // Paging restarts at 1, matching the list being cleared in getData. A load-more still
+        // waiting for its delay is dropped.
+        loadMoreHandler.removeCallbacksAndMessages(null)
         mPageIndex = 1
         getData(true)
     }
@@ -227,7 +244,7 @@ class VacateCopyToMeActivity: XYDBaseActivity<ActivityVacateApproveBinding>(), O
     override fun onLoadMoreRequested() {
         // The next page is requested after a 666 ms delay. The page index advances only when the
         // request is sent.
-        Handler(Looper.getMainLooper()).postDelayed({
+        loadMoreHandler.postDelayed({
             mPageIndex++
             getData(false)
         }, 666)

@@ -248,6 +248,8 @@ class VacateApproveInfoActivity : XYDUpLoadPicBaseActivity<ActivityVacateInfoBin
         ) {
             override fun convert(helper: BaseViewHolder?, item: LeaveCopytoBean?) {
                 helper?.addOnClickListener(R.id.iv_call)
+                // A recycled row must not keep the previous entry's time.
+                helper?.setText(R.id.tv_time, "")
 
                 helper?.setText(R.id.tv_approval_name, (item?.userName ?: ""))
                 helper?.setText(R.id.tv_identity, (item?.userObjectName ?: ""))
@@ -280,8 +282,8 @@ class VacateApproveInfoActivity : XYDUpLoadPicBaseActivity<ActivityVacateInfoBin
                             )
                         }
                         helper?.setText(R.id.tv_state, "通过审批")
-                        // In the passed state the time is written only when checkTime is present.
-                        // The rejected and voided branches format it without that check.
+                        // The time is written only when checkTime is present, here and in the
+                        // rejected and voided branches.
                         if (ObjectHelper.isNotEmpty(item?.checkTime)) {
                             helper?.setText(
                                 R.id.tv_time,
@@ -301,10 +303,12 @@ class VacateApproveInfoActivity : XYDUpLoadPicBaseActivity<ActivityVacateInfoBin
                             )
                         }
                         helper?.setText(R.id.tv_state, "审批未通过")
-                        helper?.setText(
-                            R.id.tv_time,
-                            DateTime(item?.checkTime?.replace(" ", "T")).toString("MM-dd  HH:mm")
-                        )
+                        if (ObjectHelper.isNotEmpty(item?.checkTime)) {
+                            helper?.setText(
+                                R.id.tv_time,
+                                DateTime(item?.checkTime?.replace(" ", "T")).toString("MM-dd  HH:mm")
+                            )
+                        }
                     }
                     "2" -> {//等待审批
                         helper?.getView<AppCompatImageView?>(R.id.iv_state)?.let {
@@ -329,10 +333,12 @@ class VacateApproveInfoActivity : XYDUpLoadPicBaseActivity<ActivityVacateInfoBin
                             )
                         }
                         helper?.setText(R.id.tv_state, "审批已作废")
-                        helper?.setText(
-                            R.id.tv_time,
-                            DateTime(item?.checkTime?.replace(" ", "T")).toString("MM-dd  HH:mm")
-                        )
+                        if (ObjectHelper.isNotEmpty(item?.checkTime)) {
+                            helper?.setText(
+                                R.id.tv_time,
+                                DateTime(item?.checkTime?.replace(" ", "T")).toString("MM-dd  HH:mm")
+                            )
+                        }
                     }
                 }
 

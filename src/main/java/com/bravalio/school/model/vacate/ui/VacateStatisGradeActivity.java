@@ -118,6 +118,10 @@ public class VacateStatisGradeActivity extends XYDBaseActivity<ActivityVacateSta
                 holder.setText(R.id.tv_hj_num, item.getSumStuNum() + "");
 
                 List<VacateGradeItem.TypeListBean> typeList = item.getTypeList();
+                // A type the class lacks counts 0, not what a recycled row showed.
+                holder.setText(R.id.tv_bj_num, "0");
+                holder.setText(R.id.tv_sj_num, "0");
+                holder.setText(R.id.tv_qt_num, "0");
                 if(ObjectHelper.isNotEmpty(typeList)) {
                     for (int i = 0; i < typeList.size(); i++) {
                         // Counts are matched by exact type name. Types other than these three are
@@ -253,6 +257,13 @@ public class VacateStatisGradeActivity extends XYDBaseActivity<ActivityVacateSta
             @Override
             public void onError(Throwable e) {
                 ToastUtil.INSTANCE.error(e.getMessage(), 0);
+                // onComplete is not called after an error, so the refresh ends here, and sorting
+                // comes back for the rows still shown.
+                bindingView.refreshLayout.finishRefresh();
+                if (!mAdapter.getData().isEmpty()) {
+                    bindingView.sortLayout.rbLeft.setEnabled(true);
+                    bindingView.sortLayout.rbRight.setEnabled(true);
+                }
             }
 
             @Override

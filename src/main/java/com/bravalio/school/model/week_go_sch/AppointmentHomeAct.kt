@@ -89,7 +89,8 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
         //预约人数
         bindingView.proNum.setOnClickListener {
             // The four progress-bar handlers differ only in title and dataType "1" to "4". They
-            // index classList directly, so a tap before requestClass has filled it throws.
+            // index classList, so they do nothing until it holds a grade.
+            if (classList.isEmpty()) return@setOnClickListener
             val bundle = Bundle()
             bundle.putString("title", "预约人")
             bundle.putString("dataType", "1")
@@ -107,6 +108,7 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
         }
         //自动审批
         bindingView.proAutoCheck.setOnClickListener {
+            if (classList.isEmpty()) return@setOnClickListener
             val bundle = Bundle()
             bundle.putString("title", "自动审批")
             bundle.putString("dataType", "2")
@@ -122,6 +124,7 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
         }
         //签约率
         bindingView.proSignRatio.setOnClickListener {
+            if (classList.isEmpty()) return@setOnClickListener
             val bundle = Bundle()
             bundle.putString("title", "守约人")
             bundle.putString("dataType", "3")
@@ -137,6 +140,7 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
         }
         //长期预约
         bindingView.proLong.setOnClickListener {
+            if (classList.isEmpty()) return@setOnClickListener
             val bundle = Bundle()
             bundle.putString("title", "长期预约")
             bundle.putString("dataType", "4")
@@ -234,6 +238,8 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
     }
 
     private fun showClassPicker() {
+        // With no grades there is nothing to pick, and the callback would index classList.
+        if (classList.isEmpty()) return
         val pvOptions = OptionsPickerBuilder(me) { options1, option2, items1, v ->
             //返回的分别是三个级别的选中位置
             selGradePos = options1
@@ -251,8 +257,8 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
             .setContentTextSize(20)
             .setSelectOptions(selGradePos, selClassPos) //设置默认选中项
             .build<Any>()
-        // The picker pairs the nth grade with the nth entry of classChildList. That list only
-        // holds grades whose classes is non-null.
+        // The picker pairs the nth grade with the nth entry of classChildList, which holds one
+        // entry per grade.
         pvOptions.setPicker(classList.toList(), classChildList.toList())
         pvOptions.show()
     }
@@ -287,7 +293,9 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
                     classList.forEach {
                         // classChildList is only appended to and never cleared. That holds because
                         // requestClass runs once, from initData.
-                        it.classes?.let { it1 -> classChildList.add(it1) }
+                        // A grade whose classes is null gets an empty list, so the entries stay
+                        // in step with classList.
+                        classChildList.add(it.classes ?: mutableListOf())
                     }
                     // requestData indexes classList, so it is only started once classList is known
                     // to be non-empty.
@@ -304,8 +312,12 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
      * 请求数据
      */
     fun requestData() {
-        // Requires a non-empty classList, otherwise the indexing throws. Null grade or class ids
+        // With no grades nothing is requested and loading is dismissed. Null grade or class ids
         // are sent as "".
+        if (classList.isEmpty()) {
+            dismissLoading()
+            return
+        }
         val map = hashMapOf("reviewId" to AppHelper.getInstance().userId,
             "gradeId" to "${classList[selGradePos].id?:""}",
             "classId" to "${classList[selGradePos].classes?.get(selClassPos)?.id?:""}")

@@ -186,13 +186,12 @@ class AppointmentListAct : XYDBaseActivity<ActAppointmentListBinding>() {
                         Array<ReviewListBean>::class.java
                     )
                         .toMutableList()
-                    // selReviewPos is 0 on the first load, so the list is filtered by the first
-                    // project returned. An empty project list leaves typeId blank, which sends no
-                    // project filter.
-                    typeId = if (reviewList.isNotEmpty()) {
-                        reviewList[selReviewPos].id ?: ""
-                    } else {
-                        ""
+                    // The typeId from the caller stays: a matching project is preselected and
+                    // named on the label. A blank typeId sends no project filter, as "全部" says.
+                    val pos = reviewList.indexOfFirst { typeId.isNotEmpty() && it.id == typeId }
+                    if (pos >= 0) {
+                        selReviewPos = pos
+                        bindingView.tvTypeSelect.text = reviewList[pos].name.toString()
                     }
                     // The first page is requested only here, after typeId is set, so it always
                     // uses the project filter from this response.
@@ -264,6 +263,12 @@ class AppointmentListAct : XYDBaseActivity<ActAppointmentListBinding>() {
                         adapter?.setNewData(null)
                         adapter?.setEmptyView(R.layout.view_empty, bindingView.rv.parent as ViewGroup)
                     }
+                }
+
+                // A failed load-more gives its page back, so the next one asks for it again.
+                override fun onFailed(throwable: Throwable) {
+                    super.onFailed(throwable)
+                    if (!isRefresh) pageNo--
                 }
 
                 override fun onFinish() {

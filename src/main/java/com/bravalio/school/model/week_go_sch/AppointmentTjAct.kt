@@ -287,6 +287,12 @@ class AppointmentTjAct : XYDBaseActivity<ActAppointmentTjBinding>() {
                     bindingView.smartLayout.finishLoadMore()
                 }
 
+                // A failed load-more gives its page back, so the next one asks for it again.
+                override fun onFailed(throwable: Throwable) {
+                    super.onFailed(throwable)
+                    if (!isRefresh) pageNo--
+                }
+
                 override fun onSuccess(respond: ResponseBody<JsonArray>, code: Int) {
                     val newList = JsonUtil.jsonToListJudgeNotEmpty(
                         respond,Array<WaitExaminationBean>::class.java).toMutableList()

@@ -101,9 +101,9 @@ class WaitExaminationListAct : XYDBaseActivity<ActWaitExaminationListBinding>() 
 
     override fun initListener() {
         bindingView.llSelectAll.setOnClickListener {
-            // Select-all flips its own flag and forces every item to match, regardless of each
-            // item's current check state.
-            isSelectAll = !isSelectAll
+            // Select-all clears every item when all are checked, else checks them all, so a tap
+            // does what the icon, kept in step with single-row changes, shows.
+            isSelectAll = !isAllSelected()
             bindingView.ivSelectAll.isSelected = isSelectAll
             for (item in list) {
                 item.isChecked = isSelectAll
@@ -273,6 +273,8 @@ class WaitExaminationListAct : XYDBaseActivity<ActWaitExaminationListBinding>() 
                         if (isRefresh) {
                             list.clear()
                             list.addAll(results)
+                            // A refresh in edit mode, e.g. after a review, keeps the rows' checkboxes.
+                            list.forEach { it.isEdit = isCanEdit }
                             adapter?.setNewData(list)
                         } else {
                             // An empty load-more page only stops further paging and leaves the
@@ -307,6 +309,12 @@ class WaitExaminationListAct : XYDBaseActivity<ActWaitExaminationListBinding>() 
                             adapter?.setNewData(null)
                             adapter?.setEmptyView(R.layout.view_empty, bindingView.rv.parent as ViewGroup)
                         }
+                    }
+
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    override fun onFailed(throwable: Throwable) {
+                        super.onFailed(throwable)
+                        if (!isRefresh) mPages--
                     }
 
                     override fun onFinish() {
@@ -373,6 +381,12 @@ class WaitExaminationListAct : XYDBaseActivity<ActWaitExaminationListBinding>() 
                             adapter?.setNewData(null)
                             adapter?.setEmptyView(R.layout.view_empty, bindingView.rv.parent as ViewGroup)
                         }
+                    }
+
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    override fun onFailed(throwable: Throwable) {
+                        super.onFailed(throwable)
+                        if (!isRefresh) mPages--
                     }
 
                     override fun onFinish() {

@@ -17,6 +17,7 @@ import com.bravalio.school.rxhttp.MyObserver
 import com.bravalio.school.rxhttp.ResponseBean
 import com.bravalio.school.sys.AppHelper
 import com.bravalio.school.util.JsonUtil
+import com.bravalio.school.util.ToastUtil
 
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -183,9 +184,9 @@ class ChooseStudent2Act : XYDBaseActivity<ChooosePersonBinding>() {
                     adapterRight?.setData(groupList.filterIndexed { index, groupInfo -> index == currentGroupPos }.toMutableList())
                 }
 
-                // On failure the lists keep their previous contents.
+                // On failure the lists keep their previous contents, and the error is shown.
                 override fun onFail(errMessage: String) {
-
+                    ToastUtil.error(errMessage)
                 }
 
                 override fun onFinish() {

@@ -103,6 +103,37 @@ public class VacateTest extends AppTestBase {
     }
 
     @Test
+    public void copiedNotesThatFailedToLoadArePulledAgain() {
+        server.answerStatus(LIST, 500);
+        ActionVacateActivity action = openVacateTile();
+        touch(action.findViewById(R.id.rl_copy));
+        Activity copied = follow(action);
+        waitUntil(() -> "请求失败，请稍候重试！".equals(ShadowToast.getTextOfLatestToast()));
+        // The server is back: a pull asks again and the notes show.
+        server.answer(LIST, NOTES);
+        int tries = server.count(LIST);
+        drag(copied.findViewById(R.id.refresh_layout), 300);
+        waitUntil(() -> server.count(LIST) > tries);
+        View slip = onScreen(copied, R.id.rv, 2, 0);
+        assertTrue(texts(slip), texts(slip).contains("张小明 | 病假 | 发烧"));
+    }
+
+    /** Drags across a list as a finger does, from its middle: dy above 0 pulls it down, below 0 pushes it up. */
+    public static void drag(View layout, int dy) {
+        int[] at = new int[2];
+        layout.getLocationInWindow(at);
+        float x = at[0] + layout.getWidth() / 2f, y = at[1] + layout.getHeight() / 2f - dy / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + 50 * i, actions[i], x, y + dy / 2f * i, 0);
+            layout.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+    }
+
+    @Test
     public void leaveDetailShowsTheNoteAndItsApprovers() {
         server.answer("informate/leave/queryStuLeaveById", "{\"leave\":{\"id\":\"L9\",\"stuName\":\"王小华\","
                 + "\"gradeName\":\"一年级\",\"clazzName\":\"2班\",\"accessType\":\"2\",\"qtype\":\"病假\",\"days\":1,"

@@ -2,9 +2,12 @@ package com.bravalio.school.model.week_go_sch;
 
 import static com.bravalio.school.office.OfficeTest.onScreen;
 import static com.bravalio.school.office.OfficeTest.touchTile;
+import static com.bravalio.school.model.vacate.VacateTest.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -79,6 +82,30 @@ public class AppointmentTest extends AppTestBase {
     }
 
     @Test
+    public void aPageOfBookingsThatFailedToLoadIsAskedForAgain() {
+        server.answer(CLASSES, "[{\"id\":\"g1\",\"name\":\"一年级\",\"classes\":[{\"id\":\"c1\",\"name\":\"1班\"}]}]");
+        server.answer(STATS, "{\"yyCount\":2,\"reserveList\":[]}");
+        server.answer("informate/reserveInfo/reviewList", "[]");
+        server.answer(LIST, "[{\"id\":\"a1\",\"stuName\":\"张小明\",\"gradeClassName\":\"一年级1班\"}]");
+        Activity act = openTile();
+        waitUntil(() -> server.count(STATS) > 0);
+        touch(act.findViewById(R.id.pro_num));
+        Activity list = follow(act);
+        onScreen(list, R.id.rv, 1, 0);
+        // The second page fails; pushed up again, the list asks for that page once more.
+        server.answerStatus(LIST, 500);
+        int asked = server.count(LIST);
+        drag(list.findViewById(R.id.smart_layout), -300);
+        waitUntil(() -> server.count(LIST) > asked && String.valueOf(ShadowToast.getTextOfLatestToast()).contains("请求失败"));
+        assertEquals("2", server.last(LIST).param("pageNo"));
+        server.answer(LIST, "[{\"id\":\"a2\",\"stuName\":\"李小红\",\"gradeClassName\":\"一年级1班\"}]");
+        drag(list.findViewById(R.id.smart_layout), -300);
+        View second = onScreen(list, R.id.rv, 2, 1);
+        assertEquals("2", server.last(LIST).param("pageNo"));
+        assertTrue(texts(second), texts(second).contains("李小红"));
+    }
+
+    @Test
     public void pendingAppointmentsFromTheHomeCardAreAllApprovedAtOnce() {
         server.answer("informate/reserveInfo/reserveReviewRecord", "[{\"id\":\"a1\",\"segmentId\":\"s1\",\"stuName\":\"王芳\","
                 + "\"reserveName\":\"参观校园\",\"status\":\"2\"},{\"id\":\"a2\",\"segmentId\":\"s2\",\"stuName\":\"赵强\",\"status\":\"2\"}]");
@@ -105,8 +132,53 @@ public class AppointmentTest extends AppTestBase {
     public void noClassesWarnsAndAsksForNoStatistics() {
         server.answer(CLASSES, "[]");
         int before = server.count(STATS);
-        openTile();
+        Activity act = openTile();
         waitUntil(() -> server.count(CLASSES) > 0 && "没有班级年级信息".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, server.count(STATS));
+        // With no class to go by, a bar opens nothing and a new start date asks for nothing.
+        touch(act.findViewById(R.id.pro_num));
+        assertNull(shadowOf(act).getNextStartedActivity());
+        touch(act.findViewById(R.id.ll_start_time));
+        androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
+                ((androidx.fragment.app.FragmentActivity) act).getSupportFragmentManager().findFragmentByTag("AppointmentHomeAct");
+        touch(picker.getDialog().findViewById(com.fourmob.datetimepicker.R.id.done));
+        assertEquals(before, server.count(STATS));
+    }
+
+    @Test
+    public void selectAllFollowsTheTickedRowsAndARefreshKeepsTheTicks() {
+        server.answer("informate/reserveInfo/reserveReviewRecord", "[{\"id\":\"a1\",\"segmentId\":\"s1\",\"stuName\":\"王芳\","
+                + "\"status\":\"2\"},{\"id\":\"a2\",\"segmentId\":\"s2\",\"stuName\":\"赵强\",\"status\":\"2\"}]");
+        server.answer("informate/reserveInfo/reviewReserve", 0, "审批成功", "null");
+        loginAs("13800000001", "123456");
+        android.content.Intent card = new android.content.Intent();
+        card.putExtra("isFromHome", true);
+        Activity list = open(WaitExaminationListAct.class, card);
+        View first = onScreen(list, R.id.rv, 2, 0), second = onScreen(list, R.id.rv, 2, 1);
+        touch(list.findViewById(R.id.header_right_btn));            // 编辑
+        // Both rows ticked one by one: the icon says all, and its tap clears them.
+        touch(first);
+        touch(second);
+        assertTrue(list.findViewById(R.id.iv_select_all).isSelected());
+        touch(list.findViewById(R.id.ll_select_all));
+        assertFalse(list.findViewById(R.id.iv_select_all).isSelected());
+        touch(list.findViewById(R.id.btn_agree));
+        assertEquals("请至少勾选一条预约", ShadowToast.getTextOfLatestToast());
+
+        // One approved: the list reloads still in edit mode, and the row left shows its tick box.
+        touch(first);
+        touch(list.findViewById(R.id.btn_agree));
+        server.answer("informate/reserveInfo/reserveReviewRecord", "[{\"id\":\"a2\",\"segmentId\":\"s2\",\"stuName\":\"赵强\",\"status\":\"2\"}]");
+        int loads = server.count("informate/reserveInfo/reserveReviewRecord");
+        View reply = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        touch(reply.findViewById(R.id.btn_confirm));
+        waitUntil(() -> server.count("informate/reserveInfo/reserveReviewRecord") > loads);
+        assertEquals("a1", server.last("informate/reserveInfo/reviewReserve").json().get("ids").getAsString());
+        android.view.ViewGroup rv = list.findViewById(R.id.rv);
+        waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return rv.getChildCount() == 1 && texts(rv.getChildAt(0)).contains("赵强");
+        });
+        assertTrue(rv.getChildAt(0).findViewById(R.id.iv_select_all).isShown());
     }
 }

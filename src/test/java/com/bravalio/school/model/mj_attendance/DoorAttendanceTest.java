@@ -35,6 +35,7 @@ import com.tencent.mmkv.MMKV;
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** J20 door attendance, J21 its statistics, J26 pupil-leave statistics, J35 class checks. */
 @Config(qualifiers = "w411dp-h891dp-mdpi")
@@ -169,6 +170,30 @@ public class DoorAttendanceTest extends AppTestBase {
         assertTrue(clazz instanceof VacateStatisClazzActivity);
         waitUntil(() -> text(clazz).contains("张三"));
         assertTrue(text(clazz).contains("0天4小时0分钟") && text(clazz).contains("发烧"));
+    }
+
+    @Test
+    public void j26AGradeWhoseSortFailedSortsAgainWithItsNewCounts() {
+        String byType = "stuleave/queryStuLeaveByDataType";
+        Activity attend = openDoorHome();
+        server.answer(byType, "[{\"id\":\"g1\",\"name\":\"高一\",\"sumStuNum\":3,\"typeList\":[{\"typeName\":\"病假\",\"stuNum\":\"3\"}]}]");
+        touch(attend.findViewById(R.id.rl_today_vacate_num));
+        Activity school = follow(attend);
+        waitUntil(() -> text(school).contains("高一"));
+        server.answer(byType, "[{\"id\":\"c1\",\"name\":\"1班\",\"sumStuNum\":3,\"typeList\":[{\"typeName\":\"病假\",\"stuNum\":\"3\"}]}]");
+        click(school, 0);
+        Activity grade = follow(school);
+        waitUntil(() -> text(grade).contains("1班 | 3 | 0 | 0 | 3"));
+
+        // Sorting by class fails on the server.
+        server.answerStatus(byType, 500);
+        int asked = server.count(byType);
+        touch(grade.findViewById(R.id.rb_right));
+        waitUntil(() -> server.count(byType) > asked && String.valueOf(ShadowToast.getTextOfLatestToast()).contains("500"));
+        // The server is back, and the class has no leave now: sorting by count asks again and shows 0s.
+        server.answer(byType, "[{\"id\":\"c1\",\"name\":\"1班\",\"sumStuNum\":0,\"typeList\":[]}]");
+        touch(grade.findViewById(R.id.rb_left));
+        waitUntil(() -> "num".equals(server.last(byType).param("orderType")) && text(grade).contains("1班 | 0 | 0 | 0 | 0"));
     }
 
     @Test

@@ -53,6 +53,11 @@ public class DataSupport {
         return id > 0;
     }
 
+    /** Forgets that this object was saved, so the next save() inserts a new row. */
+    public void clearSavedState() {
+        baseObjId = 0;
+    }
+
     /** Rows matching conditions: the where clause first, then its "?" arguments. */
     public static ClusterQuery where(String... conditions) {
         ClusterQuery query = new ClusterQuery();

@@ -396,6 +396,7 @@ public class CustomerHomeActivity extends BaseActivity {
             for (int i = 0; i < selectableItemsManager.getCount(); i++) {
                 ModuleInfo moduleInfo = selectableItemsManager.get(i);
                 moduleInfo.setOrderIndex(i);
+                moduleInfo.clearSavedState();
                 moduleInfo.save();
             }
 

@@ -144,6 +144,7 @@ class DocumentDisposeActivity : XYDBaseActivity<DocumentDisposeBinding>() {
                 bindingView.chooseAccessoryText.text = file.name
             } catch (e: Exception) {
                 e.printStackTrace()
+                ToastUtil.error("文件读取失败")
             }
             println()
         }
@@ -192,13 +193,18 @@ class DocumentDisposeActivity : XYDBaseActivity<DocumentDisposeBinding>() {
         params["accessory"] = files
         params["flag"] = flag
         val call = service.getObjData(DocumentAppServerUrl.getRECEIVESAVE(), params)
-        // Loading is dismissed in both callbacks; only a response closes the screen, while a
-        // failure leaves it open for another try.
+        // Loading is dismissed in both callbacks; only a successful response with a body closes
+        // the screen, while anything else leaves it open for another try.
         call.enqueue(object : Callback<ResponseBody<JsonObject?>?> {
             override fun onResponse(
                 call: Call<ResponseBody<JsonObject?>?>,
                 response: Response<ResponseBody<JsonObject?>?>
             ) {
+                if (!response.isSuccessful || response.body() == null) {
+                    ToastUtil.error("操作失败")
+                    dismissLoading()
+                    return
+                }
                 ToastUtil.success("操作成功")
                 dismissLoading()
                 finish()

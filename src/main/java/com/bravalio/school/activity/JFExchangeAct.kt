@@ -117,12 +117,13 @@ class JFExchangeAct : XYDBaseActivity<ActJfExchangeBinding>()  {
             object : BaseQuickAdapter<JfExchangeBean, BaseViewHolder>(R.layout.item_dialog_jfdh_jf ,mList) {
                 override fun convert(helper: BaseViewHolder, item: JfExchangeBean) {
                     helper.setText(R.id.tv_jf,item.amount)
-                    helper.setChecked(R.id.checkbox,item.isCheck)
                     // The checkbox writes its state back into the item, so mList carries the
-                    // selection that isCheckJf and the exchange click read.
+                    // selection that isCheckJf and the exchange click read. The listener is set
+                    // before the state, so a recycled row never writes into its previous item.
                     helper.setOnCheckedChangeListener(R.id.checkbox) { compoundButton: CompoundButton?, ischeck ->
                         item.isCheck = ischeck
                     }
+                    helper.setChecked(R.id.checkbox,item.isCheck)
                 }
             }
         rv.adapter = adapter
@@ -277,14 +278,15 @@ class JFExchangeAct : XYDBaseActivity<ActJfExchangeBinding>()  {
             .lifeOnMain(this)
             .subscribe(object : MyObserver<ResponseBean<Any?>>() {
                 override fun onSuccess(data: ResponseBean<Any?>) {
+                    // The dialog closes and the list reloads only on 200; any other code shows
+                    // the server's message as an error.
                     if (data.resultCode == 200) {
                         if (itemsDialog != null) itemsDialog?.dismiss()
                         getData(false)
+                        ToastUtil.success(if (data.message == null) "兑换成功" else data.message)
+                    } else {
+                        ToastUtil.error(data.message)
                     }
-                    // The toast is shown whatever the result code: the server message if present,
-                    // otherwise the default text. The dialog closes and the list reloads only on
-                    // 200.
-                    ToastUtil.success(if (data.message == null) "兑换成功" else data.message)
                 }
 
                 override fun onFail(errMessage: String) {

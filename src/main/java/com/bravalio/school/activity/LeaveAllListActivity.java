@@ -154,6 +154,10 @@ public class LeaveAllListActivity extends XYDBaseActivity<LeaveReceiveListBindin
                 .enqueue(new Callback<ResponseBody<JsonArray>>() {
                     @Override
                     public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                        if (response.body() == null) {
+                            mViewTipModule.showFailState();
+                            return;
+                        }
                         List<LeaveInfo> roles = JsonUtil.jsonToList(response.body().getResult().toString(), LeaveInfo[].class);
                         // Rows are appended to the adapter, not swapped in. An empty result
                         // switches to the no-data view.

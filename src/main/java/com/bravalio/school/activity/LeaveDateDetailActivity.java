@@ -100,6 +100,10 @@ public class LeaveDateDetailActivity extends XYDBaseActivity<LeaveReceiveListBin
                 .enqueue(new Callback<ResponseBody<JsonArray>>() {
                     @Override
                     public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                        if (response.body() == null || response.body().getResult() == null) {
+                            mViewTipModule.showFailState();
+                            return;
+                        }
                         String listStr = response.body().getResult().toString();
                         List<LeaveInfo> leaveInfos = JsonUtil.jsonToList(listStr, LeaveInfo[].class);
                         // An empty result shows the no-data view instead of an empty list.

@@ -125,6 +125,10 @@ public class LeaveMyListActivity extends XYDBaseActivity<LeaveReceiveListBinding
         service.getArrayData(LeaveAppServerUrl.getLeaveMyList(), params).enqueue(new Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                if (response.body() == null) {
+                    mViewTipModule.showFailState();
+                    return;
+                }
                 // An empty result shows the no-data state. A non-empty result is appended to what
                 // the adapter already holds, not swapped in.
                 List<LeaveInfo> list = JsonUtil.jsonToList(response.body().getResult().toString(), LeaveInfo[].class);

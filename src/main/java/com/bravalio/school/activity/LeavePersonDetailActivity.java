@@ -155,6 +155,10 @@ public class LeavePersonDetailActivity extends XYDBaseActivity<LeaveStatisticsPe
         service.getObjData(LeaveAppServerUrl.getLeaveStatisDetail(), params).enqueue(new Callback<ResponseBody<JsonObject>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
+                if (response.body() == null) {
+                    mViewTipModule.showFailState();
+                    return;
+                }
                 LeaveStatisticsDetailInfo leaveList = JsonUtil.toBean(response.body().getResult().toString(), LeaveStatisticsDetailInfo.class);
                 // Only a null bean counts as no data. A bean with empty lists still shows the
                 // success state, and both lists are appended to the adapters.

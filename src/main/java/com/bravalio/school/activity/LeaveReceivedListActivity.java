@@ -144,7 +144,12 @@ public class LeaveReceivedListActivity extends XYDBaseActivity<LeaveReceiveListB
         commonService.getArrayData(LeaveAppServerUrl.getLeaveReceiveList(), paramMap).enqueue(new Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
-                // Assumes a non-null body. The result is turned back into JSON text for JsonUtil.
+                // An HTTP error status has no body and shows the fail state. The result is turned
+                // back into JSON text for JsonUtil.
+                if (response.body() == null) {
+                    mViewTipModule.showFailState();
+                    return;
+                }
                 List<LeaveInfo> list = JsonUtil.jsonToList(response.body().getResult().toString(), LeaveInfo[].class);
                 if (list.size() > 0) {
                     mViewTipModule.showSuccessState();

@@ -98,7 +98,12 @@ public class LeaveTypeDetailActivity extends XYDBaseActivity<LeaveReceiveListBin
         commonService.getArrayData(LeaveAppServerUrl.getLeaveReceiveList(), paramMap).enqueue(new Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
-                // Assumes a non-null body. The result is converted back to JSON text for JsonUtil.
+                // A missing body or result shows the fail state. The result is converted back to
+                // JSON text for JsonUtil.
+                if (response.body() == null || response.body().getResult() == null) {
+                    mViewTipModule.showFailState();
+                    return;
+                }
                 List<LeaveInfo> list = JsonUtil.jsonToList(response.body().getResult().toString(), LeaveInfo[].class);
                 if (list.size() > 0) {
                     mViewTipModule.showSuccessState();

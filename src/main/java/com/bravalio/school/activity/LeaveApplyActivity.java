@@ -216,7 +216,8 @@ public class LeaveApplyActivity extends XYDBaseActivity<LeaveApplyBinding> {
 
     /**
      * Queries the approval processes for the current day count and type. Nothing is sent until
-     * both are non-blank. When nothing is sent, processId keeps its previous value.
+     * both are non-blank. When nothing is sent, processId keeps its previous value; a failed query
+     * clears it.
      */
     private void requestProcessTypeDate() {
         String day = bindingView.daysText.getText().toString();
@@ -273,14 +274,16 @@ public class LeaveApplyActivity extends XYDBaseActivity<LeaveApplyBinding> {
 
                     @Override
                     public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
-
+                        processId = "";
+                        ViewUtils.gone(bindingView.chooseProcessLayout);
                     }
                 });
     }
 
     /**
-     * Checks content, type, days and the process choice, in that order, showing the first problem
-     * found. It then posts the application and closes the screen when a response arrives.
+     * Checks content, type, days, the process choice and both times, in that order, showing the
+     * first problem found. It then posts the application and closes the screen when a successful
+     * response arrives.
      */
     private void doAdd() {
         CharSequence content = bindingView.contentText.getText();
@@ -308,6 +311,15 @@ public class LeaveApplyActivity extends XYDBaseActivity<LeaveApplyBinding> {
             ToastUtil.INSTANCE.warning("当前请假类型请假天数超限",0);
             return;
         }
+        // A time is chosen once its time picker has appended " hour:minute" to the date.
+        if (beginDateStr == null || !beginDateStr.contains(" ")) {
+            ToastUtil.INSTANCE.info("请选择开始时间",0);
+            return;
+        }
+        if (endDateStr == null || !endDateStr.contains(" ")) {
+            ToastUtil.INSTANCE.info("请选择结束时间",0);
+            return;
+        }
 
         showLoading();
 
@@ -324,6 +336,12 @@ public class LeaveApplyActivity extends XYDBaseActivity<LeaveApplyBinding> {
                 .enqueue(new Callback<ResponseBody<JsonObject>>() {
                     @Override
                     public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
+                        // An HTTP error status leaves the screen open, as a failure does.
+                        if (!response.isSuccessful() || response.body() == null) {
+                            dismissLoading();
+                            ToastUtil.INSTANCE.error("发布失败",0);
+                            return;
+                        }
                         ToastUtil.INSTANCE.success("发布成功",0);
                         // The loading indicator is dismissed before finish() closes the screen.
                         dismissLoading();

@@ -109,11 +109,17 @@ public class StaffLeaveTest extends AppTestBase {
 
         touch(processes.getChildAt(1));
         touch(apply.findViewById(R.id.submit_btn));
+        assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
+        touch(apply.findViewById(R.id.end_date_layout));
+        pickerDone(apply, "datepicker", com.fourmob.datetimepicker.R.id.done);
+        pickerDone(apply, "timepicker", com.fourmob.datetimepicker.R.id.done_button);
+        touch(apply.findViewById(R.id.submit_btn));
         await(apply, apply::isFinishing);
         JsonObject sent = server.last("leave/insertLeave").json();
         assertEquals("p2", sent.get("procId").getAsString());
         assertEquals("发烧", sent.get("content").getAsString());
         assertEquals(begin + ":00", sent.get("beginTime").getAsString());
+        assertEquals(((TextView) apply.findViewById(R.id.end_date_text)).getText() + ":00", sent.get("endTime").getAsString());
         assertEquals("u2001", sent.get("uid").getAsString());
     }
 

@@ -76,7 +76,7 @@ class MsgFragment2 : XYDBaseFragment<FragmentMsg2Binding>(), OnRefreshListener {
         val map = HashMap<String, Any>()
         val userId = AppHelper.getInstance().userId
         map["receiveId"] = userId
-        RxRetrofitManager.getInstance().getApiService("http://api.school.example/").postArrayForm("message/messageRecord/queryLatelyList", map)
+        RxRetrofitManager.getInstance().getApiService("https://api.school.example/").postArrayForm("message/messageRecord/queryLatelyList", map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLife.`as`(this))

@@ -132,8 +132,8 @@ class NoticeDetail2Act: XYDBaseActivity<NoticeDetail2Binding>() {
                         bindingView.idStickynavlayoutViewpager.setCurrentItem(0)
                         // getPageTitle reads mTitles at call time, so the counts apply to titles
                         // asked for after this point. A missing list counts as 0, so three readers
-                        // give "已看3".
-                        mTitles[0]="已看"+(localInformAnnouncementInfo.readList?.size?:0)
+                        // give "已看3". With no readers the first page holds the unread people.
+                        mTitles[0]=if(localInformAnnouncementInfo.readList.isNullOrEmpty()) "未看"+(localInformAnnouncementInfo.unReadList?.size?:0) else "已看"+(localInformAnnouncementInfo.readList?.size?:0)
                         mTitles[1]="未看"+(localInformAnnouncementInfo.unReadList?.size?:0)
                         bindingView.tabLayout.setViewPager(bindingView.idStickynavlayoutViewpager)
                     } else {

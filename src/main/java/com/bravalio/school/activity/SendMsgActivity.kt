@@ -46,6 +46,7 @@ class SendMsgActivity : XYDUpLoadPicBaseActivity<SendMsgBinding>() {
     private var mDataQuickAdapter: QuickAdapter<ChoosePersonCommonBean.ListBean>? = null
     private var selectedInfos: MutableList<ChoosePersonCommonBean.ListBean> = ArrayList()
     private var chooseType = "" //stu-选人  class-选班级
+    private var receiverType = "" //选中的接收人类型，取自收到选择时的 chooseType
     private var mTimer: CountDownTimer? = null //计时器
     var permBean: MessageHasPermBean? = null //是否是班主任、年级组长
     private var sendType = "sendText" //sendText  文本消息   sendImage 图片消息
@@ -290,9 +291,9 @@ class SendMsgActivity : XYDUpLoadPicBaseActivity<SendMsgBinding>() {
                 stuStr?.append(",")
             }
             val map = HashMap<String, Any>()
-            // chooseType is whatever chooser button was pressed last. It decides whether the ids
-            // go out as student ids or class ids. If neither was pressed, no id key is sent.
-            when (chooseType) {
+            // receiverType is the chooser type of the selection last received. It decides whether
+            // the ids go out as student ids or class ids.
+            when (receiverType) {
                 "stu" -> map.put("stuIds", stuStr?.toString() ?: "")
                 "class" -> map.put("classIds", stuStr?.toString() ?: "")
             }
@@ -305,6 +306,7 @@ class SendMsgActivity : XYDUpLoadPicBaseActivity<SendMsgBinding>() {
                     val content: String = bindingView.contentEt.text.toString()
                     if (MyTextUtils.isBlank(content)) {
                         ToastUtil.info("请输入内容")
+                        dismissLoading()
                         return
                     }
                     map.put("content", content)
@@ -327,6 +329,8 @@ class SendMsgActivity : XYDUpLoadPicBaseActivity<SendMsgBinding>() {
                         // and clears imgsStr, so the next tap uploads the image again.
                         if (code == 200) {
                             dismissLoading()
+                            // The send time starts the 60-second lock that init reads.
+                            SharedPrefsUtil.putValue(me, AppConstans.SP_NAME, AppConstans.SEND_MSG_SUCCEED, System.currentTimeMillis())
                             ToastUtil.success("发送成功！")
                             finish()
                         } else {
@@ -351,6 +355,7 @@ class SendMsgActivity : XYDUpLoadPicBaseActivity<SendMsgBinding>() {
                 })
         } else {
             ToastUtil.info("请选择接收人")
+            dismissLoading()
         }
     }
 
@@ -361,6 +366,7 @@ class SendMsgActivity : XYDUpLoadPicBaseActivity<SendMsgBinding>() {
             // Each "refreshSendMsgGrid" event replaces the whole selection instead of adding to
             // it.
             selectedInfos = array.toMutableList()
+            receiverType = chooseType
             mDataQuickAdapter?.replaceAll(selectedInfos)
             bindingView.numberText.text = selectedInfos.size.toString()
         }

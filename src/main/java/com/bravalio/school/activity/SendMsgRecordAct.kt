@@ -37,7 +37,11 @@ class SendMsgRecordAct: XYDBaseActivity<ActSendMsgRecordBinding>() {
      * load-more.
      */
     val list = ArrayList<SendMsgRecordBean.RecordsBean>()
-    private var mPage = 1
+    /**
+     * The last page shown. Load-more asks for the next one, and SendMsgRecordObserver advances
+     * this only when that page arrives, so a failed page is asked for again.
+     */
+    var mPage = 1
     override fun initData() {
         initTopBarQmui("历史记录")
 
@@ -53,8 +57,6 @@ class SendMsgRecordAct: XYDBaseActivity<ActSendMsgRecordBinding>() {
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // Advanced before the request, so the first load-more asks for page 2.
-                ++mPage
                 requestData(false)
             }
         })
@@ -92,7 +94,7 @@ class SendMsgRecordAct: XYDBaseActivity<ActSendMsgRecordBinding>() {
      */
     private fun requestData(isRefresh: Boolean) {
         val map = HashMap<String, Any>()
-        map["current"] = mPage
+        map["current"] = if (isRefresh) mPage else mPage + 1
         map["size"] = 20
         map["senderId"] = AppHelper.getInstance().userId
         map["schId"] = AppHelper.getInstance().schId

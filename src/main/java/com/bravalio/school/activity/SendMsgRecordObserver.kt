@@ -30,6 +30,7 @@ class SendMsgRecordObserver(
                 act.adapter?.setNewData(act.list)
             }
         } else {
+            act.mPage++
             bean.records?.let { act.list.addAll(it) }
             act.adapter?.setNewData(act.list)
 

@@ -193,6 +193,52 @@ public class OfficeTest extends AppTestBase {
         assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Whether a loading tip ("数据加载中...") is up over the screen. */
+    static boolean loading() {
+        return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("数据加载中"));
+    }
+
+    @Test
+    public void j08_classDirectorSendsToChosenStudentsThenWaitsAMinute() {
+        server.answer("informate/message/hasPerm", "{\"isGradeLeader\":true,\"isClassDirector\":true}");
+        server.answer("informate/student/getByUid", "[{\"classId\":\"c1\",\"className\":\"高一1班\",\"stuList\":["
+                + "{\"stuId\":\"s1\",\"stuName\":\"王小明\"},{\"stuId\":\"s2\",\"stuName\":\"李小红\"}]}]");
+        server.answer("informate/class/getByUid", "[{\"gradeId\":\"g1\",\"gradeName\":\"高一\",\"classList\":["
+                + "{\"classId\":\"c1\",\"className\":\"高一1班\"}]}]");
+        server.answer("informate/message/sendToStu", 200, "ok", "null");
+        SendMsgActivity send = (SendMsgActivity) touchTile("", "发送消息");
+        await(send, () -> send.findViewById(R.id.choose_person_btn).isShown() && send.findViewById(R.id.choose_class_btn).isShown());
+        // A send that stops at a check leaves no loading tip over the screen.
+        touch(send.findViewById(R.id.send_btn));
+        assertEquals("请选择接收人", ShadowToast.getTextOfLatestToast());
+        assertFalse(loading());
+        touch(send.findViewById(R.id.choose_person_btn));
+        pickFirstGroup(follow(send));
+        assertEquals("2", ((TextView) send.findViewById(R.id.number_text)).getText().toString());
+        touch(send.findViewById(R.id.send_btn));
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(loading());
+
+        // The class picker opened and left without a choice: the students stay the receivers.
+        touch(send.findViewById(R.id.choose_class_btn));
+        Activity classes = follow(send);
+        touch(classes.findViewById(R.id.header_back_btn));
+        assertTrue(classes.isFinishing());
+        ((TextView) send.findViewById(R.id.content_et)).setText("明天家长会");
+        touch(send.findViewById(R.id.send_btn));
+        await(send, send::isFinishing);
+        JsonObject sent = server.last("informate/message/sendToStu").json();
+        assertFalse(sent.toString(), sent.has("classIds"));
+        assertEquals("s1,s2,", sent.get("stuIds").getAsString());
+
+        // A second message within a minute: the button counts down instead of sending.
+        SendMsgActivity again = open(SendMsgActivity.class);
+        TextView button = again.findViewById(R.id.send_btn);
+        assertFalse(button.isEnabled());
+        assertTrue(button.getText().toString(), button.getText().toString().endsWith("秒后可重发"));
+    }
+
     static final String NOTICES = "{\"records\":[{\"id\":\"n1\",\"title\":\"运动会通知\",\"species\":\"1\",\"isRead\":\"0\","
             + "\"sendTime\":\"2030-05-02 09:30:00\",\"personName\":\"张主任\"},{\"id\":\"n2\",\"title\":\"防汛公告\","
             + "\"species\":\"0\",\"isRead\":\"1\",\"sendTime\":\"2030-05-01 15:00:00\",\"personName\":\"李老师\"}]}";

@@ -284,6 +284,23 @@ public class OfficeTest extends AppTestBase {
     }
 
     @Test
+    public void j09_aNoticeNobodyHasReadListsItsUnreadPeopleAsUnread() {
+        server.answer("informate/notice/queryPage", NOTICES);
+        server.answer("informate/notice/getNoticeAnnouncement", 200, "ok", "{\"id\":\"n1\",\"title\":\"运动会通知\","
+                + "\"content\":\"周五举行\",\"sendTime\":\"2030-05-02 09:30\",\"readList\":[],"
+                + "\"unReadList\":[{\"id\":\"p2\",\"name\":\"钱老师\"}]}");
+        NoticeListActivity list = (NoticeListActivity) touchTile("message:announcements:addnotice", "通知公告");
+        touchRow(onScreen(list, R.id.data_list_view, 2, 0));
+        Activity detail = follow(list);
+        await(detail, () -> shown(detail).contains("周五举行"));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.tab_layout)).getChildAt(0);
+        touch(shownRow(detail, tabs, "未看1"));
+        assertFalse(texts(tabs), texts(tabs).contains("已看"));
+        androidx.viewpager.widget.ViewPager pager = detail.findViewById(R.id.id_stickynavlayout_viewpager);
+        await(detail, () -> texts(pager).contains("钱老师"));
+    }
+
+    @Test
     public void j09_publishesANoticeToChosenStaffThenWaitsAMinute() {
         server.answer("informate/school/getSmsCount", 200, "ok", "\"12\"");
         server.answer("informate/person/queryDeptAndEmp", "[{\"id\":\"d1\",\"name\":\"教务处\",\"list\":["

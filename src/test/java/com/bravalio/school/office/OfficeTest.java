@@ -423,6 +423,31 @@ public class OfficeTest extends AppTestBase {
     }
 
     @Test
+    public void j10_aDocumentHandlingTheServerRefusesStaysOpen() {
+        server.answer("document/query/receive/list", "[{\"id\":\"d1\",\"checkId\":\"k1\",\"title\":\"关于期中考试的通知\","
+                + "\"unit\":\"教育局\",\"state\":1,\"createTime\":\"2030-05-02 09:00:00\"}]");
+        server.answer("document/query/receive/view", "{\"pName\":\"张主任\",\"opinion\":\"请各年级落实\"}");
+        server.answer("document/query/receive/check/list", "[]");
+        server.answerStatus("document/receive/check/save", 500);
+        Activity list = touchTile("", "公文流转");
+        touchRow(onScreen(list, R.id.data_list_view, 1, 0));
+        Activity detail = follow(list);
+        await(detail, () -> shown(detail).contains("关于期中考试的通知"));
+        touch(detail.findViewById(R.id.dispose_btn));
+        Activity dispose = follow(detail);
+        touch(dispose.findViewById(R.id.btnCenterLeft));
+        ((TextView) dispose.findViewById(R.id.dispose_text)).setText("已阅");
+        touch(dispose.findViewById(R.id.submit_btn));
+        await(dispose, () -> server.count("document/receive/check/save") == 1 && "操作失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dispose.isFinishing());
+        // Asked again once the server takes it, it closes.
+        server.answer("document/receive/check/save", "{}");
+        touch(dispose.findViewById(R.id.submit_btn));
+        await(dispose, dispose::isFinishing);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void j16_teacherAnswersAVisitor() {
         server.answer("informate/visitors/recordTeacherList", "[{\"id\":\"v2\",\"status\":\"2\",\"visitorName\":\"吴女士\","
                 + "\"carNumber\":\"浙A123\",\"recover\":\"欢迎来访\",\"createDate\":\"2030-05-01 08:00\"},"

@@ -124,6 +124,38 @@ public class StaffLeaveTest extends AppTestBase {
     }
 
     @Test
+    public void j12_aServerErrorShowsAsAFailureOnTheListAndTheApplication() {
+        server.answerStatus("leave/queryReceivedLeaveList", 500);
+        server.answer("leave/queryLeaveType", "[{\"id\":\"t1\",\"name\":\"病假\"}]");
+        server.answer("leave/queryProcessByTypeAndDay", "[{\"id\":\"p1\",\"name\":\"教师\"}]");
+        server.answerStatus("leave/insertLeave", 500);
+        Activity home = leaveHome();
+        touch(home.findViewById(R.id.leave_receive_layout));
+        Activity list = follow(home);
+        await(list, () -> shown(list).contains("加载失败，点击重试"));
+
+        // The application that the server refuses stays on screen to be sent again.
+        touch(home.findViewById(R.id.leave_apply_layout));
+        Activity apply = follow(home);
+        await(apply, () -> ReflectionHelpers.getField(apply, "leaveTypeInfoList") != null);
+        ((TextView) apply.findViewById(R.id.content_text)).setText("发烧");
+        touch(apply.findViewById(R.id.choose_type_layout));
+        touchRow(shownRow(apply, ShadowAlertDialog.getLatestAlertDialog().getListView(), "病假"));
+        for (int layout : new int[] {R.id.begin_date_layout, R.id.end_date_layout}) {
+            touch(apply.findViewById(layout));
+            pickerDone(apply, "datepicker", com.fourmob.datetimepicker.R.id.done);
+            pickerDone(apply, "timepicker", com.fourmob.datetimepicker.R.id.done_button);
+        }
+        ((TextView) apply.findViewById(R.id.days_text)).setText("1");
+        RadioGroup processes = apply.findViewById(R.id.leave_process_rg);
+        await(apply, () -> processes.getChildCount() == 1 && processes.isShown());
+        touch(processes.getChildAt(0));
+        touch(apply.findViewById(R.id.submit_btn));
+        await(apply, () -> server.count("leave/insertLeave") == 1 && "发布失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(apply.isFinishing());
+    }
+
+    @Test
     public void j12_refusesAReceivedLeave() {
         server.answer("leave/queryReceivedLeaveList", LEAVES);
         server.answer("leave/queryProcessByLeaveId", "{\"lists\":[{\"userName\":\"王老师\",\"deptName\":\"教务处\","

@@ -93,7 +93,7 @@ public class ActionQsAttendForLifeTeacherAct2 extends XYDBaseActivity<ActivityQs
         mViewTipModule = new ViewTipModule(me, bindingView.mainLayout, bindingView.rv, new ViewTipModule.Callback() {
             @Override
             public void getData() {
-
+                flatMapData();
             }
         });
 
@@ -341,6 +341,8 @@ public class ActionQsAttendForLifeTeacherAct2 extends XYDBaseActivity<ActivityQs
 
                     @Override
                     public void onError(Throwable e) {
+                        mViewTipModule.showFailState();
+                        ToastUtil.INSTANCE.error("加载失败", 0);
                     }
 
                     @Override
@@ -371,7 +373,8 @@ public class ActionQsAttendForLifeTeacherAct2 extends XYDBaseActivity<ActivityQs
 
             @Override
             public void onError(Throwable e) {
-
+                mViewTipModule.showSuccessState();
+                ToastUtil.INSTANCE.error("加载失败", 0);
             }
 
             @Override
@@ -494,8 +497,7 @@ public class ActionQsAttendForLifeTeacherAct2 extends XYDBaseActivity<ActivityQs
 
     /**
      * Runs the attendance query and the leave-count query in parallel on io threads and emits one
-     * RxQsAttend once both have answered. If either fails, the error reaches onError and nothing
-     * is shown.
+     * RxQsAttend once both have answered. If either fails, the error reaches onError.
      */
     private Observable<RxQsAttend> getAttendDataAndVacateNum(){
         return Observable.zip(

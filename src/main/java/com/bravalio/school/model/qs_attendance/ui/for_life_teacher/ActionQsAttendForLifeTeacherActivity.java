@@ -101,7 +101,7 @@ public class ActionQsAttendForLifeTeacherActivity extends XYDBaseActivity<Activi
         mViewTipModule = new ViewTipModule(me, bindingView.mainLayout, bindingView.rv, new ViewTipModule.Callback() {
             @Override
             public void getData() {
-
+                flatMapData();
             }
         });
         //网络请求
@@ -348,6 +348,8 @@ public class ActionQsAttendForLifeTeacherActivity extends XYDBaseActivity<Activi
 
                     @Override
                     public void onError(@NotNull Throwable e) {
+                        mViewTipModule.showFailState();
+                        ToastUtil.INSTANCE.error("加载失败", 0);
                     }
 
                     @Override
@@ -375,6 +377,8 @@ public class ActionQsAttendForLifeTeacherActivity extends XYDBaseActivity<Activi
 
             @Override
             public void onError(@NotNull Throwable e) {
+                mViewTipModule.showSuccessState();
+                ToastUtil.INSTANCE.error("加载失败", 0);
             }
 
             @Override

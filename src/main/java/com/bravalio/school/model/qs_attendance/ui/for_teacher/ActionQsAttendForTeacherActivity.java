@@ -103,11 +103,11 @@ public class ActionQsAttendForTeacherActivity extends XYDBaseActivity<ActivityQs
         endDate = dateTime.toString("yyyy-MM-dd");
         bindingView.tvTime.setText(dateTime.toString(formatDateStr));
 
-        // The retry callback is empty, so the tip module offers no reload of its own here.
+        // The retry callback loads the class list and the attendance again.
         mViewTipModule = new ViewTipModule(me, bindingView.mainLayout, bindingView.rv, new ViewTipModule.Callback() {
             @Override
             public void getData() {
-
+                flatMapData();
             }
         });
         flatMapData();
@@ -449,7 +449,8 @@ public class ActionQsAttendForTeacherActivity extends XYDBaseActivity<ActivityQs
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mViewTipModule.showFailState();
+                        ToastUtil.INSTANCE.error("数据加载失败，请稍后重试", 0);
                     }
                 });
     }
@@ -483,7 +484,8 @@ public class ActionQsAttendForTeacherActivity extends XYDBaseActivity<ActivityQs
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mViewTipModule.showSuccessState();
+                        ToastUtil.INSTANCE.error("数据加载失败，请稍后重试", 0);
                     }
                 });
     }

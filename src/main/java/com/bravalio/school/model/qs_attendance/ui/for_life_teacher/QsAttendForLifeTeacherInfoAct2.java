@@ -297,7 +297,8 @@ public class QsAttendForLifeTeacherInfoAct2 extends XYDBaseActivity<ActivityQsAt
         CommonService commonService = RetrofitHelper.getSchoolInstance().create(CommonService.class);
 
 
-        Map<String, Object> map = ParameterHelper.getPageMap(mPageIndex, page_size);
+        final int pageIndex = mPageIndex;
+        Map<String, Object> map = ParameterHelper.getPageMap(pageIndex, page_size);
         map.put("areaId", areaId);
         // floorNum must be non-null. An empty string leaves the floor filter out, so the whole
         // area is queried.
@@ -313,9 +314,14 @@ public class QsAttendForLifeTeacherInfoAct2 extends XYDBaseActivity<ActivityQsAt
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
                 QsAttendInfoForStu qsAttendInfo = JsonUtil.toBean(response.body(), QsAttendInfoForStu.class);
+                if (qsAttendInfo == null) {
+                    onRequestFailed(pageIndex);
+                    return;
+                }
 
-                // Page 1 replaces the list and the week label. Later pages append.
-                if (mPageIndex == 1) {
+                // Page 1 replaces the list and the week label. Later pages append, unless a
+                // refresh has started since the page was asked for.
+                if (pageIndex == 1) {
                     bindingView.tvWeek.setText(qsAttendInfo.getDataWeek());
 
                     mList = qsAttendInfo.getCheckData();
@@ -342,7 +348,7 @@ public class QsAttendForLifeTeacherInfoAct2 extends XYDBaseActivity<ActivityQsAt
                     // Stops the pull-to-refresh spinner only after a page-1 response has been
                     // applied.
                     bindingView.refreshLayout.finishRefresh();
-                } else {
+                } else if (pageIndex == mPageIndex) {
                     // Clears the loading footer before the new rows are appended.
                     mAdapter.loadMoreComplete();
 
@@ -365,8 +371,20 @@ public class QsAttendForLifeTeacherInfoAct2 extends XYDBaseActivity<ActivityQsAt
             @Override
             public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
                 ToastUtil.INSTANCE.error(t.getMessage(), Toast.LENGTH_SHORT);
+                onRequestFailed(pageIndex);
             }
         });
+    }
+
+    private void onRequestFailed(int pageIndex) {
+        if (pageIndex == 1) {
+            bindingView.refreshLayout.finishRefresh();
+        } else {
+            mAdapter.loadMoreFail();
+            if (mPageIndex == pageIndex) {
+                mPageIndex--;
+            }
+        }
     }
 
     @Override

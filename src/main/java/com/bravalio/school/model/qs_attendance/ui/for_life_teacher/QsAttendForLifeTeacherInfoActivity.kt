@@ -281,7 +281,8 @@ class QsAttendForLifeTeacherInfoActivity : XYDBaseActivity<ActivityQsAttendInfoB
     private fun requestData() {
         // Throws if the helper returns no map. The map carries the current page index and the
         // fixed page size of 50.
-        val dataMap = ParameterHelper.getPageMap(mPageIndex, page_size)!!
+        val page = mPageIndex
+        val dataMap = ParameterHelper.getPageMap(page, page_size)!!
         dataMap["areaId"] = areaId
         // Only an empty string omits floorNum. A null value is still put into the map.
         if (floorNum != "") {
@@ -297,8 +298,9 @@ class QsAttendForLifeTeacherInfoActivity : XYDBaseActivity<ActivityQsAttendInfoB
                 override fun onSuccess(data: ResponseBean<QsAttendInfoForStu>) {
                     val result = data.result
                     // Page 1 replaces the whole list and the week header. Later pages append to
-                    // what the adapter already holds.
-                    if (mPageIndex == 1) {
+                    // what the adapter already holds, unless a refresh has started since the page
+                    // was asked for.
+                    if (page == 1) {
                         bindingView.tvWeek.text = result?.dataWeek ?: ""
                         mList.clear()
                         mList.addAll(result?.checkData ?: mutableListOf())
@@ -320,10 +322,8 @@ class QsAttendForLifeTeacherInfoActivity : XYDBaseActivity<ActivityQsAttendInfoB
                             mAdapter?.setNewData(null)
                             mAdapter?.setEmptyView(R.layout.empty_view, bindingView.rv.parent as ViewGroup)
                         }
-                        // The pull-to-refresh spinner is closed only on a successful first-page
-                        // load.
                         bindingView.refreshLayout.finishRefresh()
-                    } else {
+                    } else if (page == mPageIndex) {
                         // Ends the current load-more spinner before the new page is appended or
                         // the end is marked.
                         mAdapter?.loadMoreComplete()
@@ -343,6 +343,13 @@ class QsAttendForLifeTeacherInfoActivity : XYDBaseActivity<ActivityQsAttendInfoB
 
                 override fun onFail(errMessage: String) {
                     ToastUtil.error(errMessage)
+                    // A failed page 1 ends the refresh; a failed later page can be asked again.
+                    if (page == 1) {
+                        bindingView.refreshLayout.finishRefresh()
+                    } else if (page == mPageIndex) {
+                        mPageIndex--
+                        mAdapter?.loadMoreFail()
+                    }
                 }
             })
     }

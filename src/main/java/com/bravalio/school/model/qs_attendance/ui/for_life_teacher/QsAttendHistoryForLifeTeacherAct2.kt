@@ -521,6 +521,11 @@ class QsAttendHistoryForLifeTeacherAct2 :
 
                 override fun onFail(errMessage: String) {
                     ToastUtil.error(errMessage)
+                    // A failed later page marks load-more as failed and can be asked again.
+                    if (mPageIndex > 1) {
+                        mPageIndex--
+                        mAdapter?.loadMoreFail()
+                    }
                 }
 
                 override fun onFinish() {

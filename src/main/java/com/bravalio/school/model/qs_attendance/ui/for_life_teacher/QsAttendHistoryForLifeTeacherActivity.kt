@@ -67,6 +67,10 @@ class QsAttendHistoryForLifeTeacherActivity : XYDBaseActivity<ActivityQsAttendHi
      */
     val page_size = 15
 
+    private val mHandler = Handler()
+
+    private var mCall: Call<*>? = null
+
     override fun initData() {
         initTopView("考勤历史")
         // All setup, including the date dialog and the first refresh, only runs when the launching
@@ -335,7 +339,7 @@ class QsAttendHistoryForLifeTeacherActivity : XYDBaseActivity<ActivityQsAttendHi
                     bindingView.refreshLayout.finishRefresh()
                 }
 
-                // The single-day response is parsed as one bean whose checkData becomes exactly
+                // The single-day response is parsed as one bean whose checkData becomes at most
                 // one row.
                 override fun onSuccess(response: ResponseBody<JsonObject>, code: Int) {
                     if (mPageIndex == 1) {
@@ -343,7 +347,7 @@ class QsAttendHistoryForLifeTeacherActivity : XYDBaseActivity<ActivityQsAttendHi
                         // mList is cleared and refilled in place, so the adapter and the click
                         // handler keep sharing the same list.
                         mList.clear()
-                        mList.add(datum.checkData)
+                        datum?.checkData?.let { mList.add(it) }
                         if (mList.size > 0) {
                             mAdapter!!.setNewData(mList)
                             // One row is always fewer than page_size (15), so load-more is ended
@@ -383,6 +387,7 @@ class QsAttendHistoryForLifeTeacherActivity : XYDBaseActivity<ActivityQsAttendHi
         paramMap["beginDate"] = beginTime
         paramMap["endDate"] = endTime
         val call: Call<ResponseBody<JsonArray>> = service.getArrayData(AttendAppServerUrl.queryQSHisLateListByAreaDate(), paramMap)
+        mCall = call
         call.enqueue(object : Callback<ResponseBody<JsonArray>> {
             override fun onResponse(call: Call<ResponseBody<JsonArray>>, response: Response<ResponseBody<JsonArray>>) {
                 if (mPageIndex == 1) {
@@ -418,7 +423,15 @@ class QsAttendHistoryForLifeTeacherActivity : XYDBaseActivity<ActivityQsAttendHi
             }
 
             override fun onFailure(call: Call<ResponseBody<JsonArray>>, t: Throwable) {
+                if (call.isCanceled) return
                 ToastUtil.error(t.message ?: "未知错误")
+                // A failed page 1 ends the refresh; a failed later page can be asked again.
+                if (mPageIndex == 1) {
+                    bindingView.refreshLayout.finishRefresh()
+                } else {
+                    mPageIndex--
+                    mAdapter!!.loadMoreFail()
+                }
             }
         })
     }
@@ -445,7 +458,7 @@ class QsAttendHistoryForLifeTeacherActivity : XYDBaseActivity<ActivityQsAttendHi
      * after the load-more footer shows.
      */
     override fun onLoadMoreRequested() {
-        Handler().postDelayed({
+        mHandler.postDelayed({
             mPageIndex++
             if (beginTime == endTime){
                 requestSameDayData()
@@ -455,5 +468,10 @@ class QsAttendHistoryForLifeTeacherActivity : XYDBaseActivity<ActivityQsAttendHi
         }, 666)
     }
 
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        mCall?.cancel()
+        super.onDestroy()
+    }
 
 }

@@ -228,7 +228,8 @@ public class QsAttendForTeacherInfoActivity extends XYDBaseActivity<ActivityQsAt
     private int mPageIndex = defaultPage, page_size = 50;
     private void requestData() {
         CommonService service = RetrofitHelper.getSchoolInstance().create(CommonService.class);
-        Map<String, Object> params = ParameterHelper.getPageMap(mPageIndex, page_size);
+        final int page = mPageIndex;
+        Map<String, Object> params = ParameterHelper.getPageMap(page, page_size);
         params.put("dataType",dataType);
         params.put("dataId",dataId);
         // The raw checkDate is sent here, not the reformatted dayDate.
@@ -238,9 +239,13 @@ public class QsAttendForTeacherInfoActivity extends XYDBaseActivity<ActivityQsAt
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
                 QsAttendInfoForStu detailsBean = JsonUtil.toBean(response.body(), QsAttendInfoForStu.class);
-                // Only the first page sets the week label and replaces the rows. Every later page
-                // is appended.
-                if (mPageIndex == defaultPage) {
+                if (detailsBean == null) {
+                    onRequestFailed(page);
+                    return;
+                }
+                // Only the first page sets the week label and replaces the rows. A later page is
+                // appended, unless a refresh has started since it was asked for.
+                if (page == defaultPage) {
                     bindingView.tvWeek.setText(detailsBean.getDataWeek());
                     mList = detailsBean.getCheckData();
                     if (ObjectHelper.isNotEmpty(mList)) {
@@ -263,7 +268,7 @@ public class QsAttendForTeacherInfoActivity extends XYDBaseActivity<ActivityQsAt
                         mAdapter.setEmptyView(R.layout.empty_view, (ViewGroup) bindingView.rv.getParent());
                     }
                     bindingView.refreshLayout.finishRefresh();
-                } else {
+                } else if (page == mPageIndex) {
                     // The loading footer is released before the new rows are added or the list is
                     // marked as ended.
                     mAdapter.loadMoreComplete();
@@ -283,8 +288,20 @@ public class QsAttendForTeacherInfoActivity extends XYDBaseActivity<ActivityQsAt
             @Override
             public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
                 ToastUtil.INSTANCE.error(t.getMessage(), 0);
+                onRequestFailed(page);
             }
         });
+    }
+
+    private void onRequestFailed(int page) {
+        if (page == defaultPage) {
+            bindingView.refreshLayout.finishRefresh();
+        } else {
+            mAdapter.loadMoreFail();
+            if (mPageIndex == page) {
+                mPageIndex--;
+            }
+        }
     }
     @Override
     public void onLoadMoreRequested() {

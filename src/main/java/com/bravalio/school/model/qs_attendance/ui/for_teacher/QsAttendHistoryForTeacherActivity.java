@@ -328,8 +328,15 @@ public class QsAttendHistoryForTeacherActivity extends XYDBaseActivity<ActivityQ
 
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable throwable) {
-                // A failed request only shows a toast.
+                // A failed page 1 ends the refresh; a failed later page marks load-more as failed
+                // and can be asked again.
                 ToastUtil.INSTANCE.error(throwable.getMessage(), 0);
+                if (mPageIndex == 1) {
+                    bindingView.refreshLayout.finishRefresh();
+                } else {
+                    mPageIndex--;
+                    mAdapter.loadMoreFail();
+                }
             }
         });
     }

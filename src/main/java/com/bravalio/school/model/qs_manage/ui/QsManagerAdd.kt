@@ -115,6 +115,7 @@ class QsManagerAdd : XYDBaseActivity<ActQsManagerAddBinding>(), View.OnClickList
     override fun onDestroy() {
         super.onDestroy()
         bindingView.etSearch.removeTextChangedListener(textWatcher)
+        handler.removeCallbacksAndMessages(null)
         EventBus.getDefault().unregister(this)
     }
 

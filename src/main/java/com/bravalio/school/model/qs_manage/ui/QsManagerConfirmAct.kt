@@ -183,11 +183,14 @@ class QsManagerConfirmAct : XYDBaseActivity<ActQsManagerConfirmBinding>(), View.
             //清空数据
             bindingView.tvFloor.text = ""
             bindingView.tvRoom.text = ""
-            // Changing the area invalidates the floor and room. Both labels and roomId are cleared
-            // so confirm is blocked until a new room is chosen.
+            // Changing the area invalidates the floor and room. Both labels, roomId and the
+            // earlier area's floors and rooms are cleared, so confirm is blocked until a room of
+            // the new area is chosen.
             roomId = ""
             // Reset to 0 so the floor picker for the new area opens on its first floor.
             currentFloor = 0
+            listFloor.clear()
+            listRoom.clear()
             showLoading()
             requestRoomDatas()
         }

@@ -288,10 +288,14 @@ class QsManagerFgt : XYDBaseFragment<com.bravalio.school.databinding.CommonQsMan
         picker.setDefaultPosition(currentFloor)
         picker.setOnOptionPickedListener(object : OnOptionPickedListener {
             override fun onOptionPicked(position: Int, item: Any?) {
-                // Picking a floor does not reload the list. roomId keeps its earlier value until a
-                // room is picked from this floor.
+                // No floor has loaded yet, or the area has none: there is nothing to pick.
+                if (listCurrentFloor.isEmpty()) return
+                // Picking a floor does not reload the list. The earlier room belongs to the
+                // earlier floor, so it is cleared until a room is picked from this floor.
                 currentFloor = position
                 floorNum = listCurrentFloor[currentFloor].floor
+                roomId = ""
+                bindingView.includeLayout.tvRight.text = "请选择寝室号"
                 bindingView.includeLayout.tvLeft.text = listCurrentFloor[currentFloor].floor
 
                 listCurrentRoom.clear()

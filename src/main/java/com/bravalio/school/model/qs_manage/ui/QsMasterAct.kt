@@ -88,10 +88,8 @@ class QsMasterAct :
 
 
     /**
-     * Runs the search that afterTextChanged schedules. It shows the first grade and class but
-     * clears both ids, so the search covers all grades and classes. It reads gradeList[0] and
-     * clazzList[0][0], so it needs the grade data already loaded with at least one class in the
-     * first grade.
+     * Runs the search that afterTextChanged schedules. It shows the first grade and class, once
+     * they have loaded, but clears both ids, so the search covers all grades and classes.
      */
     private val handler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
@@ -100,8 +98,12 @@ class QsMasterAct :
                 gradeSelectIndex = 0
                 clazzSelectIndex = 0
 
-                bindingView.topLayout.tvLeft.text = gradeList[gradeSelectIndex].gradeName
-                bindingView.topLayout.tvRight.text = clazzList[gradeSelectIndex][clazzSelectIndex].clazzName
+                if (gradeList.isNotEmpty()) {
+                    bindingView.topLayout.tvLeft.text = gradeList[gradeSelectIndex].gradeName
+                    if (clazzList[gradeSelectIndex].isNotEmpty()) {
+                        bindingView.topLayout.tvRight.text = clazzList[gradeSelectIndex][clazzSelectIndex].clazzName
+                    }
+                }
 
                 currentGradeId = ""
                 currentClassId = ""
@@ -210,6 +212,7 @@ class QsMasterAct :
         super.onDestroy()
         // Removes the watcher so a pending search cannot come from this destroyed screen's field.
         bindingView.topLayout.etSearch.removeTextChangedListener(textWatcher)
+        handler.removeCallbacksAndMessages(null)
         // 注销EventBus
         EventBus.getDefault().unregister(this)
     }
@@ -260,13 +263,16 @@ class QsMasterAct :
                                 clazzSelectIndex = 0
 
                                 bindingView.topLayout.tvLeft.text = gradeList[gradeSelectIndex].gradeName
-                                bindingView.topLayout.tvRight.text = clazzList[gradeSelectIndex][clazzSelectIndex].clazzName
+                                if (clazzList[gradeSelectIndex].isNotEmpty()) {
+                                    bindingView.topLayout.tvRight.text = clazzList[gradeSelectIndex][clazzSelectIndex].clazzName
+                                }
 
                                 // A name containing "全" stands for "all", so its id is left empty,
                                 // and getDatas then leaves gradeId or clazzId out of the request.
+                                // A grade without classes leaves clazzId out too.
                                 currentGradeId =
                                     if (gradeList[gradeSelectIndex].gradeName.contains("全")) "" else gradeList[gradeSelectIndex].gradeId!!
-                                currentClassId = if (clazzList[gradeSelectIndex][clazzSelectIndex].clazzName.contains(
+                                currentClassId = if (clazzList[gradeSelectIndex].isEmpty() || clazzList[gradeSelectIndex][clazzSelectIndex].clazzName.contains(
                                         "全"
                                     )
                                 ) ""
@@ -289,12 +295,14 @@ class QsMasterAct :
     }
 
     private fun showPickerView() {
+        // Nothing to pick before the grades have loaded.
+        if (gradeList.isEmpty()) return
         // options1 indexes gradeList and options2 indexes clazzList[options1], which matches how
         // requestGradeData builds the two lists.
         val pvOptions = OptionsPickerBuilder(this,
             OnOptionsSelectListener { options1, options2, options3, v ->
                 bindingView.topLayout.tvLeft.text = gradeList[options1].gradeName
-                bindingView.topLayout.tvRight.text = clazzList[options1][options2].clazzName
+                bindingView.topLayout.tvRight.text = clazzList[options1].getOrNull(options2)?.clazzName ?: ""
 
                 gradeSelectIndex = options1
                 clazzSelectIndex = options2
@@ -304,7 +312,7 @@ class QsMasterAct :
                 currentGradeId =
                     if (gradeList[gradeSelectIndex].gradeName.contains("全")) "" else gradeList[gradeSelectIndex].gradeId!!
                 currentClassId =
-                    if (clazzList[gradeSelectIndex][clazzSelectIndex].clazzName.contains("全")) "" else clazzList[gradeSelectIndex][clazzSelectIndex].clazzId!!
+                    if (clazzList[gradeSelectIndex].isEmpty() || clazzList[gradeSelectIndex][clazzSelectIndex].clazzName.contains("全")) "" else clazzList[gradeSelectIndex][clazzSelectIndex].clazzId!!
 
                 bindingView.smart.autoRefresh()
             }
@@ -449,6 +457,8 @@ class QsMasterAct :
         picker.setDefaultPosition(0)
         picker.setOnOptionPickedListener(object : OnOptionPickedListener {
             override fun onOptionPicked(position: Int, item: Any?) {
+                // No area has loaded: there is nothing to pick.
+                if (listArea.isEmpty()) return
                 // The old floor and room choices belong to the previous area. They are cleared
                 // before the request so a stale room can't be sent. The loading shown here is
                 // dismissed in requestRoomData's onFinish.

@@ -236,7 +236,8 @@ class QsScorePersonInfoActivity:XYDBaseActivity<ActivityQsScorePersonInfoBinding
                     override fun onError(e: Throwable) {
                         // Falls back to a fixed message when the throwable has no message.
                         ToastUtil.error(e.message?:"请求失败")
-
+                        // The fail state's button asks again.
+                        mViewTipModule?.showFailState()
                     }
 
                     override fun onComplete() {

@@ -130,8 +130,8 @@ public class QsScorePersonListActivity extends XYDBaseActivity<ActivityQsScorePe
             @Override
             public void onNext(ResponseBody<JsonArray> bean) {
                 try {
-                    // A parse failure is caught below, leaving mList and the shown rows as they
-                    // were.
+                    // A parse failure is caught below; it clears the shown rows and shows the
+                    // empty view.
                     mList = JsonUtil.jsonToListJudgeNotEmpty(bean, QsScorePersonList[].class);
                     if (mList.size() > 0) {
                         mAdapter.setNewData(mList);
@@ -144,12 +144,17 @@ public class QsScorePersonListActivity extends XYDBaseActivity<ActivityQsScorePe
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mAdapter.setNewData(null);
+                    mAdapter.setEmptyView(R.layout.empty_view, (ViewGroup) bindingView.rv.getParent());
+                    ToastUtil.INSTANCE.error(String.valueOf(e.getMessage()), 0);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 ToastUtil.INSTANCE.error(e.getMessage(), 0);
+                // onComplete does not follow an error, so the refresh ends here too.
+                bindingView.refreshLayout.finishRefresh();
             }
 
             @Override

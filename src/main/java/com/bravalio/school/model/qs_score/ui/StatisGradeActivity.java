@@ -377,6 +377,8 @@ public class StatisGradeActivity extends XYDBaseActivity<ActivityStatisGradeBind
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.INSTANCE.error(e.getMessage(), 0);
+                        // onComplete does not follow an error, so the refresh ends here too.
+                        bindingView.refreshLayout.finishRefresh();
                     }
 
                     @Override

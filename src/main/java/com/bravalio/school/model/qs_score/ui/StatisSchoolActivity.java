@@ -221,6 +221,8 @@ public class StatisSchoolActivity extends XYDBaseActivity<ActivityStatisSchoolBi
             @Override
             public void onError(Throwable e) {
                 ToastUtil.INSTANCE.error(e.getMessage(), 0);
+                // onComplete does not follow an error, so the refresh ends here too.
+                ((ActivityStatisSchoolBinding) bindingView).refreshLayout.finishRefresh();
             }
 
             @Override

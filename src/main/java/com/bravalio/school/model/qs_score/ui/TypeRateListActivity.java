@@ -128,7 +128,7 @@ public class TypeRateListActivity extends XYDBaseActivity<ActivityTypeRateListBi
 
     /**
      * Retrofit delivers these callbacks on the Android main thread, so fillData may touch views.
-     * Parse errors and request failures end silently, leaving the pager empty.
+     * Parse errors and request failures leave the pager empty and tell the user.
      */
     private void requestData() {
 
@@ -161,6 +161,7 @@ public class TypeRateListActivity extends XYDBaseActivity<ActivityTypeRateListBi
                     mList = JsonUtil.jsonToListJudgeNotEmpty(response, TypeRateList[].class);
                     fillData(mList);
                 } catch (Exception e) {
+                    ToastUtil.INSTANCE.error("获取扣分分类失败", 0);
                 }
             }
 
@@ -169,6 +170,7 @@ public class TypeRateListActivity extends XYDBaseActivity<ActivityTypeRateListBi
              */
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable throwable) {
+                ToastUtil.INSTANCE.error("网络请求失败，请稍后重试", 0);
             }
         });
     }

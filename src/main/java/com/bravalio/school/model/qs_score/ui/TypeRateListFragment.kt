@@ -86,7 +86,7 @@ class TypeRateListFragment : XYDBaseFragment<FragmentTypeRateListBinding>() {
     fun getTypeRateListPids(message: String) {
         // Every registered instance receives every String event; only this key triggers a reply,
         // and each instance posts its own mTr.
-        if (message == "getTypeRateListPids") {
+        if (message == "getTypeRateListPids" && mTr != null) {
             EventBus.getDefault().post(mTr)
         }
     }

@@ -27,6 +27,8 @@ import com.bravalio.school.model.qs_attendance.ui.for_life_teacher.VacateStudent
 import com.bravalio.school.model.qs_attendance.ui.for_teacher.ActionQsAttendForTeacherActivity;
 import com.bravalio.school.model.qs_attendance.ui.for_teacher.QsAttendForTeacherInfoActivity;
 import com.bravalio.school.model.qs_attendance.ui.for_teacher.QsAttendHistoryForTeacherActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.tencent.mmkv.MMKV;
 
 import org.joda.time.DateTime;
@@ -170,5 +172,34 @@ public class DormAttendanceTest extends AppTestBase {
         waitUntil(() -> text(leave).contains("李四"));
         assertTrue(text(leave), text(leave).contains("张三 | 病假 | 寝室号： | 101 | 请假时间： | " + TODAY.substring(5).replace('-', '.') + " 08:00~"));
         assertEquals("a1", server.last("check-read/room/queryStuLeaveByAreaId").param("areaId"));
+    }
+
+    /** A count's pupils answered with a server error (no body) end their refresh, and a pull asks again. */
+    @Test
+    public void aServerErrorOnACountsPupilsEndsTheRefreshAndAPullLoadsThem() {
+        server.answer("attend/v5/queryClazzHisLateCountByDate", HOMES);
+        server.answer("stuleave/queryStuSumNumLeaveByDate", "2");
+        Activity clazz = tap(home("qs0"), "寝室考勤");
+        waitUntil(() -> text(clazz).contains("31"));
+        server.answerStatus("attend/v5/queryStuHisCheckByDate", 500);
+        clickCell(clazz, 1, R.id.ll_out_qs_num);
+        endsAndLoadsAgain(follow(clazz), "attend/v5/queryStuHisCheckByDate");
+
+        server.answer("check-read/room/queryAreaListByUserId", "[{\"id\":\"a1\",\"name\":\"男生宿舍\",\"roomList\":[{\"floorNum\":\"所有楼层\"}]}]");
+        server.answer("check-read/room/queryQSHisLateByAreaDate", HOMES);
+        server.answer("check-read/room/queryStuLeaveCountByAreaId", "2");
+        Activity area = tap(home("qykq0,qykq1"), "生活老师考勤");
+        waitUntil(() -> text(area).contains("31"));
+        server.answerStatus("check-read/room/queryStuHisCheckByArea", 500);
+        clickCell(area, 1, R.id.ll_out_qs_num);
+        endsAndLoadsAgain(follow(area), "check-read/room/queryStuHisCheckByArea");
+    }
+
+    static void endsAndLoadsAgain(Activity pupils, String path) {
+        SmartRefreshLayout refresh = pupils.findViewById(R.id.refreshLayout);
+        waitUntil(() -> server.count(path) > 0 && refresh.getState() == RefreshState.None);
+        server.answer(path, "{\"dataWeek\":\"周一\",\"checkData\":[{\"stuName\":\"张三\",\"gradeName\":\"高一\",\"clazzName\":\"1班\",\"checkTime\":\"\"}]}");
+        refresh.autoRefresh();
+        waitUntil(() -> text(pupils).contains("张三"));
     }
 }

@@ -6,10 +6,14 @@ import static com.bravalio.school.model.DormScoreTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +21,8 @@ import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
 import com.bravalio.school.base.HomeActivity;
 import com.bravalio.school.stub.SchoolServer;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -96,6 +102,30 @@ public class DormManageAndMoralTest extends AppTestBase {
         assertEquals("s1", server.last("school/dorm/quitDorm").param("stuId"));
         waitUntil(() -> !text(master).contains("张三"));
         assertFalse(text(master).contains("张三"));
+    }
+
+    @Test
+    public void j37MasterListsAGradeWithoutClassesAndSearchesWhenNoGradeCame() {
+        String grades = server.data().getAsJsonObject("answers").getAsJsonObject("attend/v4/querySchoolData").get("result").toString();
+        try {
+            server.answer("attend/v4/querySchoolData", "{\"gradeList\":[{\"gradeId\":\"g3\",\"gradeName\":\"高三\",\"clazzList\":[]}]}");
+            Activity master = dormManage();
+            waitUntil(() -> text(master).contains("李四"));
+            assertEquals("高三", ((TextView) master.findViewById(R.id.tv_left)).getText().toString());
+            assertEquals("g3", server.last("school/dorm/searchStu").param("gradeId"));
+            assertNull(server.last("school/dorm/searchStu").param("clazzId"));
+
+            // No grade came: a name typed in the search box still searches.
+            server.answerStatus("attend/v4/querySchoolData", 500);
+            int asked = server.count("attend/v4/querySchoolData");
+            Activity bare = dormManage();
+            waitUntil(() -> server.count("attend/v4/querySchoolData") > asked);
+            ((EditText) bare.findViewById(R.id.et_search)).setText("李四");
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            waitUntil(() -> "李四".equals(server.last("school/dorm/searchStu").param("stuName")));
+        } finally {
+            server.answer("attend/v4/querySchoolData", grades);
+        }
     }
 
     @Test

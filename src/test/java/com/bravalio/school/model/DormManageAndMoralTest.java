@@ -10,9 +10,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
 import com.bravalio.school.base.HomeActivity;
 import com.bravalio.school.stub.SchoolServer;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
 
 import java.time.Duration;
 
@@ -149,5 +152,52 @@ public class DormManageAndMoralTest extends AppTestBase {
         assertEquals("请先选择区域", ShadowToast.getTextOfLatestToast());
         touch(confirm.findViewById(R.id.tv_confirm));
         assertEquals("请依次选择区域、楼层、寝室", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Touches a picker field until its picker (titled title) is up, turns its wheel to position and touches 确定. */
+    static void pick(View field, String title, int position) {
+        OptionPicker[] picker = new OptionPicker[1];
+        waitUntil(() -> {
+            touch(field);
+            Dialog d = ShadowDialog.getLatestDialog();
+            picker[0] = d instanceof OptionPicker && d.isShowing() && title.contentEquals(((OptionPicker) d).getTitleView().getText()) ? (OptionPicker) d : null;
+            return picker[0] != null;
+        });
+        ((NumberPicker) picker[0].getWheelLayout().getChildAt(0)).setValue(position);
+        touch(picker[0].getOkView());
+    }
+
+    @Test
+    public void j37ManagerOffersOnlyTheRoomsOfTheAreaShown() {
+        String perm = server.data().getAsJsonObject("answers").getAsJsonObject("school/dorm/queryDormPerm").get("result").toString();
+        String rooms = server.data().getAsJsonObject("answers").getAsJsonObject("school/dorm/queryDormRoom").get("result").toString();
+        try {
+            server.answer("school/dorm/queryDormPerm", "{\"isManager\": \"1\"}");
+            Activity manager = dormManage();
+            touch(manager.findViewById(R.id.header_right_btn));
+            Activity add = follow(manager);
+            touch(row(add, R.id.rv, 0));
+            touch(add.findViewById(R.id.tv_confirm));
+            Activity confirm = follow(add);
+            pick(confirm.findViewById(R.id.rl_area), "区域选择", 0);
+            pick(confirm.findViewById(R.id.rl_floor), "选择楼层", 0);
+            pick(confirm.findViewById(R.id.rl_room), "选择寝室", 0);
+            assertEquals("男生宿舍 1 101", ((TextView) confirm.findViewById(R.id.tv_area)).getText() + " "
+                    + ((TextView) confirm.findViewById(R.id.tv_floor)).getText() + " " + ((TextView) confirm.findViewById(R.id.tv_room)).getText());
+
+            // Another area whose floors don't come: the first area's floors and rooms are not offered.
+            server.answerStatus("school/dorm/queryDormRoom", 500);
+            int asked = server.count("school/dorm/queryDormRoom");
+            pick(confirm.findViewById(R.id.rl_area), "区域选择", 1);
+            waitUntil(() -> server.count("school/dorm/queryDormRoom") > asked && !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("女生宿舍", ((TextView) confirm.findViewById(R.id.tv_area)).getText().toString());
+            touch(confirm.findViewById(R.id.rl_room));
+            assertEquals("请先选择楼层", ShadowToast.getTextOfLatestToast());
+            touch(confirm.findViewById(R.id.rl_floor));
+            assertEquals("请先选择区域", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.answer("school/dorm/queryDormPerm", perm);
+            server.answer("school/dorm/queryDormRoom", rooms);
+        }
     }
 }

@@ -45,15 +45,16 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
 	/**
 	 * Returns the first item in the requested section. If that section has no items, it steps back
 	 * to earlier sections. For example, with no "C" names, asking for C returns the first "B"
-	 * item, and 0 is returned if nothing matches at all. Every pinyin must be non-null and
-	 * non-empty here, and the list must be sorted by pinyin for the first match to be the section
-	 * start.
+	 * item, and 0 is returned if nothing matches at all. Items whose pinyin is null or empty are
+	 * skipped, and the list must be sorted by pinyin for the first match to be the section start.
 	 */
 	@Override
 	public int getPositionForSection(int sectionIndex) {
 
 		for (int i = sectionIndex; i >= 0; i--) {
 			for (int j = 0; j < getCount(); j++) {
+				if (TextUtils.isEmpty(getItem(j).pinyin))
+					continue;
 				if (i == 0) {
 					for (int k = 0; k <= 9; k++) {
 						if (StringMatcher.match(
@@ -158,15 +159,15 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
 			ViewUtils.invisible(appImageView);
 		}
 		if(ObjectHelper.isNotEmpty(memberInfo.situation)){
-			// Only "0" and "1" pick an icon. Any other non-empty value leaves the view as it was
-			// last bound.
+			// Only "0" and "1" pick an icon. Any other value hides it.
 			if (memberInfo.situation.equals("0")) {
 				ViewUtils.visible(ivParentType);
 				ivParentType.setImageResource(R.mipmap.zou);
-			}
-			if (memberInfo.situation.equals("1")) {
+			} else if (memberInfo.situation.equals("1")) {
 				ViewUtils.visible(ivParentType);
 				ivParentType.setImageResource(R.mipmap.zhu);
+			} else {
+				ViewUtils.invisible(ivParentType);
 			}
 		}else{
 			ViewUtils.invisible(ivParentType);

@@ -97,10 +97,9 @@ class ContactAdapter2(
         if (position != 0) {
             val itemPre: ContactChildBean.ListBean = getItem(position - 1)
             try {
-                // For the row above, null pinyin gives "#" while empty pinyin keeps "A". These
-                // fallbacks differ from the current row's.
+                // For the row above, null or empty pinyin keeps "A", as for the current row.
                 preSortStr = itemPre.shouPinyin?.uppercase(Locale.ROOT)
-                    ?.substring(0, 1) ?: "#"
+                    ?.substring(0, 1) ?: "A"
             } catch (e: Exception) {
             }
             // A header shows only where the initial changes, and the first row always has one.
@@ -162,30 +161,22 @@ class ContactAdapter2(
     /**
      * Returns the first row whose initial matches the section, stepping back to earlier sections
      * when none does. Section 0 tries the digits 0 to 9. E.g. with no "C" rows it tries B, then A,
-     * then #, and returns 0 if nothing matches. Every shouPinyin must be non-null and non-empty
-     * here.
+     * then #, and returns 0 if nothing matches. A null or empty shouPinyin matches no section.
      */
     override fun getPositionForSection(sectionIndex: Int): Int {
         var i = sectionIndex
         while (i > -1) {
             var j = 0
             while (j < count) {
+                val initial = getItem(j).shouPinyin?.uppercase(Locale.ROOT)?.firstOrNull()?.toString()
                 if (i == 0) {
                     var k = 0
                     while (k < 10) {
-                        if (StringMatcher.match(
-                                getItem(j).shouPinyin!!
-                                    .uppercase(Locale.ROOT)[0].toString(), k.toString()
-                            )
-                        ) return j
+                        if (initial != null && StringMatcher.match(initial, k.toString())) return j
                         k++
                     }
                 } else {
-                    if (StringMatcher.match(
-                            getItem(j).shouPinyin!!
-                                .uppercase(Locale.ROOT)[0].toString(), mSections[i].toString()
-                        )
-                    ) return j
+                    if (initial != null && StringMatcher.match(initial, mSections[i].toString())) return j
                 }
                 j++
             }

@@ -91,8 +91,8 @@ class ContactColleagueAdapter(private val mContext: Context, private val memberI
             val otherMember = getItem(position - 1)
             var prevSortKey: String
             try {
-                // For the row above, null pinyin gives "#" and empty pinyin throws and gives "A".
-                prevSortKey = otherMember.shouPinyin?.uppercase(Locale.ROOT)?.substring(0, 1) ?: "#"
+                // For the row above, null or empty pinyin gives "A", as for the current row.
+                prevSortKey = otherMember.shouPinyin?.uppercase(Locale.ROOT)?.substring(0, 1) ?: "A"
             } catch (e: Exception) {
                 prevSortKey = "A"
             }
@@ -146,14 +146,15 @@ class ContactColleagueAdapter(private val mContext: Context, private val memberI
                 if (i == 0) {
                     // Section 0 ("#") matches names whose pinyin starts with a digit 0 to 9.
                     for (k in 0..9) {
-                        item_one_letter = getItem(j).shouPinyin!!.uppercase(Locale.ROOT)
-                        if (StringMatcher.match(item_one_letter[0].toString(), k.toString())) {
+                        // A null or empty shouPinyin matches no section.
+                        item_one_letter = getItem(j).shouPinyin?.uppercase(Locale.ROOT) ?: ""
+                        if (item_one_letter.isNotEmpty() && StringMatcher.match(item_one_letter[0].toString(), k.toString())) {
                             return j
                         }
                     }
                 } else {
-                    item_one_letter = getItem(j).shouPinyin!!.uppercase(Locale.ROOT)
-                    if (StringMatcher.match(item_one_letter[0].toString(), mSections[i].toString())) {
+                    item_one_letter = getItem(j).shouPinyin?.uppercase(Locale.ROOT) ?: ""
+                    if (item_one_letter.isNotEmpty() && StringMatcher.match(item_one_letter[0].toString(), mSections[i].toString())) {
                         return j
                     }
                 }

@@ -43,6 +43,10 @@ public class MMKV {
         return value == null ? prefs.edit().remove(key).commit() : prefs.edit().putString(key, value).commit();
     }
 
+    public boolean decodeBool(String key, boolean defaultValue) {
+        return prefs.getBoolean(key, defaultValue);
+    }
+
     public String decodeString(String key, String defaultValue) {
         return prefs.getString(key, defaultValue);
     }

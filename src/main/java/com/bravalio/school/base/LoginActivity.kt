@@ -51,6 +51,7 @@ class LoginActivity : XYDBaseActivity<LoginBinding>(), View.OnClickListener, Vie
         bindingView.agreementText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         bindingView.tvPrivacyPolicy.paint.flags = Paint.UNDERLINE_TEXT_FLAG
 
+        isCheckedAgreement = kv.decodeBool("isAgreement", false)
         bindingView.ckAgreement.isChecked = isCheckedAgreement
 
         requestPermissons()

@@ -209,6 +209,11 @@ class CarManageFgt : XYDBaseFragment<FgtCarManageBinding>() {
                     bindingView.smartLayout.finishRefresh()
                     bindingView.smartLayout.finishLoadMore()
                 }
+
+                // A page that did not load is asked for again on the next load-more.
+                override fun onFailed(throwable: Throwable) {
+                    if (page > 1) page--
+                }
             })
     }
 }

@@ -154,8 +154,9 @@ class ContactParentFragment : XYDBaseFragment<FragmentContactParentBinding>(), O
         bindingView.dataListView.adapter = adapter
 
         // The header view occupies position 0 of dataListView, so position-1 is the index into the
-        // adapter.
+        // adapter; a click on the header itself opens nothing.
         bindingView.dataListView.setOnItemClickListener { parent, view, position, id ->
+            if (position < 1) return@setOnItemClickListener
             ActivityNav.startUpdateChildrenPhoneActivity(mActivity, adapter?.getItem(position-1))
         }
 
@@ -370,6 +371,8 @@ class ContactParentFragment : XYDBaseFragment<FragmentContactParentBinding>(), O
                             Logger.d("总数：${memberInfos.size}，当前总数：${currentMembers.size}")
                         }
                     }
+                    // The lists were emptied above whatever the response held.
+                    adapter?.notifyDataSetChanged()
                 }
 
                 override fun onFinish() {

@@ -47,6 +47,14 @@ public class DietaryStatisLeftFragment extends XYDBaseFragment<FragmentDietarySt
     private String formatDateStr;
     private String beginTimeStr;
     private String endTimeStr;
+    /** The pull's delayed query and the last request sent; both end with the view. */
+    private Call<ResponseBody<JsonArray>> mCall;
+    private final Runnable mQuery = new Runnable() {
+        @Override
+        public void run() {
+            queryFoodStatis(beginTimeStr, endTimeStr);
+        }
+    };
 
     public static DietaryStatisLeftFragment newInstance() {
         return new DietaryStatisLeftFragment();
@@ -69,12 +77,7 @@ public class DietaryStatisLeftFragment extends XYDBaseFragment<FragmentDietarySt
             public void onRefresh() {
                 // The query runs 666 ms after the pull and reads the range fields then, so a range
                 // stored by update() in the meantime is used.
-                bindingView.refreshLayout.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        queryFoodStatis(beginTimeStr, endTimeStr);
-                    }
-                }, 666);
+                bindingView.refreshLayout.postDelayed(mQuery, 666);
             }
         });
 
@@ -101,9 +104,13 @@ public class DietaryStatisLeftFragment extends XYDBaseFragment<FragmentDietarySt
         requestParam = ParameterHelper.getSchIdMap();
         requestParam.put("beginTime", beginTime);
         requestParam.put("endTime", endTime);
-        service.getArrayData(DietaryAppServerUrl.queryFoodStatis(), requestParam).enqueue(new Callback<ResponseBody<JsonArray>>() {
+        mCall = service.getArrayData(DietaryAppServerUrl.queryFoodStatis(), requestParam);
+        mCall.enqueue(new Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 mList = JsonUtil.jsonToListJudgeNotEmpty(response, DietaryStatisticsLeft[].class);
                 bindingView.refreshLayout.setRefreshing(false);
                 // An empty result still replaces the list below, so rows from the previous range
@@ -117,6 +124,9 @@ public class DietaryStatisLeftFragment extends XYDBaseFragment<FragmentDietarySt
 
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 bindingView.refreshLayout.setRefreshing(false);
                 ToastUtil.INSTANCE.error("获取数据失败，请检查您的网络配置后重试!", Toast.LENGTH_SHORT);
                 // On failure the list from the last successful response is shown again.
@@ -129,6 +139,10 @@ public class DietaryStatisLeftFragment extends XYDBaseFragment<FragmentDietarySt
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        bindingView.refreshLayout.removeCallbacks(mQuery);
+        if (mCall != null) {
+            mCall.cancel();
+        }
     }
 
     /**

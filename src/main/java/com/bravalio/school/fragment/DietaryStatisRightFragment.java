@@ -47,6 +47,14 @@ public class DietaryStatisRightFragment extends XYDBaseFragment<FragmentDietaryS
     private String formatDateStr;
     private String beginTimeStr;
     private String endTimeStr;
+    /** The pull's delayed query and the last request sent; both end with the view. */
+    private Call<ResponseBody<JsonArray>> mCall;
+    private final Runnable mQuery = new Runnable() {
+        @Override
+        public void run() {
+            requestDate(beginTimeStr, endTimeStr);
+        }
+    };
 
     public static DietaryStatisRightFragment newInstance() {
         return new DietaryStatisRightFragment();
@@ -71,12 +79,7 @@ public class DietaryStatisRightFragment extends XYDBaseFragment<FragmentDietaryS
                 bindingView.refreshLayout.setRefreshing(true);
                 // The delayed task reads beginTimeStr and endTimeStr when it runs, picking up any
                 // range update() stored meanwhile.
-                bindingView.refreshLayout.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        requestDate(beginTimeStr, endTimeStr);
-                    }
-                }, 666);
+                bindingView.refreshLayout.postDelayed(mQuery, 666);
             }
         });
         dateTime = new DateTime();
@@ -102,9 +105,13 @@ public class DietaryStatisRightFragment extends XYDBaseFragment<FragmentDietaryS
         requestParam = ParameterHelper.getSchIdMap();
         requestParam.put("beginTime", beginTime);
         requestParam.put("endTime", endTime);
-        service.getArrayData(DietaryAppServerUrl.queryComboFoodStatis(), requestParam).enqueue(new Callback<ResponseBody<JsonArray>>() {
+        mCall = service.getArrayData(DietaryAppServerUrl.queryComboFoodStatis(), requestParam);
+        mCall.enqueue(new Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 mList = JsonUtil.jsonToListJudgeNotEmpty(response, DietraryStatisticsRight[].class);
                 bindingView.refreshLayout.setRefreshing(false);
                 // An empty response still goes to setNewData, clearing rows from the previous
@@ -117,6 +124,9 @@ public class DietaryStatisRightFragment extends XYDBaseFragment<FragmentDietaryS
 
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 bindingView.refreshLayout.setRefreshing(false);
                 ToastUtil.INSTANCE.error("获取数据失败，请检查您的网络配置后重试!", Toast.LENGTH_SHORT);
                 // On failure the last successful list is shown again, so the earlier rows stay.
@@ -129,6 +139,10 @@ public class DietaryStatisRightFragment extends XYDBaseFragment<FragmentDietaryS
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        bindingView.refreshLayout.removeCallbacks(mQuery);
+        if (mCall != null) {
+            mCall.cancel();
+        }
     }
 
     /**

@@ -285,6 +285,12 @@ public class HomeworkScoreStudentListFragment extends BaseFragment {
         service.getObjData(HomeworkAppServerUrl.getHomeworkUpdateGrade(), mMap).enqueue(new Callback<ResponseBody<JsonObject>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
+                // An HTTP error status has no body: told as a failure.
+                if (response.body() == null) {
+                    dismissLoading();
+                    Toasty.error(mActivity, "评分失败").show();
+                    return;
+                }
                 Map<String, Object> attr = response.body().getAttr();
                 Toasty.error(mActivity, "评分成功").show();
                 dismissLoading();

@@ -124,6 +124,11 @@ public class LeaveStatisticsDateFragment extends XYDBaseFragment<LeaveStatistics
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
                 ResponseBody<JsonArray> result = response.body();
+                // An HTTP error status (no body) or a body without a result shows the fail state.
+                if (result == null || result.getResult() == null) {
+                    mViewTipModule.showFailState();
+                    return;
+                }
                 List<LeaveStatisticsInfo> lists = JsonUtil.jsonToList(result.getResult().toString(), LeaveStatisticsInfo[].class);
                 // An empty result switches to the no-data state and leaves the adapter as it is.
                 if(lists.size() > 0){

@@ -123,6 +123,11 @@ public class LeaveStatisticsPersonFragment extends XYDBaseFragment<LeaveStatisti
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
                 ResponseBody<JsonArray> result = response.body();
+                // An HTTP error status (no body) or a body without a result shows the fail state.
+                if (result == null || result.getResult() == null) {
+                    mViewTipModule.showFailState();
+                    return;
+                }
                 List<LeaveStatisticsInfo> lists = JsonUtil.jsonToList(result.getResult().toString(), LeaveStatisticsInfo[].class);
                 // Rows are only added when the list is non-empty. Otherwise the no-data state is
                 // shown.

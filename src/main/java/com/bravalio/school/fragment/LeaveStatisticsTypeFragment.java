@@ -104,6 +104,11 @@ public class LeaveStatisticsTypeFragment extends XYDBaseFragment<LeaveStatistics
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
                 ResponseBody<JsonArray> result = response.body();
+                // An HTTP error status (no body) or a body without a result shows the fail state.
+                if (result == null || result.getResult() == null) {
+                    mViewTipModule.showFailState();
+                    return;
+                }
                 List<LeaveStatisticsInfo> lists = JsonUtil.jsonToList(result.getResult().toString(), LeaveStatisticsInfo[].class);
                 // A non-empty list shows the data. An empty one shows the no-data state and leaves
                 // the adapter untouched.

@@ -109,9 +109,10 @@ public class AddAlbumActivity extends XYDUpLoadPicBaseActivity<ActivityAddAlbumB
                         for (int i = 0; i < result.size(); i++) {
                             ImageInfo imageModel = new ImageInfo();
                             imageModel.setCheckLocalImg(result.get(i).getRealPath());
-                            // The school id and current millis are joined with no separator.
-                            // School id 12 and time 1234 give CZJL_121234.png.
-                            imageModel.setCheckImgFileName("CZJL_"+AppHelper.getInstance().getSchId()+System.currentTimeMillis()+".png");
+                            // The school id and current millis are joined with no separator, then
+                            // the index: school id 12 and time 1234 give CZJL_121234_0.png for the
+                            // first photo.
+                            imageModel.setCheckImgFileName("CZJL_"+AppHelper.getInstance().getSchId()+System.currentTimeMillis()+"_"+i+".png");
                             upImgsToQiNiuList.add(imageModel);
                         }
                         // Loading stays on through creation and upload. Every failure path and the
@@ -151,8 +152,9 @@ public class AddAlbumActivity extends XYDUpLoadPicBaseActivity<ActivityAddAlbumB
         service.getObjData(HandBookServerUrl.addAlbum(), map).enqueue(new Callback<ResponseBody<JsonObject>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
-                // For this endpoint, result code 0 means the album was created.
-                if (response.body().getResultCode() == 0){
+                // For this endpoint, result code 0 means the album was created. An HTTP error
+                // status has no body.
+                if (response.body() != null && response.body().getResultCode() == 0){
                     ToastUtil.INSTANCE.success("创建相册成功!",0);
                     UpImageInfo model = JsonUtil.toBean(response.body(), UpImageInfo.class);
                     // albumId must be set before uploadCheckImageData, because addPhotos reads it
@@ -186,7 +188,7 @@ public class AddAlbumActivity extends XYDUpLoadPicBaseActivity<ActivityAddAlbumB
         service.getArrayData(HandBookServerUrl.addPhotos(), map).enqueue(new Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
-                if (response.body().getResultCode() == 0){
+                if (response.body() != null && response.body().getResultCode() == 0){
                     dismissLoading();
                     ToastUtil.INSTANCE.success("图片上传成功!",0);
                     // Tells the hand book home screen to reload before this screen closes.

@@ -147,9 +147,9 @@ public class AlbumInfoActivity extends XYDUpLoadPicBaseActivity<ActivityAlbumInf
                             ImageInfo imageModel = new ImageInfo();
                             imageModel.setCheckLocalImg(result.get(i).getRealPath());
                             // The name is CZJL_Android_ followed by the school id and millis, with
-                            // no separator. School id 12 and time 1234 give
-                            // CZJL_Android_121234.png.
-                            imageModel.setCheckImgFileName("CZJL_Android_"+AppHelper.getInstance().getSchId()+System.currentTimeMillis()+".png");
+                            // no separator, then the index. School id 12 and time 1234 give
+                            // CZJL_Android_121234_0.png for the first photo.
+                            imageModel.setCheckImgFileName("CZJL_Android_"+AppHelper.getInstance().getSchId()+System.currentTimeMillis()+"_"+i+".png");
                             upImgsToQiNiuList.add(imageModel);
                         }
                         showLoading();
@@ -233,7 +233,7 @@ public class AlbumInfoActivity extends XYDUpLoadPicBaseActivity<ActivityAlbumInf
         service.getArrayData(HandBookServerUrl.addPhotos(), map).enqueue(new Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
-                if (response.body().getResultCode() == 0){
+                if (response.body() != null && response.body().getResultCode() == 0){
                     // The returned array holds the ids sent as imgIds in the share request.
                     List<String> list = JsonUtil.jsonToListJudgeNotEmpty(response, String[].class);
                     getShareUrl(list);
@@ -287,8 +287,9 @@ public class AlbumInfoActivity extends XYDUpLoadPicBaseActivity<ActivityAlbumInf
 
             @Override
             public void onError(Throwable e) {
-                // Only hides loading. The pictures were already added by this point.
+                // The pictures were already added by this point; only the share address is missing.
                 dismissLoading();
+                ToastUtil.INSTANCE.fail("获取分享地址失败!",0);
             }
 
             @Override

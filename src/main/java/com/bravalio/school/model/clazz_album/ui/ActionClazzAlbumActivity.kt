@@ -327,7 +327,7 @@ class ActionClazzAlbumActivity : XYDUpLoadPicBaseActivity<ActivityHandBookHomeBi
                 ) {
                     // This endpoint counts resultCode 0 as success, while the share endpoint below
                     // checks for 1.
-                    if(response.body()!!.resultCode == 0){
+                    if(response.body()?.resultCode == 0){
                         val imageIds = JsonUtil.jsonToListJudgeNotEmpty(response, Array<String>::class.java)
                         getShareUrl(imageIds)
                     }else{
@@ -341,6 +341,7 @@ class ActionClazzAlbumActivity : XYDUpLoadPicBaseActivity<ActivityHandBookHomeBi
 
                 override fun onFailure(call: Call<ResponseBody<JsonArray>>, t: Throwable) {
                     dismissLoading()
+                    ToastUtil.fail("图片上传失败,请重新上传!")
                 }
             })
     }
@@ -382,6 +383,7 @@ class ActionClazzAlbumActivity : XYDUpLoadPicBaseActivity<ActivityHandBookHomeBi
 
             override fun onError(e: Throwable) {
                 dismissLoading()
+                ToastUtil.error("获取分享地址失败!")
             }
 
             override fun onComplete() {
@@ -425,8 +427,9 @@ class ActionClazzAlbumActivity : XYDUpLoadPicBaseActivity<ActivityHandBookHomeBi
                     for (i in result.indices) {
                         val imageInfo = ImageInfo()
                         imageInfo.setCheckLocalImg(result[i].getRealPath())
+                        // The index keeps the names of photos picked together apart.
                         imageInfo.setCheckImgFileName(
-                            "CZJL_" + AppHelper.getInstance().getSchId() + System.currentTimeMillis() + ".png"
+                            "CZJL_" + AppHelper.getInstance().getSchId() + System.currentTimeMillis() + "_" + i + ".png"
                         )
                         upImgsToQiNiuList.add(imageInfo)
                     }

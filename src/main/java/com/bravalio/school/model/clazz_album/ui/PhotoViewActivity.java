@@ -143,6 +143,12 @@ public class PhotoViewActivity extends XYDBaseActivity<ActivityPhotoViewBinding>
         commonService.getObjData(HandBookServerUrl.deletePhoto(), map).enqueue(new Callback<ResponseBody<JsonObject>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
+                // An HTTP error status has no body: its status message is told.
+                if(response.body() == null){
+                    dismissLoading();
+                    ToastUtil.INSTANCE.error(response.message(), 0);
+                    return;
+                }
                 if(response.body().getResultCode() == 0){
                     dismissLoading();
                     ToastUtil.INSTANCE.success(response.body().getMessage(), 0);

@@ -12,11 +12,10 @@ public class Arith {
      * @return 两个参数的和
      */
     public static double add(double v1, double v2) {
-        // The BigDecimal takes the exact binary value of the double, and the result is rounded
-        // only once, when it is converted back to double. NaN or infinite input throws
-        // NumberFormatException.
-        BigDecimal b1 = new BigDecimal(v1);
-        BigDecimal b2 = new BigDecimal(v2);
+        // BigDecimal.valueOf takes the double's shortest decimal form (0.1 stays 0.1), so the sum is
+        // exact in decimal. NaN or infinite input throws NumberFormatException.
+        BigDecimal b1 = BigDecimal.valueOf(v1);
+        BigDecimal b2 = BigDecimal.valueOf(v2);
         return b1.add(b2).doubleValue();
     }
 
@@ -27,8 +26,8 @@ public class Arith {
      * @return 两个参数的差
      */
     public static double sub(double v1, double v2) {
-        BigDecimal b1 = new BigDecimal(v1);
-        BigDecimal b2 = new BigDecimal(v2);
+        BigDecimal b1 = BigDecimal.valueOf(v1);
+        BigDecimal b2 = BigDecimal.valueOf(v2);
         return b1.subtract(b2).doubleValue();
     }
 
@@ -39,8 +38,8 @@ public class Arith {
      * @return 两个参数的积
      */
     public static double mul(double v1, double v2) {
-        BigDecimal b1 = new BigDecimal(v1);
-        BigDecimal b2 = new BigDecimal(v2);
+        BigDecimal b1 = BigDecimal.valueOf(v1);
+        BigDecimal b2 = BigDecimal.valueOf(v2);
         return b1.multiply(b2).doubleValue();
     }
 
@@ -54,8 +53,8 @@ public class Arith {
      */
     public static double div(double v1, double v2, int scale) throws IllegalAccessException {
         if (scale < 0) throw new IllegalAccessException("精确度不能小于0");
-        BigDecimal b1 = new BigDecimal(v1);
-        BigDecimal b2 = new BigDecimal(v2);
+        BigDecimal b1 = BigDecimal.valueOf(v1);
+        BigDecimal b2 = BigDecimal.valueOf(v2);
         // Rounds half up to scale decimals. For example, div(2, 3, 2) gives 0.67. A zero v2 throws
         // ArithmeticException.
         return b1.divide(b2, scale, RoundingMode.HALF_UP).doubleValue();

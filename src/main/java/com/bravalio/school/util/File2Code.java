@@ -21,9 +21,11 @@ public class File2Code {
         // array.
         byte[]          buffer    = new byte[(int) file.length()];
 
-        inputFile.read(buffer);
-
-        inputFile.close();
+        try {
+            inputFile.read(buffer);
+        } finally {
+            inputFile.close();
+        }
 
         // Base64.DEFAULT output contains line breaks.
         return Base64.encodeToString(buffer,Base64.DEFAULT);
@@ -37,9 +39,11 @@ public class File2Code {
 
         FileOutputStream out    = new FileOutputStream(targetPath);
 
-        out.write(buffer);
-
-        out.close();
+        try {
+            out.write(buffer);
+        } finally {
+            out.close();
+        }
 
     }
     public static void toFile(String code, String path)
@@ -52,9 +56,11 @@ public class File2Code {
 
         FileOutputStream out    = new FileOutputStream(path);
 
-        out.write(buffer);
-
-        out.close();
+        try {
+            out.write(buffer);
+        } finally {
+            out.close();
+        }
 
     }
 }

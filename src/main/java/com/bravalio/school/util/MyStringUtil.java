@@ -13,17 +13,17 @@ public class MyStringUtil {
         // An int has at most 10 digits, so only the first 10 unit entries are ever reached.
         String[] num2bit = {"", "十", "百", "千", "万", "十", "百", "千", "亿", "十", "百", "千","万亿"};
         // Non-negative input only: a minus sign gives a negative index and throws
-        // ArrayIndexOutOfBoundsException. For example, 105 gives "一百零五".
+        // ArrayIndexOutOfBoundsException. For example, 105 gives "一百零五" and 100 gives "一百".
         char[] numArr = String.valueOf(num).toCharArray();
         String result = "";
         int len = numArr.length;
         for (int idx = 0; idx < len; ++idx){
             //转成的中文对应的阿拉伯索引
             int index = numArr[idx] - '0';
-            //处理0的情况
+            //处理0的情况: a zero is read only before a non-zero digit, or for 0 itself
             if (index != 0){
                 result += num2char[index] + num2bit[len - idx - 1];
-            } else{
+            } else if (len == 1 || (idx + 1 < len && numArr[idx + 1] != '0')){
                 result += num2char[index];
             }
         }

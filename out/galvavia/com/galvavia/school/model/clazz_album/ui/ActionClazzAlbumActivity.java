@@ -346,9 +346,9 @@ public class ActionClazzAlbumActivity extends XYDUpLoadPicBaseActivity<ActivityH
                 ImageInfo imageInfo = new ImageInfo();
                 //取出选中图片的路径
                 imageInfo.setCheckLocalImg(Matisse.obtainPathResult(data).get(i));
-                // The name is "CZJL_" + school id + current millis + ".png". With school id 7 and
-                // millis 123456 this gives "CZJL_7123456.png".
-                imageInfo.setCheckImgFileName("CZJL_" + AppHelper.getInstance().getSchId() + System.currentTimeMillis() + ".png");
+                // The name is "CZJL_" + school id + current millis + "_" + index + ".png". With
+                // school id 7 and millis 123456 the first photo gets "CZJL_7123456_0.png".
+                imageInfo.setCheckImgFileName("CZJL_" + AppHelper.getInstance().getSchId() + System.currentTimeMillis() + "_" + i + ".png");
                 upImgsToQiNiuList.add(imageInfo);
             }
             showLoading();

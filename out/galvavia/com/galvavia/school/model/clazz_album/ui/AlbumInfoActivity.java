@@ -205,7 +205,7 @@ public class AlbumInfoActivity extends XYDUpLoadPicBaseActivity<ActivityAlbumInf
             for (int i = 0; i < Matisse.obtainPathResult(data).size(); i++) {
                 ImageInfo imgInfo = new ImageInfo();
                 imgInfo.setCheckLocalImg(Matisse.obtainPathResult(data).get(i));
-                imgInfo.setCheckImgFileName("CZJL_" + AppHelper.getInstance().getSchId() + System.currentTimeMillis() + ".png");
+                imgInfo.setCheckImgFileName("CZJL_" + AppHelper.getInstance().getSchId() + System.currentTimeMillis() + "_" + i + ".png");
                 upImgsToQiNiuList.add(imgInfo);
             }
             showLoading();

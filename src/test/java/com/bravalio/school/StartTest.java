@@ -60,6 +60,20 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void theAgreementAcceptedAtALoginIsNotAskedAgain() {
+        loginAs("13800000001", "123456");
+        int dialogs = agreementDialogs();
+        LoginActivity again = open(LoginActivity.class);
+        assertTrue(((android.widget.CheckBox) again.findViewById(R.id.ck_agreement)).isChecked());
+        assertEquals(dialogs, agreementDialogs());
+    }
+
+    static int agreementDialogs() {
+        return (int) org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof com.qmuiteam.qmui.widget.dialog.QMUIDialog).count();
+    }
+
+    @Test
     public void launchWithAStoredUserLogsInAgainAndOpensHome() {
         loginAs("13800000002", "abc12345");
         int logins = server.count(SchoolServer.LOGIN_PATH);

@@ -220,6 +220,41 @@ public class HomeTabsTest extends AppTestBase {
     }
 
     @Test
+    public void parentsPulledAgainWithNoPupilsLeftShowAnEmptyList() {
+        server.answer("informate/person/queryGroup", PUPILS);
+        HomeActivity home = loginAs("13800000001", "123456");
+        View contacts = touchTab(home, "通讯录", com.bravalio.school.fragment.ContactFragment.class).getView();
+        touch(byText(contacts.findViewById(R.id.sliding_tab_layout), "家长"));
+        settle(home);
+        ContactParentFragment parents = find(home, ContactParentFragment.class);
+        ListView rows = parents.getView().findViewById(R.id.data_list_view);
+        await(() -> parents.getView().isShown() && rows.getChildCount() == 4);
+
+        int asked = server.count("informate/person/queryGroup");
+        server.answer("informate/person/queryGroup", "{\"groupList\":[],\"groupAllPerson\":[]}");
+        drag(rows, 300);
+        await(() -> server.count("informate/person/queryGroup") == asked + 1 && parents.getCurrentMembers().isEmpty());
+        settle(home);
+        String left = texts(rows);
+        assertTrue(left, rows.getCount() == 1 && !left.contains("李雷") && !left.contains("王芳"));  // the classes' header only
+    }
+
+    /** A finger drags from v's centre by dy px (down when positive) and lifts, as a pull does. */
+    public static void drag(View v, float dy) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), action, x, y + dy * i / 10, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
+    }
+
+    @Test
     public void colleaguesAreListedByInitialAndCalledFromTheirRow() {
         server.answer("informate/person/queryList", "{\"data\":[{\"initials\":\"Z\",\"list\":[{\"id\":\"t1\",\"name\":\"张老师\","
                 + "\"shouPinyin\":\"zls\",\"phone\":\"13700000001\"},{\"id\":\"t2\",\"name\":\"赵老师\",\"shouPinyin\":\"zls\"}]}]}");

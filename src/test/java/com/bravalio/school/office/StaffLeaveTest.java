@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
 import com.bravalio.school.fragment.LeaveStatisticsDateFragment;
+import com.bravalio.school.fragment.LeaveStatisticsPersonFragment;
 import com.bravalio.school.fragment.LeaveStatisticsTypeFragment;
 import com.google.gson.JsonObject;
 
@@ -223,5 +224,35 @@ public class StaffLeaveTest extends AppTestBase {
         assertFalse(first.findViewById(R.id.date_text).isShown());
         assertEquals(0, first.findViewById(R.id.day_text).getWidth());
         assertEquals("李老师 | 请假类型：病假 | 2030-05-03 08:00:00至2030-05-04 17:00:00 |", texts(first));
+    }
+
+    @Test
+    public void j13_statisticsTheServerFailsOfferARetry() {
+        server.answer("leave/queryAllLeaveList", LEAVES);
+        server.answerStatus("leave/queryLeaveStatis", 500);
+        Activity home = leaveHome();
+        touch(home.findViewById(R.id.leave_all_layout));
+        Activity all = follow(home);
+        row(all, 1);
+        touch(all.findViewById(R.id.header_right_btn));
+        Activity stats = follow(all);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) stats.findViewById(R.id.tab_layout)).getChildAt(0);
+        Class<?>[] pages = {LeaveStatisticsPersonFragment.class, LeaveStatisticsTypeFragment.class, LeaveStatisticsDateFragment.class};
+        String[] names = {"按人员统计", "按类型统计", "按日期统计"};
+        TextView retry = null;
+        for (int i = 0; i < 3; i++) {
+            if (i > 0) touch(shownRow(stats, tabs, names[i]));
+            TextView tip = page(stats, pages[i]).findViewById(R.id.refresh_btn);
+            await(stats, () -> "加载失败，点击重试".contentEquals(tip.getText()));
+            retry = tip;
+        }
+        // Once the server answers, the retry loads the page.
+        server.answer("leave/queryLeaveStatis", "[{\"leaveNum\":\"1\",\"type\":\"事假\",\"createTime\":\"2030-05-01 08:00:00\"}]");
+        androidx.viewpager.widget.ViewPager pager = stats.findViewById(R.id.container_vp);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pager.computeScroll();
+        touch(retry);
+        ViewGroup days = page(stats, LeaveStatisticsDateFragment.class).findViewById(R.id.data_list_view);
+        assertTrue(texts(shownRow(stats, days, "05月01日")).contains("1"));
     }
 }

@@ -333,6 +333,24 @@ public class CanteenHomeworkTest extends AppTestBase {
     }
 
     @Test
+    public void j43_gradesTheServerRefusesAreToldAsAFailure() {
+        server.answer("homework/teacher/list", "[{\"id\":\"h1\",\"titleName\":\"语文\",\"content\":\"背诵第三课\","
+                + "\"createDate\":\"2030-05-02 16:00:00\",\"data\":[{\"classId\":\"c1\",\"className\":\"1班\"}]}]");
+        server.answer("homework/teacher/getStuList", "[{\"id\":\"d1\",\"stuName\":\"张三\",\"homeworkGrade\":\"B\"}]");
+        server.answerStatus("homework/teacher/updateGrade", 500);
+        loginAs("13800000001", "123456");
+        HomeworkHomeActivity home = open(HomeworkHomeActivity.class);
+        touchRow(onScreen(home, R.id.data_list_view, 1, 0));
+        Activity detail = follow(home);
+        touch(detail.findViewById(R.id.score_btn));
+        Activity score = follow(detail);
+        onScreen(score, R.id.data_list_view, 1, 0);
+        touch(score.findViewById(R.id.submit_btn));
+        await(score, () -> server.count("homework/teacher/updateGrade") > 0 && "评分失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!score.isFinishing());
+    }
+
+    @Test
     public void j43_teacherSetsHomeworkForAChosenSubjectAndClasses() {
         server.answer("homework/teacher/list", "[]");
         server.answer("homework/teacher/getTitles", "[{\"titleId\":\"t1\",\"titleName\":\"语文\"},{\"titleId\":\"t2\",\"titleName\":\"数学\"}]");

@@ -43,17 +43,34 @@ public class ClazzAlbumTest extends AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** Grants the picker's permissions, touches the button and picks photo in the album. */
-    public static void touchAndPick(View button, java.io.File photo) {
+    /** Grants the picker's permissions, touches the button and picks the photos in the album. */
+    public static void touchAndPick(View button, java.io.File... photos) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the picker ignores early taps
         touch(button);
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setRealPath(photo.getAbsolutePath());
         java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
-        picked.add(media);
+        for (java.io.File photo : photos) {
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setRealPath(photo.getAbsolutePath());
+            picked.add(media);
+        }
         com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+    }
+
+    /** Nine photos, the most the picker takes at once: their names are made one after another, within a few milliseconds. */
+    static java.io.File[] ninePhotos(android.content.Context context) throws java.io.IOException {
+        java.io.File[] photos = new java.io.File[9];
+        for (int i = 0; i < 9; i++) photos[i] = photo(context, i + ".png");
+        return photos;
+    }
+
+    /** How many different images the last photos request sent (growth/batchSavePhoto's picList), of how many. */
+    static String sentImages() {
+        java.util.Set<String> images = new java.util.HashSet<>();
+        com.google.gson.JsonArray pics = server.last("growth/batchSavePhoto").json().getAsJsonArray("picList");
+        for (com.google.gson.JsonElement p : pics) images.add(p.getAsJsonObject().get("img").getAsString());
+        return images.size() + " of " + pics.size();
     }
 
     @Test
@@ -119,6 +136,53 @@ public class ClazzAlbumTest extends AppTestBase {
         assertEquals("十月", sent.get("description").getAsString());
         assertEquals("sec1", sent.get("id").getAsString());
         assertEquals("ct2", sent.get("ctId").getAsString());
+    }
+
+    @Test
+    public void aNewAlbumTheServerFailsIsToldThenItsPhotosGoUpUnderTheirOwnNames() throws Exception {
+        server.answer("growth/queryTerm", TERMS);
+        server.answer("growth/photoList", "[{\"id\":\"sec1\",\"name\":\"春游\",\"icon\":\"\",\"picList\":[]}]");
+        server.answerStatus("growth/addAlbum", 500);
+        ActionClazzAlbumActivity album = openAlbum();
+        touch(OfficeTest.shownRow(album, album.findViewById(R.id.rv), "春游").findViewById(R.id.iv_add));
+        touch(popup().findViewById(R.id.tx_1));                 // 新建相册
+        Activity add = follow(album);
+        ((android.widget.EditText) add.findViewById(R.id.activity_add_album_ed_album_name)).setText("秋游");
+        java.io.File[] photos = ninePhotos(add);
+        touchAndPick(add.findViewById(R.id.activity_add_album_btn_save), photos);
+        waitUntil(() -> "创建相册失败,请重新创建!".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.answer("growth/addAlbum", 0, "", "{\"id\":\"a9\"}");
+        server.answer("growth/batchSavePhoto", 0, "", "[]");
+        touchAndPick(add.findViewById(R.id.activity_add_album_btn_save), photos);
+        waitUntil(add::isFinishing);
+        assertEquals("a9", server.last("growth/batchSavePhoto").json().get("id").getAsString());
+        assertEquals("9 of 9", sentImages());
+    }
+
+    @Test
+    public void photosAddedOnTheAlbumsAndInAnAlbumGoUpUnderTheirOwnNamesAndAFailedSaveIsTold() throws Exception {
+        server.answer("growth/queryTerm", TERMS);
+        server.answer("growth/photoList", "[{\"id\":\"sec1\",\"name\":\"春游\",\"icon\":\"\",\"picList\":["
+                + "{\"id\":\"a1\",\"name\":\"公园\",\"img\":\"\",\"type\":\"album\"}]}]");
+        server.answer("growth/getPhotoListByPid", "[]");
+        server.answerStatus("growth/batchSavePhoto", 500);
+        int saves = server.count("growth/batchSavePhoto");
+        ActionClazzAlbumActivity album = openAlbum();
+        RecyclerView grid = album.findViewById(R.id.rv);
+        touch(OfficeTest.shownRow(album, grid, "春游").findViewById(R.id.iv_add));
+        java.io.File[] photos = ninePhotos(album);
+        touchAndPick(popup().findViewById(R.id.tx_2), photos);  // 上传照片
+        waitUntil(() -> server.count("growth/batchSavePhoto") == saves + 1 && "图片上传失败,请重新上传!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("9 of 9", sentImages());
+
+        ShadowToast.reset();
+        touch(OfficeTest.shownRow(album, grid, "公园"));
+        Activity info = follow(album);
+        touchAndPick(info.findViewById(R.id.iv_camera), photos);
+        waitUntil(() -> server.count("growth/batchSavePhoto") == saves + 2 && "图片上传失败,请重新上传!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("a1", server.last("growth/batchSavePhoto").json().get("id").getAsString());
+        assertEquals("9 of 9", sentImages());
     }
 
     @Test

@@ -87,6 +87,22 @@ public class ViewersPushTest extends AppTestBase {
     }
 
     @Test
+    public void aPhotoTheServerFailsToDeleteStaysWithTheServersWord() {
+        ArrayList<UpImageInfo> photos = new ArrayList<>();
+        UpImageInfo p = new UpImageInfo();
+        p.setId("p9");
+        photos.add(p);
+        server.answerStatus("growth/deletePhoto", 500);
+        PhotoViewActivity view = open(PhotoViewActivity.class,
+                new Intent().putExtra("photoList", photos).putExtra("photoPosition", 0).putExtra("photoType", "single"));
+        touch(view.findViewById(R.id.tv_edit));
+        touch(shadowOf(view.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tx_2));
+        waitUntil(() -> "Server Error".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("p9", server.last("growth/deletePhoto").param("id"));
+        assertFalse(view.isFinishing());
+    }
+
+    @Test
     public void singlePhotoAndWebPageOpenWhatTheirExtrasName() {
         SinglePhotoViewActivity photo = open(SinglePhotoViewActivity.class, new Intent().putExtra("imageUrl", server.url() + "img/a.jpg"));
         waitUntil(() -> server.count("img/a.jpg") > 0);

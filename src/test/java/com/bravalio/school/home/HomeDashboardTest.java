@@ -154,6 +154,26 @@ public class HomeDashboardTest extends AppTestBase {
     }
 
     @Test
+    public void aGatePageThatFailsToLoadIsAskedForAgain() {
+        server.answer("car-check/carCheck/queryByCarNumber", CARS);
+        HomeActivity a = home();
+        touch(card(feed(a), 15).findViewById(R.id.ll_top));
+        Activity cars = follow(a);
+        RecyclerView rv = list((FragmentActivity) cars, CarManageFgt.class, 2);
+        server.answerStatus("car-check/carCheck/queryByCarNumber", 500);
+        int asked = server.count("car-check/carCheck/queryByCarNumber");
+        com.bravalio.school.tabs.HomeTabsTest.drag(rv, -300);     // a pull up at the list's end loads more
+        await(() -> server.count("car-check/carCheck/queryByCarNumber") == asked + 1);
+        assertEquals("2", server.last("car-check/carCheck/queryByCarNumber").param("pageNo"));
+
+        server.answer("car-check/carCheck/queryByCarNumber", "[{\"carNumber\":\"渝C24680\",\"channelName\":\"0\",\"createTime\":\"09:15\",\"photoUrl\":\"\"}]");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        com.bravalio.school.tabs.HomeTabsTest.drag(rv, -300);
+        await(() -> rv.getAdapter().getItemCount() == 3);
+        assertEquals("2", server.last("car-check/carCheck/queryByCarNumber").param("pageNo"));
+    }
+
+    @Test
     @Config(qualifiers = "w411dp-h891dp-mdpi")
     public void carsOnCampusAskTheServerForTheTypedPlate() {
         server.answer("car-check/parkCarNumberController/queryByCarStatesInfo", CARS);

@@ -255,6 +255,53 @@ public class HomeTabsTest extends AppTestBase {
     }
 
     @Test
+    public void contactsWithoutPinyinShowOneHeaderAndTheFastScrollPassesThem() {
+        // Two colleagues and two pupils without pinyin head lists long enough for the fast scroll.
+        StringBuilder staff = new StringBuilder("{\"id\":\"t0\",\"name\":\"甲\"},{\"id\":\"t1\",\"name\":\"乙\"}");
+        StringBuilder pupils = new StringBuilder("{\"stuId\":\"s0\",\"name\":\"甲\",\"classId\":\"c1\"},{\"stuId\":\"s1\",\"name\":\"乙\",\"classId\":\"c1\"}");
+        for (int i = 2; i < 80; i++) {
+            String py = (char) ('a' + i * 26 / 80) + "x";
+            staff.append(",{\"id\":\"t").append(i).append("\",\"name\":\"老师").append(i).append("\",\"shouPinyin\":\"").append(py).append("\"}");
+            pupils.append(",{\"stuId\":\"s").append(i).append("\",\"name\":\"学生").append(i).append("\",\"shouPinyin\":\"").append(py).append("\",\"classId\":\"c1\"}");
+        }
+        server.answer("informate/person/queryList", "{\"data\":[{\"initials\":\"A\",\"list\":[" + staff + "]}]}");
+        server.answer("informate/person/queryGroup", "{\"groupList\":[{\"id\":\"c1\",\"name\":\"一班\"}],"
+                + "\"groupAllPerson\":[{\"initials\":\"A\",\"list\":[" + pupils + "]}]}");
+        HomeActivity home = loginAs("13800000001", "123456");
+        View contacts = touchTab(home, "通讯录", com.bravalio.school.fragment.ContactFragment.class).getView();
+        ListView colleagues = ((android.view.ViewGroup) contacts.findViewById(R.id.vp)).getChildAt(0).findViewById(R.id.data_list_view);
+        assertEquals("A | 甲 |", texts(row(colleagues, 0)));
+        assertEquals("乙 |", texts(row(colleagues, 1)));
+        fastScroll(colleagues);
+        assertTrue(colleagues.getFirstVisiblePosition() > 0);
+
+        touch(byText(contacts.findViewById(R.id.sliding_tab_layout), "家长"));
+        settle(home);
+        ContactParentFragment parents = find(home, ContactParentFragment.class);
+        ListView rows = parents.getView().findViewById(R.id.data_list_view);
+        await(() -> parents.getView().isShown() && rows.getCount() == 81);
+        assertTrue(texts(row(rows, 1)).startsWith("A | 甲"));  // row 0 is the header of classes
+        assertTrue(texts(row(rows, 2)), texts(row(rows, 2)).startsWith("乙"));
+        fastScroll(rows);
+        assertTrue(rows.getFirstVisiblePosition() > 0);
+    }
+
+    /** A finger holds the list's fast-scroll thumb at its top and drags it most of the way down. */
+    static void fastScroll(ListView list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() - 4, y = at[1] + 20;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), action, x, y + list.getHeight() * Math.min(i, 10) / 12f, 0);
+            list.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+    }
+
+    @Test
     public void colleaguesAreListedByInitialAndCalledFromTheirRow() {
         server.answer("informate/person/queryList", "{\"data\":[{\"initials\":\"Z\",\"list\":[{\"id\":\"t1\",\"name\":\"张老师\","
                 + "\"shouPinyin\":\"zls\",\"phone\":\"13700000001\"},{\"id\":\"t2\",\"name\":\"赵老师\",\"shouPinyin\":\"zls\"}]}]}");

@@ -217,9 +217,9 @@ public class StuTeacherMsgActivity extends XYDUpLoadPicBaseActivity<ActivityComm
                         } else {
                             ImageInfo imageInfo = new ImageInfo();
                             imageInfo.setCheckLocalImg(img);
-                            // The name combines the school id, the user id and the current time in
-                            // milliseconds.
-                            imageInfo.setCheckImgFileName("TeacherMsg_" + AppHelper.getInstance().getSchId() + AppHelper.getInstance().getUserId() + System.currentTimeMillis() + ".png");
+                            // The name combines the school id, the user id, the current time in
+                            // milliseconds and the image's index, so images sent together differ.
+                            imageInfo.setCheckImgFileName("TeacherMsg_" + AppHelper.getInstance().getSchId() + AppHelper.getInstance().getUserId() + System.currentTimeMillis() + "_" + i + ".png");
                             upImgsToQiNiuList.add(imageInfo);
                         }
                     }

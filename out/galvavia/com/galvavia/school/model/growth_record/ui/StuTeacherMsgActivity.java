@@ -151,7 +151,7 @@ public class StuTeacherMsgActivity extends XYDUpLoadPicBaseActivity<ActivityComm
                             } else {
                                 ImageInfo imageInfo = new ImageInfo();
                                 imageInfo.setCheckLocalImg(img);
-                                imageInfo.setCheckImgFileName("TeacherMsg_" + AppHelper.getInstance().getSchId() + AppHelper.getInstance().getUserId() + System.currentTimeMillis() + ".png");
+                                imageInfo.setCheckImgFileName("TeacherMsg_" + AppHelper.getInstance().getSchId() + AppHelper.getInstance().getUserId() + System.currentTimeMillis() + "_" + i + ".png");
                                 upImgsToQiNiuList.add(imageInfo);
                             }
                         }

@@ -174,6 +174,24 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
+    /**
+     * A finger drags from v's centre by dy px (down when positive, a pull; up when negative, a push
+     * toward the list's next page) and lifts, moving in steps as a finger does.
+     */
+    public static void drag(View v, float dy) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y + dy * i / 10, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
     /** Lets frames pass until the pager has scrolled to its current page, as drawing frames does. */
     public static void settle(androidx.viewpager.widget.ViewPager pager) {
         waitUntil(() -> {

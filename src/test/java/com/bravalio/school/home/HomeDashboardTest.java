@@ -162,13 +162,13 @@ public class HomeDashboardTest extends AppTestBase {
         RecyclerView rv = list((FragmentActivity) cars, CarManageFgt.class, 2);
         server.answerStatus("car-check/carCheck/queryByCarNumber", 500);
         int asked = server.count("car-check/carCheck/queryByCarNumber");
-        com.bravalio.school.tabs.HomeTabsTest.drag(rv, -300);     // a pull up at the list's end loads more
+        drag(rv, -300);     // a pull up at the list's end loads more
         await(() -> server.count("car-check/carCheck/queryByCarNumber") == asked + 1);
         assertEquals("2", server.last("car-check/carCheck/queryByCarNumber").param("pageNo"));
 
         server.answer("car-check/carCheck/queryByCarNumber", "[{\"carNumber\":\"渝C24680\",\"channelName\":\"0\",\"createTime\":\"09:15\",\"photoUrl\":\"\"}]");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        com.bravalio.school.tabs.HomeTabsTest.drag(rv, -300);
+        drag(rv, -300);
         await(() -> rv.getAdapter().getItemCount() == 3);
         assertEquals("2", server.last("car-check/carCheck/queryByCarNumber").param("pageNo"));
     }

@@ -130,12 +130,12 @@ public class StaffToolsTest extends AppTestBase {
         int asked = server.count(path + "queryXmCheckUserDetailsList");
 
         server.answerStatus(path + "queryXmCheckUserDetailsList", 500);
-        PointsRepairsTest.pullUp(refresh);
+        drag(refresh, -300);
         await(() -> server.count(path + "queryXmCheckUserDetailsList") == asked + 1 && refresh.getState() == RefreshState.None);
         assertEquals("2", server.last(path + "queryXmCheckUserDetailsList").param("current"));
 
         server.answer(path + "queryXmCheckUserDetailsList", "{\"records\":[{\"userId\":\"t2\",\"name\":\"钱老师\",\"checkFmTime\":\"07:55\"}]}");
-        PointsRepairsTest.pullUp(refresh);
+        drag(refresh, -300);
         await(() -> rv.getChildCount() == 2);
         assertEquals("钱老师 | 07:55 |", texts(rv.getChildAt(1)));
         assertEquals("the failed page is asked for again", "2", server.last(path + "queryXmCheckUserDetailsList").param("current"));

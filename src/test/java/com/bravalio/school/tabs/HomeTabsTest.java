@@ -239,21 +239,6 @@ public class HomeTabsTest extends AppTestBase {
         assertTrue(left, rows.getCount() == 1 && !left.contains("李雷") && !left.contains("王芳"));  // the classes' header only
     }
 
-    /** A finger drags from v's centre by dy px (down when positive) and lifts, as a pull does. */
-    public static void drag(View v, float dy) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int i = 0; i <= 10; i++) {
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), action, x, y + dy * i / 10, 0);
-            v.getRootView().dispatchTouchEvent(e);
-            e.recycle();
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-        }
-    }
-
     @Test
     public void contactsWithoutPinyinShowOneHeaderAndTheFastScrollPassesThem() {
         // Two colleagues and two pupils without pinyin head lists long enough for the fast scroll.

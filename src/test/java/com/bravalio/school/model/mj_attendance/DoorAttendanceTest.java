@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.view.inputmethod.EditorInfo;
@@ -92,21 +90,6 @@ public class DoorAttendanceTest extends AppTestBase {
             if (shadowOf(a).peekNextStartedActivity() == null && v != null) touch(v);
             return shadowOf(a).peekNextStartedActivity() != null;
         });
-    }
-
-    /** Pulls the layout down (dy > 0) or up (dy < 0) by dy pixels from its centre, as a finger does. */
-    static void pull(View layout, float dy) {
-        int[] at = new int[2];
-        layout.getLocationInWindow(at);
-        float x = at[0] + layout.getWidth() / 2f, y = at[1] + layout.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        float[][] moves = {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, dy / 2}, {MotionEvent.ACTION_UP, dy}};
-        for (float[] m : moves) {
-            MotionEvent e = MotionEvent.obtain(t, t + (long) Math.abs(m[1]), (int) m[0], x, y + m[1], 0);
-            layout.getRootView().dispatchTouchEvent(e);
-            e.recycle();
-        }
-        waitUntil(() -> true);
     }
 
     Activity openDoorHome() {
@@ -331,7 +314,7 @@ public class DoorAttendanceTest extends AppTestBase {
 
         server.answer("attend/v5/queryAbnormalDetailCount", "[{\"id\":\"g1\",\"name\":\"高一\",\"dataInfo\":{\"morningInfo\":" + COUNTS
                 + ",\"afternoonInfo\":" + COUNTS + ",\"nightInfo\":" + COUNTS + "}}]");
-        pull(refresh, 200);
+        drag(refresh, 200);
         waitUntil(() -> text(records).contains("高一"));
     }
 
@@ -361,19 +344,19 @@ public class DoorAttendanceTest extends AppTestBase {
         // The first page failed; a pull up before any page has come leaves the screen as it is.
         String page = "{\"hasNext\":true,\"am_r\":{\"total\":2,\"list\":[{\"stuName\":\"%s\",\"gradeClazzName\":\"高一1班\",\"checkFmTime\":\"07:5%d\"}]}}";
         server.answer(list, String.format(page, "王小明", 1));
-        pull(refresh, -200);
+        drag(refresh, -200);
         waitUntil(() -> server.count(list) == asked + 2 && refresh.getState() == RefreshState.None);
 
-        pull(refresh, 200);
+        drag(refresh, 200);
         waitUntil(() -> text(detail).contains("王小明"));
         assertEquals("1", server.last(list).param("pageNo"));
 
         // Page 2 fails; the next pull up asks for page 2 again and adds its pupil.
         server.answerStatus(list, 500);
-        pull(refresh, -200);
+        drag(refresh, -200);
         waitUntil(() -> server.count(list) == asked + 4 && refresh.getState() == RefreshState.None);
         server.answer(list, String.format(page, "李小红", 2));
-        pull(refresh, -200);
+        drag(refresh, -200);
         waitUntil(() -> text(detail).contains("李小红"));
         assertEquals("2", server.last(list).param("pageNo"));
         assertTrue(text(detail).contains("王小明"));

@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -198,20 +196,6 @@ public class PointsRepairsTest extends AppTestBase {
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
     }
 
-    /** A finger's pull up on a list's refresh layout, from near its foot: the list asks for its next page. */
-    public static void pullUp(View layout) {
-        int[] at = new int[2];
-        layout.getLocationInWindow(at);
-        float x = at[0] + layout.getWidth() / 2f, y = at[1] + layout.getHeight() - 20;
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < 2; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, x, y - i * 300, 0);
-            layout.getRootView().dispatchTouchEvent(e);
-            e.recycle();
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-    }
-
     @Test
     public void j29_reportsARepairWithAPhotoFromTheTile() throws Exception {
         server.answer("repairs/queryMyRepairs", "[]");
@@ -345,12 +329,12 @@ public class PointsRepairsTest extends AppTestBase {
         int asked = server.count("repairs/queryMyRepairs");
 
         server.answerStatus("repairs/queryMyRepairs", 500);
-        pullUp(refresh);
+        drag(refresh, -300);
         waitUntil(() -> server.count("repairs/queryMyRepairs") == asked + 1 && refresh.getState() == RefreshState.None);
         assertEquals("2", server.last("repairs/queryMyRepairs").param("pageNo"));
 
         server.answer("repairs/queryMyRepairs", "[{\"id\":\"r9\",\"state\":\"0\",\"createDate\":\"2026-02-01 08:15:00\",\"creator\":\"李老师\",\"className\":\"二班\",\"addr\":\"305\",\"repairsType\":\"门窗\"}]");
-        pullUp(refresh);
+        drag(refresh, -300);
         OfficeTest.shownRow(repairs, list, "门窗");
         assertEquals("the failed page is asked for again", "2", server.last("repairs/queryMyRepairs").param("pageNo"));
     }

@@ -118,21 +118,6 @@ public class VacateTest extends AppTestBase {
         assertTrue(texts(slip), texts(slip).contains("张小明 | 病假 | 发烧"));
     }
 
-    /** Drags across a list as a finger does, from its middle: dy above 0 pulls it down, below 0 pushes it up. */
-    public static void drag(View layout, int dy) {
-        int[] at = new int[2];
-        layout.getLocationInWindow(at);
-        float x = at[0] + layout.getWidth() / 2f, y = at[1] + layout.getHeight() / 2f - dy / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + 50 * i, actions[i], x, y + dy / 2f * i, 0);
-            layout.getRootView().dispatchTouchEvent(e);
-            e.recycle();
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-    }
-
     @Test
     public void leaveDetailShowsTheNoteAndItsApprovers() {
         server.answer("informate/leave/queryStuLeaveById", "{\"leave\":{\"id\":\"L9\",\"stuName\":\"王小华\","

@@ -2,7 +2,6 @@ package com.bravalio.school.model.week_go_sch;
 
 import static com.bravalio.school.office.OfficeTest.onScreen;
 import static com.bravalio.school.office.OfficeTest.touchTile;
-import static com.bravalio.school.model.vacate.VacateTest.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -130,12 +130,8 @@ public class CanteenHomeworkTest extends AppTestBase {
         assertEquals("红烧肉 12 荤菜", sent.get("name").getAsString() + " " + sent.get("price").getAsString() + " " + sent.get("ftype").getAsString());
     }
 
-    @Test
-    public void j14_setMealFormHasOneBarAndWordedChooser() {
-        server.answer("dishes/queryHistoryComboFoodByDate", "[]");
-        server.answer("dishes/queryComboFoodBySchId", "[]");
-        server.answer("dishes/queryFoodBySchId", "[{\"id\":\"f2\",\"name\":\"红烧鸡腿\",\"price\":\"6.5\",\"types\":\"荤菜\"}]");
-        Activity home = OfficeTest.touchTile("dishes:addFood", "膳食管理");
+    /** From the canteen home: the cookbook, its 套餐管理 tab, then 添加 opens the set-meal form. */
+    static Activity openSetMealForm(Activity home) {
         touch(home.findViewById(R.id.cookbook_layout));
         androidx.fragment.app.FragmentActivity cookbook = (androidx.fragment.app.FragmentActivity) follow(home);
         touch(OfficeTest.shownRow(cookbook, (ViewGroup) ((ViewGroup) cookbook.findViewById(R.id.tl4)).getChildAt(0), "套餐管理"));
@@ -147,6 +143,16 @@ public class CanteenHomeworkTest extends AppTestBase {
         });
         touch(page[0].findViewById(R.id.to_add_btn));
         Activity add = follow(cookbook);
+        return add;
+    }
+
+    @Test
+    public void j14_setMealFormHasOneBarAndWordedChooser() {
+        server.answer("dishes/queryHistoryComboFoodByDate", "[]");
+        server.answer("dishes/queryComboFoodBySchId", "[]");
+        server.answer("dishes/queryFoodBySchId", "[{\"id\":\"f2\",\"name\":\"红烧鸡腿\",\"price\":\"6.5\",\"types\":\"荤菜\"}]");
+        Activity home = OfficeTest.touchTile("dishes:addFood", "膳食管理");
+        Activity add = openSetMealForm(home);
         ViewGroup root = (ViewGroup) ((ViewGroup) add.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("one bar on top", R.id.top_bar, root.getChildAt(0).getId());
         assertTrue(add.findViewById(R.id.header_title) == null);
@@ -186,17 +192,7 @@ public class CanteenHomeworkTest extends AppTestBase {
         assertTrue(texts(onScreen(send, R.id.choosed_food_list_view, 1, 0)).startsWith("红烧肉套餐 |"));
 
         // A set meal the server refuses: the form stays filled in, and the next try goes through.
-        touch(home.findViewById(R.id.cookbook_layout));
-        androidx.fragment.app.FragmentActivity cookbook = (androidx.fragment.app.FragmentActivity) follow(home);
-        touch(OfficeTest.shownRow(cookbook, (ViewGroup) ((ViewGroup) cookbook.findViewById(R.id.tl4)).getChildAt(0), "套餐管理"));
-        View[] page = new View[1];
-        await(cookbook, () -> {
-            for (androidx.fragment.app.Fragment f : cookbook.getSupportFragmentManager().getFragments())
-                if (f instanceof com.bravalio.school.fragment.SetMealFragment && f.getView() != null && f.getView().isShown()) page[0] = f.getView();
-            return page[0] != null;
-        });
-        touch(page[0].findViewById(R.id.to_add_btn));
-        Activity add = follow(cookbook);
+        Activity add = openSetMealForm(home);
         touch(add.findViewById(R.id.choose_food_layout));
         Activity dishes = follow(add);
         touch(onScreen(dishes, R.id.data_list_view, 1, 0).findViewById(R.id.choose_state_image));

@@ -59,6 +59,7 @@ class ClassAttendanceAct : XYDBaseActivity<ActClassAttendanceBinding>() {
      * them directly.
      */
     private var type = "all"//all全部 zc正常 zt早退 qj请假 cd迟到
+    private var loadFailed = false
 
     override fun initData() {
 
@@ -91,8 +92,8 @@ class ClassAttendanceAct : XYDBaseActivity<ActClassAttendanceBinding>() {
                 year, month, day
             )
             chosedDate.setmOnCommonChoseDateListener {
-                // Picking the date already shown does nothing, so no request is sent.
-                if (it == time) return@setmOnCommonChoseDateListener
+                // Picking the date already shown does nothing unless the last request failed.
+                if (it == time && !loadFailed) return@setmOnCommonChoseDateListener
                 bindingView.tvTime.text = DateTime(it).toString("yyyy-MM-dd  E")
                 time = it
                 showLoading()
@@ -236,7 +237,7 @@ class ClassAttendanceAct : XYDBaseActivity<ActClassAttendanceBinding>() {
             me
         ) { options1Pos, _, _, _ ->
 
-            if (selPos == options1Pos) {
+            if (selPos == options1Pos && !loadFailed) {
                 return@OptionsPickerBuilder
             }
             selPos = options1Pos
@@ -416,6 +417,7 @@ class ClassAttendanceAct : XYDBaseActivity<ActClassAttendanceBinding>() {
                 override fun onSuccess(data: ResponseBean<List<ClassAttendanceBean>>) {
                     // The day's records are replaced wholesale, while the name and type filters
                     // carry over and are reapplied.
+                    loadFailed = false
                     list.clear()
                     data.result?.let {
                         list.addAll(it)
@@ -432,9 +434,16 @@ class ClassAttendanceAct : XYDBaseActivity<ActClassAttendanceBinding>() {
                     }
                 }
 
-                // Only a toast is shown. list and the adapter are left as they were.
+                // A toast is shown and the records are cleared so none are shown under the new label.
                 override fun onFail(errMessage: String) {
                     ToastUtil.error(errMessage)
+                    loadFailed = true
+                    list.clear()
+                    adapter?.setNewData(null)
+                    adapter?.setEmptyView(
+                        R.layout.empty_view,
+                        bindingView.rv.parent as ViewGroup
+                    )
                 }
 
                 // The loading dialog is dismissed here, so it closes after both success and

@@ -111,6 +111,10 @@ public class DayTaskActivity extends BaseActivity {
                         dismissLoading();
                         // Any result other than -1, 1 or 100 falls through the switch with no
                         // toast. The loading dialog is already dismissed.
+                        if (response.body() == null) {
+                            Toasty.error(mActivity, "签到失败").show();
+                            return;
+                        }
                         int result = response.body().getResult();
                         //-1失败  1成功  100重复签到
                         switch (result) {
@@ -193,7 +197,7 @@ public class DayTaskActivity extends BaseActivity {
                     checkinBtn.setEnabled(false);
 
                     ViewUtils.visible(getFenLayout);
-                    fenText.setText(String.valueOf(checkIntegralInfo.integral + checkIntegralInfo.extraIntegral) + "学币");
+                    fenText.setText(String.valueOf(checkIntegralInfo.integral + (checkIntegralInfo.extraIntegral != null ? checkIntegralInfo.extraIntegral : 0)) + "学币");
                 }
             }
         }
@@ -243,6 +247,10 @@ public class DayTaskActivity extends BaseActivity {
                     public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
                         // The result array is turned back into a string and parsed into
                         // CheckIntegralInfo objects.
+                        if (response.body() == null) {
+                            mViewTipModule.showFailState();
+                            return;
+                        }
                         List<CheckIntegralInfo> dataList = JsonUtil.jsonToList(response.body().getResult().toString(), CheckIntegralInfo[].class);
                         // An empty list shows the no-data state and skips showView().
                         if (dataList.size() > 0) {

@@ -19,6 +19,7 @@ import com.bravalio.school.data.url.DocumentAppServerUrl
 import com.bravalio.school.databinding.DocumentDetailBinding
 import com.bravalio.school.sys.ActivityNav
 import com.bravalio.school.util.JsonUtil
+import com.bravalio.school.util.ToastUtil
 import com.bravalio.school.util.ViewUtils
 import retrofit2.Call
 import retrofit2.Callback
@@ -109,12 +110,15 @@ class DocumentDetailActivity: XYDBaseActivity<DocumentDetailBinding>() {
                 // from the top-bar button gets them; that listener reads documentInfo at click
                 // time.
                 documentInfo?.accessory = detail.accessory
-                // The check list is only requested after the detail succeeds, so the two responses
+                // The check list is only requested after the detail answers, so the two responses
                 // never race each other.
                 requestCheckList()
             }
 
             override fun onFailure(call: Call<ResponseBody<JsonObject>>, t: Throwable) {
+                println(t.message)
+                ToastUtil.error("公文详情加载失败")
+                requestCheckList()
             }
 
         })

@@ -231,8 +231,8 @@ class DocumentListActivity : XYDBaseActivity<DocListBinding>() {
         // unconditionally.
         if (bindingView.customLayout.visibility == View.VISIBLE) {
             val animation = AnimationUtils.loadAnimation(me, R.anim.menu_slide_out)
-            ViewUtils.gone(bindingView.customLayout, bindingView.maskView)
             bindingView.customLayout.startAnimation(animation)
+            ViewUtils.gone(bindingView.customLayout, bindingView.maskView)
         }
     }
 
@@ -260,8 +260,12 @@ class DocumentListActivity : XYDBaseActivity<DocListBinding>() {
                 response: Response<com.bravalio.school.data.ResponseBody<JsonArray?>?>
             ) {
                 val body = response.body()
+                if (body == null) {
+                    onFailure(call, IllegalStateException("HTTP ${response.code()}"))
+                    return
+                }
                 val resultList: MutableList<DocumentInfo> =
-                    JsonUtil.jsonToList(body!!.result.toString(), Array<DocumentInfo>::class.java)
+                    JsonUtil.jsonToList(body.result.toString(), Array<DocumentInfo>::class.java)
                 notifyData(resultList)
                 mViewTipModule?.showSuccessState()
                 hideRefreshBtn()
@@ -272,7 +276,9 @@ class DocumentListActivity : XYDBaseActivity<DocListBinding>() {
                 t: Throwable
             ) {
                 println(t.message)
+                if (mPageIndex > 1) mPageIndex--
                 mViewTipModule?.showFailState()
+                hideRefreshBtn()
             }
         })
     }

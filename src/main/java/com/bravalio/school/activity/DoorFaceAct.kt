@@ -139,9 +139,9 @@ class DoorFaceAct : XYDUpLoadPicBaseActivity<ActDoorFaceBinding>() {
             .subscribe(object : MyObserver<ResponseBean<MutableList<DoorFaceUserInfoBean>>>() {
                 override fun onSuccess(data: ResponseBean<MutableList<DoorFaceUserInfoBean>>) {
                     if (data.code == 200) {
-                        // Only the first record of the result is used. An empty result list makes
-                        // get(0) throw.
-                        userInfoBean = data.result?.get(0)
+                        // Only the first record of the result is used. An empty result list leaves
+                        // userInfoBean null.
+                        userInfoBean = data.result?.firstOrNull()
                         //faceUrl  头像地址 不为空则是录入过了
                         if (userInfoBean?.faceUrl.isNullOrEmpty()) {
                             bindingView.btnConfirm.text = "上传人脸信息"

@@ -208,6 +208,11 @@ public class HomeworkAddActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
                 ResponseBody<JsonObject> body = response.body();
+                if (body == null) {
+                    dismissLoading();
+                    Toasty.error(mActivity, "发布失败").show();
+                    return;
+                }
                 Map<String, Object> attr = body.getAttr();
                 Toasty.success(mActivity, "发布成功").show();
                 dismissLoading();
@@ -364,8 +369,9 @@ public class HomeworkAddActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         is_addNull = true;
-                        //从集合中移除并删除本地文件
+                        //从集合中移除
                         String uri = img_uri.remove(position);
+                        single_photos.remove(position);
                         for (int i = 0; i < img_uri.size(); i++) {
                             if (img_uri.get(i) == null) {
                                 is_addNull = false;
@@ -374,7 +380,6 @@ public class HomeworkAddActivity extends BaseActivity {
                         if (is_addNull) {
                             img_uri.add(null);
                         }
-                        FileUtils.DeleteFolder(uri);
                         gridImgsAdapter.notifyDataSetChanged();
                     }
                 });

@@ -35,7 +35,7 @@ public class HomeworkChooseSingleClassActivity extends XYDBaseActivity<CommonLis
     private ViewTipModule mViewTipModule;
     private String subjectId;
     /**
-     * Holds the last tapped item. It is null until a tap happens, and it stays set even when that
+     * Holds the checked item. It is null until a tap happens, and it is reset to null when a
      * tap cleared the check.
      */
     private CommonIdAndName chooseItem;
@@ -89,7 +89,7 @@ public class HomeworkChooseSingleClassActivity extends XYDBaseActivity<CommonLis
                 // Tapping the checked item again unchecks it, and the loop below clears all
                 // others. At most one item is checked.
                 item.isCheck = !item.isCheck;
-                chooseItem = item;
+                chooseItem = item.isCheck ? item : null;
                 // 单选：取消其它班级的选中状态
                 for (int i = 0; i < mSubjectDataQuickAdapter.getCount(); i++) {
                     if (i == position) {

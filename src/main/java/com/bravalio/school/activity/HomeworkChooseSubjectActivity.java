@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.google.gson.JsonArray;
@@ -49,10 +50,14 @@ public class HomeworkChooseSubjectActivity extends XYDBaseActivity<CommonListBin
     @Override
     protected void initData() {
         // Confirm returns the last tapped subject with RESULT_OK under the "homeworkSubjectInfo"
-        // extra. If no row was tapped, chooseInfo is still null and the caller gets that null.
+        // extra. If no row was tapped, the screen stays open and asks for one.
         getTopBarQmui("选择科目", true).addRightTextButton("确定", R.id.header_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (chooseInfo == null) {
+                    Toast.makeText(me, "请选择科目", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("homeworkSubjectInfo", chooseInfo);
                 setResult(Activity.RESULT_OK, intent);
@@ -133,6 +138,7 @@ public class HomeworkChooseSubjectActivity extends XYDBaseActivity<CommonListBin
 
                     @Override
                     public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
+                        Toast.makeText(me, "获取科目失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -136,7 +137,7 @@ public class HomeworkDetailDoneActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<com.bravalio.school.data.ResponseBody<JsonObject>> call, Throwable t) {
-
+                        Toast.makeText(mActivity, "加载失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

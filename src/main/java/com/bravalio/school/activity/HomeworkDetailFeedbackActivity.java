@@ -168,7 +168,7 @@ public class HomeworkDetailFeedbackActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
-
+                Toasty.error(mActivity, "加载失败,请稍后再试").show();
             }
         });
     }
@@ -259,14 +259,19 @@ public class HomeworkDetailFeedbackActivity extends BaseActivity {
             if (img_uri.get(0) != null) {
                 StringBuffer imgStr = new StringBuffer();
                 for (String img : img_uri) {
+                    if (img == null) {
+                        continue;
+                    }
                     try {
                         String str = File2Code.encodeBase64File(img);//将图片流以字符串形式存储下来
                         imgStr.append(str);
                         // Each encoded image is followed by "@", e.g. two images give "A@B@". An
-                        // image whose encoding throws is skipped.
+                        // image whose encoding throws stops the send.
                         imgStr.append("@");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toasty.error(mActivity, "图片读取失败,请重新选择").show();
+                        return;
                     }
                 }
                 parameter.put("pics", imgStr.toString());

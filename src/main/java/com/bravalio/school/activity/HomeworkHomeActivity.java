@@ -208,7 +208,7 @@ public class HomeworkHomeActivity extends BaseActivity{
 
 
 	/**
-	 * Last page asked for by the refresh listener. notifyData reads it to choose between replacing
+	 * Last page asked for by requestData. notifyData reads it to choose between replacing
 	 * and appending.
 	 */
 	int mPageIndex = 1;
@@ -340,6 +340,7 @@ public class HomeworkHomeActivity extends BaseActivity{
 	}
 
 	void requestData(final int pageIndex){
+		mPageIndex = pageIndex;
 		CommonService mCommonService = RetrofitHelper.getSchoolInstance().create(CommonService.class);
 
 		// Page size is 20.
@@ -363,6 +364,10 @@ public class HomeworkHomeActivity extends BaseActivity{
 			@Override
 			public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
 				mViewTipModule.showFailState();
+				if (pageIndex > 1) {
+					mPageIndex = pageIndex - 1;
+				}
+				hideRefreshBtn();
 			}
 		});
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -216,7 +217,7 @@ public class HomeworkRankCountDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
-
+                        Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -268,17 +269,18 @@ public class HomeworkRankCountDetailActivity extends BaseActivity {
 
     @OnClick(R.id.undone_layout)
     public void toTypeListUndone() {
-        // The count comes from the rank entry received at start, not from the latest response.
-        // After a new search it can differ from undoneText.
-        ActivityNav.startHomeworkRankTypeListActivity(mActivity, homeworkStudentStatisticInfo, "nodo", String.valueOf(homeworkRankCountInfo.nodo),
+        // The count comes from the latest response, or from the rank entry received at start if
+        // no response has arrived yet.
+        ActivityNav.startHomeworkRankTypeListActivity(mActivity, homeworkStudentStatisticInfo, "nodo",
+                homeworkStudentStatisticInfo != null ? String.valueOf(homeworkStudentStatisticInfo.nodo) : String.valueOf(homeworkRankCountInfo.nodo),
                 beginDate, endDate);
     }
 
     @OnClick(R.id.done_layout)
     public void toTypeListDone() {
-        // Like the undone case, the count is the rank entry's done value, not the one shown after
-        // a search.
-        ActivityNav.startHomeworkRankTypeListActivity(mActivity, homeworkStudentStatisticInfo, "done", String.valueOf(homeworkRankCountInfo.done),
+        // Like the undone case, the count is the latest response's done value when there is one.
+        ActivityNav.startHomeworkRankTypeListActivity(mActivity, homeworkStudentStatisticInfo, "done",
+                homeworkStudentStatisticInfo != null ? String.valueOf(homeworkStudentStatisticInfo.done) : String.valueOf(homeworkRankCountInfo.done),
                 beginDate, endDate);
     }
 

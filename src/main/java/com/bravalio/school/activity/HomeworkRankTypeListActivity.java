@@ -230,6 +230,9 @@ public class HomeworkRankTypeListActivity extends BaseActivity {
 
     void requestData() {
 
+        if (homeworkStudentStatisticInfo == null) {
+            return;
+        }
         CommonService homeworkBaseInfoService = RetrofitHelper.getSchoolInstance().create(CommonService.class);
         // Asks for page 1 with 30 rows. No later page is requested from this screen.
         Map<String, Object> map = ParameterHelper.getUidAndPageMap(1, 30);

@@ -270,6 +270,10 @@ public class HomeworkStatisticsActivity extends BaseActivity {
         call.enqueue(new Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                if (response.body() == null) {
+                    mViewTipModule.showFailState();
+                    return;
+                }
                 List<HomeworkStatisticsInfo> list = JsonUtil.jsonToList(response.body()
                         .getResult().toString(), HomeworkStatisticsInfo[].class);
 

@@ -285,6 +285,10 @@ public class HomeworkStatisticsSubjectActivity extends BaseActivity {
         call.enqueue(new Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                if (response.body() == null) {
+                    mViewTipModule.showFailState();
+                    return;
+                }
                 List<HomeworkStatisticsSubjectInfo> list = JsonUtil.jsonToList(response.body()
                         .getResult().toString(), HomeworkStatisticsSubjectInfo[].class);
 

@@ -47,6 +47,7 @@ public class IntegralDetailActivity extends XYDBaseActivity<IntegralDetailBindin
      * Paging starts at 1. Page 1 replaces the list and higher pages are appended to it.
      */
     int mPageIndex;
+    int mRequestSeq;
 
     {
         mPageIndex = 1;
@@ -257,9 +258,10 @@ public class IntegralDetailActivity extends XYDBaseActivity<IntegralDetailBindin
     /**
      * 请求数据
      */
-    private void requestData(int pi) {
+    private void requestData(final int pi) {
         // keep the page index in step so that page 1 replaces the list instead of appending
         mPageIndex = pi;
+        final int seq = ++mRequestSeq;
         CommonService service = RetrofitHelper.getCloudInstance().create(CommonService.class);
         // Each page holds 30 rows. The selected range is sent as beginTime and endTime.
         Map<String, Object> parames = ParameterHelper.getUidAndPageMap(pi, 30);
@@ -269,6 +271,13 @@ public class IntegralDetailActivity extends XYDBaseActivity<IntegralDetailBindin
                 .enqueue(new Callback<ResponseBody<JsonArray>>() {
                     @Override
                     public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
+                        if (response.body() == null) {
+                            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+                            return;
+                        }
                         List<IntegralDetailInfo> roles = JsonUtil.jsonToList(response.body().getResult().toString(), IntegralDetailInfo[].class);
                         mViewTipModule.showSuccessState();
                         notifyData(roles);
@@ -277,7 +286,14 @@ public class IntegralDetailActivity extends XYDBaseActivity<IntegralDetailBindin
 
                     @Override
                     public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
+                        if (pi > 1) {
+                            mPageIndex = pi - 1;
+                        }
                         mViewTipModule.showFailState();
+                        hideRefreshBtn();
                     }
                 });
     }

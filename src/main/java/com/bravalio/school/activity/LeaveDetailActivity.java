@@ -1,6 +1,7 @@
 package com.bravalio.school.activity;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.joanzapata.android.BaseAdapterHelper;
@@ -157,7 +158,8 @@ public class LeaveDetailActivity extends XYDBaseActivity<LeaveDetailBinding> {
 
                     @Override
                     public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
-
+                        LogUtil.d(TAG, "onFailure = " + t);
+                        Toast.makeText(me, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

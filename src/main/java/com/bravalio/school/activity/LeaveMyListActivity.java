@@ -69,8 +69,12 @@ public class LeaveMyListActivity extends XYDBaseActivity<LeaveReceiveListBinding
                     String begin = item.beginTime;
                     String end = item.endTime;
                     // Cutting at the last ':' drops the seconds, e.g. "08:30:00" becomes "08:30".
-                    // Both times must be non-null and contain ':', or substring throws.
-                    helper.setText(R.id.time_text, begin.substring(0, begin.lastIndexOf(":")) + "至" + end.substring(0, end.lastIndexOf(":")));
+                    // Both times must contain ':', or substring throws; a missing time shows "无".
+                    if (begin != null && end != null) {
+                        helper.setText(R.id.time_text, begin.substring(0, begin.lastIndexOf(":")) + "至" + end.substring(0, end.lastIndexOf(":")));
+                    } else {
+                        helper.setText(R.id.time_text, "无");
+                    }
                     helper.setText(R.id.type_text, "请假类型：" + item.type);
                     helper.setText(R.id.day_text, "时间：" + item.days + "天");
                     // Any other agree value sets no image, so a reused row keeps the icon it
@@ -125,7 +129,7 @@ public class LeaveMyListActivity extends XYDBaseActivity<LeaveReceiveListBinding
         service.getArrayData(LeaveAppServerUrl.getLeaveMyList(), params).enqueue(new Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
-                if (response.body() == null) {
+                if (response.body() == null || response.body().getResult() == null) {
                     mViewTipModule.showFailState();
                     return;
                 }

@@ -92,6 +92,9 @@ public class NoticeDetailActivity extends BaseActivity {
         RetrofitHelper.getSchoolInstance().create(CommonService.class).getObjData(InformAnnouncementAppServerUrl.getANNOUNCEMENTDETAILS(), uidMap).enqueue(new Callback<ResponseBody<JsonObject>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
+                if (response.body() == null || response.body().getResult() == null) {
+                    return;
+                }
                 AnnouncementDetailsInfo detailsInfo = JsonUtil.toBean(response.body().getResult().toString(), AnnouncementDetailsInfo.class);
                 titleText.setText(detailsInfo.title);
                 timeText.setText(detailsInfo.date);
@@ -123,6 +126,9 @@ public class NoticeDetailActivity extends BaseActivity {
         RetrofitHelper.getSchoolInstance().create(CommonService.class).getObjData(InformAnnouncementAppServerUrl.getQUERY_PERSON_DETAIL(), uidMap).enqueue(new Callback<ResponseBody<JsonObject>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
+                if (response.body() == null || response.body().getResult() == null) {
+                    return;
+                }
                 NoticeJO.LookPersonResult personResult = JsonUtil.toBean(response.body().getResult().toString(), NoticeJO.LookPersonResult.class);
                 // Index 0 is the viewed list and index 1 the unviewed list, matching the order of
                 // mTitles.

@@ -3,6 +3,7 @@ package com.bravalio.school.activity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import com.fourmob.datetimepicker.date.DatePickerDialog
@@ -221,8 +222,14 @@ class NoticeListActivity : XYDBaseActivity<NoticeListBinding>() {
         // unconditionally.
         if (bindingView.customLayout.visibility == View.VISIBLE) {
             val anim = AnimationUtils.loadAnimation(me, R.anim.menu_slide_out)
-            // The panel is hidden before the slide-out animation starts.
-            ViewUtils.gone(bindingView.customLayout, bindingView.maskView)
+            // The panel is hidden once the slide-out animation ends.
+            anim.setAnimationListener(object : Animation.AnimationListener {
+                override fun onAnimationStart(animation: Animation) {}
+                override fun onAnimationRepeat(animation: Animation) {}
+                override fun onAnimationEnd(animation: Animation) {
+                    ViewUtils.gone(bindingView.customLayout, bindingView.maskView)
+                }
+            })
             bindingView.customLayout.startAnimation(anim)
         }
     }
@@ -319,6 +326,7 @@ class NoticeListActivity : XYDBaseActivity<NoticeListBinding>() {
 
                 override fun onFailed(throwable: Throwable) {
                     super.onFailed(throwable)
+                    if (!isRefresh) mPageIndex--
                     mViewTipModule!!.showFailState()
                 }
             })

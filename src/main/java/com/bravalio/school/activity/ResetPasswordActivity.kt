@@ -26,6 +26,7 @@ class ResetPasswordActivity: XYDBaseActivity<ResetPasswordBinding>() {
     private var verifyCode = ""
     private var newPassword = ""
     private var confirmation = ""
+    private var timer: CountDownTimer? = null
 
     override fun getLayoutId(): Int {
         return R.layout.reset_password
@@ -38,6 +39,11 @@ class ResetPasswordActivity: XYDBaseActivity<ResetPasswordBinding>() {
     override fun initListener() {
         bindingView.getVerifyBtn.setOnClickListener{onViewClicked()}
         bindingView.btnSave.setOnClickListener{toSave()}
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     private fun requestVerCode() {
@@ -76,7 +82,7 @@ class ResetPasswordActivity: XYDBaseActivity<ResetPasswordBinding>() {
                 call: Call<ResponseBody<Int>>,
                 response: Response<ResponseBody<Int>>
             ) {
-                if (response.body()!!.resultCode == 1) {
+                if (response.body()?.resultCode == 1) {
                     ToastUtil.success("重置成功，请重新登录")
                 } else {
                     ToastUtil.fail(response.body()?.message)
@@ -168,6 +174,7 @@ class ResetPasswordActivity: XYDBaseActivity<ResetPasswordBinding>() {
                         bindingView.getVerifyBtn.text = "获取验证码"
                     }
                 }
+                timer = countDownTimer
                 countDownTimer.start()
             }
         }

@@ -382,8 +382,10 @@ class UpdateChildrenPhoneActivity : XYDUpLoadPicBaseActivity<ActivityUpdateChild
             .lifeOnMain(this)
             .subscribe(object : MyObserver<ResponseBean<Any>>() {
 
-            // Errors are not shown here; onFinish still dismisses the loading dialog.
-            override fun onFail(errMessage: String) = Unit
+            // Errors are shown as a toast; onFinish still dismisses the loading dialog.
+            override fun onFail(errMessage: String) {
+                ToastUtil.error(errMessage)
+            }
 
             override fun onFinish() {
                 super.onFinish()

@@ -68,7 +68,7 @@ public class WageDetailActivity extends XYDBaseActivity<WageDetailBinding> {
             // Rows reuse WageInfo as a holder and shadow the field of the same name.
             WageInfo wageInfo = new WageInfo();
             wageInfo.title = wageStr[0];
-            wageInfo.content = wageStr[1];
+            wageInfo.content = wageStr.length > 1 ? wageStr[1] : "";
             tempWageList.add(wageInfo);
         }
 

@@ -117,6 +117,10 @@ public class WageListActivity extends XYDBaseActivity<WageListBinding> {
         service.getArrayData(UserAppServerUrl.getMyWage(), map).enqueue(new Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                if (response.body() == null) {
+                    mViewTipModule.showFailState();
+                    return;
+                }
                 List<WageInfo> tempWageList = JsonUtil.jsonToList(response.body().getResult().toString(), WageInfo[].class);
 
                 // An empty result shows the no-data state. Results are appended to rows already in

@@ -117,7 +117,8 @@ public class ChooseClassAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public int getChildrenCount(int groupPosition) {
-		return groupData.get(groupPosition).Clazz.size();
+		List<Clazz> children = groupData.get(groupPosition).Clazz;
+		return children == null ? 0 : children.size();
 	}
 
 	@Override

@@ -118,7 +118,8 @@ public class ChooseColleagueAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public int getChildrenCount(int groupPosition) {
-		return groupData.get(groupPosition).getColleagues().size();
+		List<ColleagueInfo> colleagues = groupData.get(groupPosition).getColleagues();
+		return colleagues == null ? 0 : colleagues.size();
 	}
 
 	@Override

@@ -113,7 +113,8 @@ public class DocumentListAdapter extends BaseAdapter {
 	}
 
 	public void replaceAll(List<DocumentInfo> list) {
-		documentInfos.removeAll(list);
+		documentInfos.clear();
+		documentInfos.addAll(list);
 		this.notifyDataSetChanged();
 	}
 

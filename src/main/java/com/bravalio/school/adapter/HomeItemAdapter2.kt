@@ -966,7 +966,7 @@ class HomeItemAdapter2(context: Context, data: MutableList<HomeMultipleItem2>) :
                 helper.setText(R.id.tv_recharge_money, homeConsume2Bean?.chargeAmount ?: "0")
                 helper.setText(R.id.tv_recharge_people, homeConsume2Bean?.chargePersons ?: "0")
                 helper.setText(R.id.tv_spending_money, homeConsume2Bean?.consumeAmount ?: "0")
-                helper.setText(R.id.tv_spending_people, homeConsume2Bean?.consumePersons ?: "")
+                helper.setText(R.id.tv_spending_people, homeConsume2Bean?.consumePersons ?: "0")
             }
             14 -> {
                 val fk2 = item?.fk2
@@ -1109,7 +1109,7 @@ class HomeItemAdapter2(context: Context, data: MutableList<HomeMultipleItem2>) :
                     // above 0.
                     setMaxValue(if ((homeCarInfo?.allfrequency?.toFloat() ?: 0f) <= 0f) 100f else { homeCarInfo!!.allfrequency.toFloat() })
                     setGradientColors(intArrayOf(0xFF266BCA.toInt(), 0xFF266BCA.toInt()))
-                    setValue(homeCarInfo?.intofrequency?.toFloat() ?: 100f)
+                    setValue(homeCarInfo?.intofrequency?.toFloat() ?: 0f)
                 }
                 helper.setText(R.id.tv_car_in_num, (homeCarInfo?.intofrequency ?: 0).toString())
                 helper.getView<CircleProgress>(R.id.cp_out).run {
@@ -1179,7 +1179,7 @@ class HomeItemAdapter2(context: Context, data: MutableList<HomeMultipleItem2>) :
                         setText(inCar, "")
                     }
                     helper.getView<TextProgressBar4>(R.id.tp1).run {
-                        setText(allCar, "")
+                        setText(outCar, "")
                     }
                 }
 

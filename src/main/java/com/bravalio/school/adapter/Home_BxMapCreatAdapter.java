@@ -58,7 +58,7 @@ public class Home_BxMapCreatAdapter extends RecyclerView.Adapter{
         if (holder instanceof  ViewHolder){
             // State 2 (done) prefers the first completion image and falls back to the first report
             // image. Other states use only the first report image. Image lists are
-            // comma-separated. With no image, ivImg keeps its recycled content.
+            // comma-separated. With no image, ivImg shows the no_img placeholder.
             if(item.getState() ==2){
                 if(!TextUtils.isEmpty(item.getDoneImages())){
                     String[] images = item.getDoneImages().split(",");
@@ -66,12 +66,16 @@ public class Home_BxMapCreatAdapter extends RecyclerView.Adapter{
                 }else if(!TextUtils.isEmpty(item.getFbImages())){
                     String[] images = item.getFbImages().split(",");
                     GlideImgManager.glideLoader(context,images[0],R.mipmap.no_img,R.mipmap.no_img,((ViewHolder) holder).ivImg);
+                }else{
+                    GlideImgManager.glideLoader(R.mipmap.no_img,((ViewHolder) holder).ivImg);
                 }
                 GlideImgManager.glideLoader(R.mipmap.home_bx_worked_icon,((ViewHolder) holder).ivState);
             }else {
                 if(!TextUtils.isEmpty(item.getFbImages())){
                     String[] images = item.getFbImages().split(",");
                     GlideImgManager.glideLoader(context,images[0],R.mipmap.no_img,R.mipmap.no_img,((ViewHolder) holder).ivImg);
+                }else{
+                    GlideImgManager.glideLoader(R.mipmap.no_img,((ViewHolder) holder).ivImg);
                 }
                 GlideImgManager.glideLoader(R.mipmap.home_bx_doing_icon,((ViewHolder) holder).ivState);
 

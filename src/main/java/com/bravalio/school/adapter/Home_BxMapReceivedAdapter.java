@@ -51,6 +51,8 @@ public class Home_BxMapReceivedAdapter extends RecyclerView.Adapter {
         ViewHolder h = (ViewHolder) holder;
         if (!TextUtils.isEmpty(item.getFbImages())) {
             GlideImgManager.glideLoader(context, item.getFbImages().split(",")[0], R.mipmap.no_img, R.mipmap.no_img, h.ivImg);
+        } else {
+            GlideImgManager.glideLoader(R.mipmap.no_img, h.ivImg);
         }
         GlideImgManager.glideLoader(R.mipmap.home_bx_doing_icon, h.ivState);
         String date = item.getCreateDate();

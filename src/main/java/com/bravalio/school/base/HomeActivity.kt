@@ -520,8 +520,8 @@ class HomeActivity : XYDBaseActivity<HomeActBinding>() {
                         listModules.forEach {
                             // The id is the number after "module" in the code, so "module12" gets
                             // id 12 and a null code gets 0. A code that is not "module" followed
-                            // by digits makes toLong() throw.
-                            it.id = it.code?.replace("module", "")?.toLong() ?: 0
+                            // by digits also gets 0.
+                            it.id = it.code?.replace("module", "")?.toLongOrNull() ?: 0
                             it.iconId =
                                 CustomerModuleUtil.getModuleSmallImage(it.code ?: "")
                         }
@@ -610,6 +610,8 @@ class HomeActivity : XYDBaseActivity<HomeActBinding>() {
                         //设置未读消息数
                         if ((unProcessNumInfo?.docNum ?: 0) > 0) {
                             showDot("module2", unProcessNumInfo?.docNum ?: 0)
+                        } else {
+                            showDot("module2", 0)
                         }
                         customerTopAdapter?.notifyDataSetChanged()
                     } catch (e: Exception) {
@@ -709,13 +711,14 @@ class HomeActivity : XYDBaseActivity<HomeActBinding>() {
                 "module6" -> {
                     val kv = MMKV.defaultMMKV()
                     val display = kv.decodeString("homePageDisplay", "")
-                    if (display?.contains("kq0") == true) {
+                    val displayList = display?.split(",")
+                    if (displayList?.contains("kq0") == true) {
                         if (AppHelper.getInstance().permissionList.contains("check")) {
                             ActivityNav.startAttendHomeActivity(me)
                         } else {
                             ToastUtil.forbid("暂无此权限，请联系管理员开通！")
                         }
-                    } else if (display?.contains("kq1") == true) {
+                    } else if (displayList?.contains("kq1") == true) {
                         //智能门禁
                         val mj = kv.decodeString("kq1Data", "")
                         // Whenever homePageDisplay contains kq1, kq1Data must hold DoorAttend2Bean

@@ -87,6 +87,7 @@ class LaunchActivity : XYDBaseActivity<LaunchBinding>() {
                 override fun onFail(errMessage: String) {
                     ToastUtil.error(errMessage)
                     dismissLoading()
+                    toLogin()
                 }
             })
     }

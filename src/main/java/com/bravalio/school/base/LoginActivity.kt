@@ -230,7 +230,7 @@ class LoginActivity : XYDBaseActivity<LoginBinding>(), View.OnClickListener, Vie
         RxHttp.postJson("appUpdate/getInfo")
                 .add("deviceType", "Android")
                 .add("appType", "school")
-                .add("versionCode", "313")
+                .add("versionCode", packageManager.getPackageInfo(packageName, 0).versionCode.toString())
                 .toObservableResultResp<AppUpdateInfoBean?>(typeOf<AppUpdateInfoBean?>().javaType)
                 .lifeOnMain(this)
                 .subscribe(object : MyObserver<ResponseBean<AppUpdateInfoBean?>>() {

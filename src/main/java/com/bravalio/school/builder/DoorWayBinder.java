@@ -94,6 +94,8 @@ public class DoorWayBinder extends ItemBinder<Home_XmcheckBean, DoorWayBinder.Vi
             ViewUtils.gone(holder.layoutTime);
         }else{
             ViewUtils.visible(holder.layoutTime);
+            holder.tvTimeBeginHour.setText("");
+            holder.tvTimeBeginMin.setText("");
             // "in" shows getGdTime2 and "out" shows getGdTime1. The time must contain a colon:
             // "07:30" splits into "07" and "30", and without a colon str[1] throws
             // ArrayIndexOutOfBoundsException.

@@ -51,6 +51,7 @@ public class DormBinder extends ItemBinder<Home_QscheckBean, DormBinder.ViewHold
     public void bind(@NonNull ViewHolder holder, @NonNull Home_QscheckBean item) {
 
         // Of all the types, only "sch" hides the time row here.
+        ViewUtils.visible(holder.layoutTime);
         if (TextUtils.equals(item.getQsCheckType(),"sch")) {
             holder.tvType.setText("全校寝室考勤:");
             holder.tvType2.setText("全校寝室考勤:");

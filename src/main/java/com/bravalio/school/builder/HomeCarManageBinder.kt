@@ -31,8 +31,8 @@ class HomeCarManageBinder(private val mContext: Context) : ItemBinder<HomeCarInf
         holder?.cpIn?.setMaxValue(if ((item?.allfrequency?.toFloat()?:0f) > 0f && item != null) item.allfrequency.toFloat() else 100f)
         // The start and end colours are the same, so each ring is drawn in one solid colour.
         holder?.cpIn?.setGradientColors(intArrayOf(-0xd9e7ca, -0xd9e7ca))
-        // A null intofrequency shows 100, while a null outfrequency on the out ring shows 0.
-        holder?.cpIn?.setValue(item?.intofrequency?.toFloat()?:100f)
+        // A null intofrequency shows 0, as a null outfrequency on the out ring does.
+        holder?.cpIn?.setValue(item?.intofrequency?.toFloat()?:0f)
         holder?.tvInNum?.text = "${item?.intofrequency}"
         holder?.cpOut?.setMaxValue(if ((item?.allfrequency?.toFloat()?:0f) > 0f && item != null) item.allfrequency.toFloat() else 100f)
         holder?.cpOut?.setGradientColors(intArrayOf(-0x64be, -0x64be))

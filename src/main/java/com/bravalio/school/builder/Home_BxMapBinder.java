@@ -147,7 +147,9 @@ public class Home_BxMapBinder extends ItemBinder<Home_BxMapBean, Home_BxMapBinde
                 holder.rvInfos.setNestedScrollingEnabled(false);
                 // dp2px is given the context cast to Activity, so a non-Activity context fails
                 // here as well.
-                holder.rvInfos.addItemDecoration(new SpaceItemDecoration(0, 0, 0, ViewUtils.dp2px((Activity) context,5)));
+                if (holder.rvInfos.getItemDecorationCount() == 0) {
+                    holder.rvInfos.addItemDecoration(new SpaceItemDecoration(0, 0, 0, ViewUtils.dp2px((Activity) context,5)));
+                }
 
                 Home_BxMapInfosAdapter adapter = new Home_BxMapInfosAdapter(context);
                 holder.rvInfos.setAdapter(adapter);

@@ -76,14 +76,20 @@ public class Home_VisitorBinder extends ItemBinder<Home_FkBean, Home_VisitorBind
 
         if(item.getFkDataInfos().get(0).getSumCount()<10){//个位数
 
+            holder.tvHundred.setText("");
+            holder.tvDecade.setText("");
             holder.tvBit.setText(count);
 
+            holder.tvVisitorHundred.setText("");
+            holder.tvVisitorDecade.setText("");
             holder.tvVisitorBit.setText(count);
         }else if(item.getFkDataInfos().get(0).getSumCount()>=10&&item.getFkDataInfos().get(0).getSumCount()<100){
 
+            holder.tvHundred.setText("");
             holder.tvDecade.setText(count.substring(0,1));
             holder.tvBit.setText(count.substring(1));
 
+            holder.tvVisitorHundred.setText("");
             holder.tvVisitorDecade.setText(count.substring(0,1));
             holder.tvVisitorBit.setText(count.substring(1));
         }else if(item.getFkDataInfos().get(0).getSumCount()>=100){
@@ -143,7 +149,7 @@ public class Home_VisitorBinder extends ItemBinder<Home_FkBean, Home_VisitorBind
 
             for (GuestTypeBean bean : list) {
                 // Entries are already percentages of count2, e.g. nums 1 and 3 give 25 and 75.
-                pieEntries.add(new PieEntry(((float)bean.getNum()/count2)*100f,""));
+                pieEntries.add(new PieEntry(count2==0?0f:((float)bean.getNum()/count2)*100f,""));
             }
 
             //饼图设置数据

@@ -44,7 +44,11 @@ public class RepairStatisticsBinder extends ItemBinder<RepairStatisticsBean.Resu
         holder.tvTotalNum.setTextColor(context.getResources().getColor(item.getTvColor()));
 
 
-        // With a zero total no bar is given a new max or progress, so no bar ever gets a max of 0
+        holder.progressBarWait.setProgress(0);
+        holder.progressBarDoing.setProgress(0);
+        holder.progressBarDone.setProgress(0);
+
+        // With a zero total no bar is given a new max, so no bar ever gets a max of 0
         // from this method.
         if (item.getNum() != 0) {
 

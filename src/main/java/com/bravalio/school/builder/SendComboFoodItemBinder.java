@@ -49,7 +49,9 @@ public class SendComboFoodItemBinder extends ItemBinder<ComboFoodInfo, SendCombo
         holder.foodTypeText.setText(item.meatTitle);
         holder.foodPriceText.setText("￥" + item.price);
 
-        holder.quotaNumEt.addTextChangedListener(new TextWatcher() {
+        holder.quotaNumEt.removeTextChangedListener(holder.quotaWatcher);
+        holder.quotaNumEt.setText(item.maxStuNum);
+        holder.quotaWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -66,7 +68,8 @@ public class SendComboFoodItemBinder extends ItemBinder<ComboFoodInfo, SendCombo
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.quotaNumEt.addTextChangedListener(holder.quotaWatcher);
     }
 
     @Override
@@ -81,6 +84,7 @@ public class SendComboFoodItemBinder extends ItemBinder<ComboFoodInfo, SendCombo
         private TextView foodTypeText;
         private TextView foodPriceText;
         private EditText quotaNumEt;
+        private TextWatcher quotaWatcher;
 
         ItemViewHolder(View view) {
             super(view);

@@ -143,8 +143,8 @@ public class HttpUtils<T> extends HttpBuilders<T> {
                                     //出现异常
                                     resultCallback.onFailure("出现异常，请稍后再试！");
                                 } else {
-                                    // Reading the body can throw IOException. It is caught below,
-                                    // and then only onFinished has been delivered.
+                                    // Reading the body can throw IOException. It is caught below
+                                    // and reported through onFailure.
                                     String result = response.body() == null ? "" : response.body().string();
                                     if (TextUtils.isEmpty(result)) {
                                         LogUtil.d(TAG, "请求成功_数据为空");
@@ -174,7 +174,7 @@ public class HttpUtils<T> extends HttpBuilders<T> {
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
-
+                                resultCallback.onFailure(e.getMessage());
                             }
                         }
                     });

@@ -12,9 +12,9 @@ public class HomeAppCloudServerUrl extends BaseAppServerUrl {
     /**
      * Unlike queryHome, this is built from the cloud server base.
      */
-    public static String START_HOME_APPLY = getCloudServerUrl() + "/menu/disable";
+    public static String START_HOME_APPLY = getCloudServerUrl() + "/menu/enable";
 
-    public static String STOP_HOME_APPLY = getCloudServerUrl() + "/menu/enable";
+    public static String STOP_HOME_APPLY = getCloudServerUrl() + "/menu/disable";
 
     public static String getHomeSlide() {
         return getAppServerUrl() + "/message/messageInfo/querySub";

@@ -64,6 +64,10 @@ class CarManageFgt : XYDBaseFragment<FgtCarManageBinding>() {
     var checkDate: String = ""
     var page: Int = 1
     val mList = mutableListOf<CarDetailBean>()
+    private var searchText: CharSequence = ""
+
+    private fun filtered(): List<CarDetailBean> =
+        if (searchText.isEmpty()) mList.toList() else mList.filter { it.carNumber.contains(searchText) }
 
     override fun initData() {
         if (arguments != null) {
@@ -100,6 +104,7 @@ class CarManageFgt : XYDBaseFragment<FgtCarManageBinding>() {
                 launch {
                     model.searchFlow.collect {
                         //搜索
+                        searchText = it
                         if (it.isEmpty()) {
                             // mList always keeps the full unfiltered results, so clearing the
                             // search restores every row without a new request.
@@ -186,7 +191,7 @@ class CarManageFgt : XYDBaseFragment<FgtCarManageBinding>() {
                             mAdapter?.setEmptyView(R.layout.view_empty, bindingView.rv.parent as ViewGroup)
                         } else {
                             mList.addAll(list!!)
-                            mAdapter?.setNewData(mList.toList())
+                            mAdapter?.setNewData(filtered())
                         }
                     } else {
                         // On later pages, an empty result marks the end, so load-more stops
@@ -197,7 +202,7 @@ class CarManageFgt : XYDBaseFragment<FgtCarManageBinding>() {
                             mList.addAll(list!!)
                             // The adapter gets a copy, so later changes to mList never alter the
                             // shown data directly.
-                            mAdapter?.setNewData(mList.toList())
+                            mAdapter?.setNewData(filtered())
                         }
                     }
                 }

@@ -87,6 +87,7 @@ public class DietaryStatisLeftFragment extends XYDBaseFragment<FragmentDietarySt
         beginTimeStr = dateTime.toString(formatDateStr);
         endTimeStr = dateTime.toString(formatDateStr);
         this.bindingView.refreshLayout.setRefreshing(true);
+        queryFoodStatis(beginTimeStr, endTimeStr);
     }
 
     private void initAdapter() {
@@ -152,10 +153,11 @@ public class DietaryStatisLeftFragment extends XYDBaseFragment<FragmentDietarySt
     public void update(VpEvent vpEvent) {
         // Both statistics fragments receive every VpEvent; this one acts only on index 0.
         if (vpEvent.index == 0) {
-            // The stored range is what the next refresh queries.
+            // The range is stored and queried at once; later refreshes reuse it.
             beginTimeStr = vpEvent.beginTimeStr;
             endTimeStr = vpEvent.endTimeStr;
             this.bindingView.refreshLayout.setRefreshing(true);
+            queryFoodStatis(beginTimeStr, endTimeStr);
         }
     }
 }

@@ -88,6 +88,7 @@ public class DietaryStatisRightFragment extends XYDBaseFragment<FragmentDietaryS
         beginTimeStr = dateTime.toString(formatDateStr);
         endTimeStr = dateTime.toString(formatDateStr);
         this.bindingView.refreshLayout.setRefreshing(true);
+        requestDate(beginTimeStr, endTimeStr);
     }
 
     private void initAdapter() {
@@ -152,10 +153,11 @@ public class DietaryStatisRightFragment extends XYDBaseFragment<FragmentDietaryS
     public void update(VpEvent vpEvent) {
         // VpEvent goes to both statistics fragments; index 1 belongs to this one.
         if (vpEvent.index == 1) {
-            // Only stored here; the query uses these values on the next refresh.
+            // Stored here and queried at once; later refreshes reuse these values.
             beginTimeStr = vpEvent.beginTimeStr;
             endTimeStr = vpEvent.endTimeStr;
             this.bindingView.refreshLayout.setRefreshing(true);
+            requestDate(beginTimeStr, endTimeStr);
         }
     }
 }

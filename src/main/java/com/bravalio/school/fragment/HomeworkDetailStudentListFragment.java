@@ -131,7 +131,7 @@ public class HomeworkDetailStudentListFragment extends BaseFragment {
             undonenumText.setText(String.valueOf(classData.nodoNums));
             requestDetailData();
         }
-        // The adapter is created once and kept. Each successful request appends its rows to it.
+        // The adapter is created once and kept. Each successful request replaces its rows.
         if (mDataQuickAdapter == null)
             mDataQuickAdapter = new QuickAdapter<HomeworkStudentInfo>(mActivity, R.layout.homework_detail_item) {
                 @Override
@@ -176,7 +176,7 @@ public class HomeworkDetailStudentListFragment extends BaseFragment {
                             break;
                         case 1: //未完成
                             helper.setText(R.id.done_text, "未完成");
-                            helper.setVisible(R.id.time_text, true);
+                            helper.setVisible(R.id.time_text, false);
                             helper.setVisible(R.id.done_text, true);
                             helper.setVisible(R.id.consult_text, false);
                             helper.setVisible(R.id.to_detail_btn, true);
@@ -251,7 +251,7 @@ public class HomeworkDetailStudentListFragment extends BaseFragment {
                 if (informationDatas.size() > 0) {
                     mViewTipModule.showSuccessState();
                     //数据绑定
-                    mDataQuickAdapter.addAll(informationDatas);
+                    mDataQuickAdapter.replaceAll(informationDatas);
                     mDataQuickAdapter.notifyDataSetChanged();
                 } else {
                     mViewTipModule.showNoDataState();

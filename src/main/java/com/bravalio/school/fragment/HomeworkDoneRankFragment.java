@@ -67,6 +67,10 @@ public class HomeworkDoneRankFragment extends BaseFragment {
      */
     HomeworkSubjectInfo homeworkSubjectInfo;
     /**
+     * The subject that the rows now in the list were loaded for.
+     */
+    HomeworkSubjectInfo listSubjectInfo;
+    /**
      * The chosen class. It stays null until a class result arrives, and requests are skipped while
      * it is null.
      */
@@ -184,18 +188,13 @@ public class HomeworkDoneRankFragment extends BaseFragment {
     @OnClick(R.id.search_btn)
     void doSearch() {
         String key = searchTitleEt.getText().toString();
-        // Empty input is refused, so a term once searched stays in every later request until
-        // another term replaces it.
-        if (MyTextUtils.isEmpty(key)) {
-            Toasty.error(mActivity, "请输入搜索内容").show();
-            return;
-        }
+        // Empty input clears the term, so the full list is requested again.
         mSearchText = key;
         requestDetailData();
     }
 
     void init() {
-        // The adapter and the item listener are set up only once for each fragment instance.
+        // The adapter is created only once for each fragment instance and attached to each new list view.
         if (null == mDataQuickAdapter) {
             mDataQuickAdapter = new QuickAdapter<HomeworkRankCountInfo>(mActivity, R.layout.homework_rank_count_list_item) {
                 @Override
@@ -206,20 +205,20 @@ public class HomeworkDoneRankFragment extends BaseFragment {
                     helper.setText(R.id.done_count_text, item.done);
                 }
             };
-            mDataListView.setAdapter(mDataQuickAdapter);
-            mDataListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    HomeworkRankCountInfo homeworkRankCountInfo = mDataQuickAdapter.getItem(position);
-                    // Rows exist only after a request, and a request needs a subject, so
-                    // homeworkSubjectInfo is set here. The row object itself gets the subject id
-                    // and name before it is handed to the detail screen.
-                    homeworkRankCountInfo.titleId = homeworkSubjectInfo.titleId;
-                    homeworkRankCountInfo.titleName = homeworkSubjectInfo.titleName;
-                    ActivityNav.startHomeworkCountDetailActivity(mActivity,homeworkRankCountInfo,beginDate,endDate);
-                }
-            });
         }
+        mDataListView.setAdapter(mDataQuickAdapter);
+        mDataListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                HomeworkRankCountInfo homeworkRankCountInfo = mDataQuickAdapter.getItem(position);
+                // Rows exist only after a request, and a request needs a subject, so
+                // listSubjectInfo is set here. The row object itself gets the subject id
+                // and name before it is handed to the detail screen.
+                homeworkRankCountInfo.titleId = listSubjectInfo.titleId;
+                homeworkRankCountInfo.titleName = listSubjectInfo.titleName;
+                ActivityNav.startHomeworkCountDetailActivity(mActivity,homeworkRankCountInfo,beginDate,endDate);
+            }
+        });
 
         //设置信息提示
         mViewTipModule = new ViewTipModule(mActivity, mainLayout, dataLayout, false, new ViewTipModule.Callback() {
@@ -353,6 +352,7 @@ public class HomeworkDoneRankFragment extends BaseFragment {
         if (homeworkSubjectInfo == null || commonIdAndName == null) {
             return;
         }
+        final HomeworkSubjectInfo requestSubjectInfo = homeworkSubjectInfo;
         CommonService service = RetrofitHelper.getSchoolInstance().create(CommonService.class);
         // This is a single call with page arguments 1 and 200. This fragment never asks for later
         // pages.
@@ -371,6 +371,7 @@ public class HomeworkDoneRankFragment extends BaseFragment {
                 // to them.
                 if (dataList.size() > 0) {
                     mViewTipModule.showSuccessState();
+                    listSubjectInfo = requestSubjectInfo;
                     mDataQuickAdapter.clear();
                     mDataQuickAdapter.addAll(dataList);
                     mDataQuickAdapter.notifyDataSetChanged();

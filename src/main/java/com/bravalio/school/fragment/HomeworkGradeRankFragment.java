@@ -192,20 +192,20 @@ public class HomeworkGradeRankFragment extends BaseFragment {
                     helper.setText(R.id.grade4_text, item.fourth);
                 }
             };
-            mDataListView.setAdapter(mDataQuickAdapter);
-            mDataListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    HomeworkRankGradeInfo homeworkRankGradeInfo = mDataQuickAdapter.getItem(position);
-                    // homeworkSubjectInfo is set whenever rows exist, because requestDetailData
-                    // returns early without it. The row is given the subject before the detail
-                    // screen opens, together with the current date range.
-                    homeworkRankGradeInfo.titleId = homeworkSubjectInfo.titleId;
-                    homeworkRankGradeInfo.titleName = homeworkSubjectInfo.titleName;
-                    ActivityNav.startHomeworkCountDetailActivity(mActivity, homeworkRankGradeInfo, beginDate, endDate);
-                }
-            });
         }
+        mDataListView.setAdapter(mDataQuickAdapter);
+        mDataListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                HomeworkRankGradeInfo homeworkRankGradeInfo = mDataQuickAdapter.getItem(position);
+                // homeworkSubjectInfo is set whenever rows exist, because requestDetailData
+                // returns early without it. The row is given the subject before the detail
+                // screen opens, together with the current date range.
+                homeworkRankGradeInfo.titleId = homeworkSubjectInfo.titleId;
+                homeworkRankGradeInfo.titleName = homeworkSubjectInfo.titleName;
+                ActivityNav.startHomeworkCountDetailActivity(mActivity, homeworkRankGradeInfo, beginDate, endDate);
+            }
+        });
         // A retry from the tip module simply repeats the query with the current selections.
         mViewTipModule = new ViewTipModule(mActivity, mainLayout, dataLayout, false, new ViewTipModule.Callback() {
             @Override
@@ -377,9 +377,12 @@ public class HomeworkGradeRankFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1301 && resultCode == Activity.RESULT_OK) {
-            // Choosing a subject does not send a query and keeps any class chosen earlier.
+            // Choosing a subject does not send a query and drops any class chosen earlier.
             homeworkSubjectInfo = (HomeworkSubjectInfo) data.getSerializableExtra("homeworkSubjectInfo");
             subjectText.setText(homeworkSubjectInfo.titleName);
+            commonIdAndName = null;
+            classText.setText("");
+            mViewTipModule.showNoDataState("请选择科目和班级");
         } else if (requestCode == 1302 && resultCode == Activity.RESULT_OK) {
             commonIdAndName = (CommonIdAndName) data.getSerializableExtra("homeworkClassInfo");
             // A missing class extra leaves the label unchanged, and no query is sent.

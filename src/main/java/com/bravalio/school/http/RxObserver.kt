@@ -37,8 +37,8 @@ abstract class RxObserver<T : ResponseBody<*>> : Observer<T> {
 
     /**
      * The loading dialog is shown at construction, before subscription. The observer must
-     * therefore be created where the context can show a dialog. The dialog is dismissed only in
-     * onComplete or onError.
+     * therefore be created where the context can show a dialog. The dialog is dismissed in
+     * onComplete or onError, or at subscription when offline.
      */
     constructor(context: Context, hasLoading: Boolean) {
         this.context = context
@@ -51,11 +51,13 @@ abstract class RxObserver<T : ResponseBody<*>> : Observer<T> {
         mDisposable = d
         //无网络直接返回，不在继续执行
         if (!DeviceUtils.isNetworkConnected(context)) {
-            // When offline, the subscription is disposed before any request runs. Only the
-            // no-network toast is shown, and onFailed is not called on this path.
+            // When offline, the subscription is disposed before any request runs. The no-network
+            // toast is shown and onFinish runs, but onFailed is not called on this path.
             if (!d.isDisposed) {
                 solveException(BAD_NETWORK)
                 mDisposable!!.dispose()
+                dismissLoading()
+                onFinish()
             }
         }
     }

@@ -280,9 +280,10 @@ class BehaviorRecordAct : XYDBaseActivity<ActBehaviorRecordBinding>() {
                             Array<BehaviorRecordBean>::class.java
                         )
                         if (isRefresh) {
-                            // A refresh replaces the rows. Load more appends them and moves pageNo
-                            // forward even when the page came back empty.
+                            // A refresh replaces the rows. Load more appends them. Both move pageNo
+                            // forward, load more even when the page came back empty.
                             list.clear()
+                            pageNo += 1
                         } else {
                             // 加载更多逻辑
                             if (data.isNullOrEmpty()) {
@@ -345,8 +346,9 @@ class BehaviorRecordAct : XYDBaseActivity<ActBehaviorRecordBinding>() {
                         )
                         if (isRefresh) {
                             // Same paging rules as the face query: refresh clears the rows, and
-                            // load more appends and advances pageNo.
+                            // load more appends, and both advance pageNo.
                             list.clear()
+                            pageNo += 1
                         } else {
                             // 加载更多逻辑
                             if (data.isNullOrEmpty()) {

@@ -52,7 +52,6 @@ public class IsDelAlbumDialogPopup extends BasePopupWindow {
         Animation shake = new RotateAnimation(0f, 15f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         shake.setInterpolator(new CycleInterpolator(5));
         shake.setDuration(400);
-        set.addAnimation(getDismissAnimation());
         set.addAnimation(shake);
         return set;
     }

@@ -24,7 +24,11 @@ public class AddSubjectAdapter extends BaseQuickAdapter<AddSubject, BaseViewHold
 
         EditText projectEdit = helper.getView(R.id.ed_project);
         projectEdit.setTag(helper.getLayoutPosition());
-        projectEdit.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = projectEdit.getTag(R.id.ed_project);
+        if (oldWatcher instanceof TextWatcher) {
+            projectEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -38,7 +42,9 @@ public class AddSubjectAdapter extends BaseQuickAdapter<AddSubject, BaseViewHold
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        projectEdit.addTextChangedListener(watcher);
+        projectEdit.setTag(R.id.ed_project, watcher);
         // The watcher is attached first, so this setText also fires onTextChanged and stores the
         // same project text back into the item.
         projectEdit.setText(item.getProject());

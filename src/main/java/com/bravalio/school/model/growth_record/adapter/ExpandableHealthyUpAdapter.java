@@ -42,6 +42,7 @@ public class ExpandableHealthyUpAdapter extends BaseMultiItemQuickAdapter<MultiI
                     // The expanding form hides the arrow and subtitle, and the choose icon follows
                     // the expanded state.
                     helper.setText(R.id.tv_name, head.title)
+                            .setVisible(R.id.iv_choose_more, true)
                             .setImageResource(R.id.iv_choose_more, head.isExpanded() ? R.mipmap.choose_close_icon : R.mipmap.choose_more_icon)
                             .setGone(R.id.iv_arrow, false)
                             .setGone(R.id.tv_sub_title, false);
@@ -91,8 +92,9 @@ public class ExpandableHealthyUpAdapter extends BaseMultiItemQuickAdapter<MultiI
                 final String type = content.valType;
                 final String gradeStr = content.grade;
                 helper.setText(R.id.tv_name, title);
-                // Only types 1, 3 and 4 set tv_type; any other type leaves whatever text the
-                // reused view already had.
+                helper.setText(R.id.tv_type, "");
+                // Only types 1, 3 and 4 set a label in tv_type; any other type leaves it
+                // empty.
                 if ("1".equals(type)) {
                     helper.setText(R.id.tv_type, "星级评价");
                 }

@@ -41,8 +41,8 @@ public class ExpandableSchoolRecordAdapter extends BaseMultiItemQuickAdapter<Mul
                 helper.setText(R.id.tv_name, head.title)
                         .setGone(R.id.iv_arrow, true)
                         .setGone(R.id.tv_sub_title, true);
-                // Only valType 3 and 4 set the subtitle text; other types keep the text already in
-                // the view.
+                // Only valType 3 and 4 set the subtitle text; other types leave it empty.
+                helper.setText(R.id.tv_sub_title, "");
                 if ("3".equals(head.valType)) {
                     helper.setText(R.id.tv_sub_title, "等级评价");
                 }
@@ -72,6 +72,7 @@ public class ExpandableSchoolRecordAdapter extends BaseMultiItemQuickAdapter<Mul
                     helper.setVisible(R.id.iv_choose_more, false);
                 } else {
                     helper.setText(R.id.tv_name, head.title)
+                            .setVisible(R.id.iv_choose_more, true)
                             .setImageResource(R.id.iv_choose_more, head.isExpanded() ? R.mipmap.choose_close_icon : R.mipmap.choose_more_icon);
                     helper.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -92,7 +93,8 @@ public class ExpandableSchoolRecordAdapter extends BaseMultiItemQuickAdapter<Mul
             case TYPE_CONTENT:
                 final ExpandLevel1Item child = (ExpandLevel1Item) item;
                 helper.setText(R.id.tv_name, child.subTitle);
-                // Only valType 3 and 4 set tv_type; other types keep the text already in the view.
+                // Only valType 3 and 4 set tv_type; other types leave it empty.
+                helper.setText(R.id.tv_type, "");
                 if ("3".equals(child.valType)) {
                     helper.setText(R.id.tv_type, "等级评价");
                 }

@@ -57,7 +57,8 @@ public class GradeEvaAdapter extends BaseQuickAdapter<ScoreVal, BaseViewHolder> 
         rb4.setText(rb4Str);
 
         // The buttons are checked while no listener is attached, so restoring them does not call
-        // setScore. A score that matches no label leaves the group's current check unchanged.
+        // setScore. A score that matches no label leaves the group unchecked.
+        radioGroup.clearCheck();
         if (ObjectHelper.isNotEmpty(item.getScore())) {
 
             // Matching is exact string equality. If two labels are equal, the later button ends up

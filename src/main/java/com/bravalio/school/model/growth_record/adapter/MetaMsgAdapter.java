@@ -34,6 +34,7 @@ public class MetaMsgAdapter extends BaseQuickAdapter<Msg, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, Msg item) {
 
+        helper.getView(R.id.rv).setVisibility(ObjectHelper.isEmpty(item.getImgs()) ? View.GONE : View.VISIBLE);
         if (!ObjectHelper.isEmpty(item.getImgs())) {
             List<String> imgUrls = item.getImgs();
             List<UpImageInfo> imgs = new ArrayList<>();

@@ -65,7 +65,6 @@ public class MsgMultipleItemQuickAdapter extends
                 // it.
                 if (item.isEdit()) {
                     editText.setEnabled(true);
-                    editText.setText(item.getMsg());
 
                     // The watcher is kept in the view tag so a recycled EditText can drop the one
                     // tied to the item it showed before. Otherwise typing would update several
@@ -73,6 +72,7 @@ public class MsgMultipleItemQuickAdapter extends
                     if (editText.getTag() instanceof TextWatcher) {
                         editText.removeTextChangedListener((TextWatcher) editText.getTag());
                     }
+                    editText.setText(item.getMsg());
                     TextWatcher mTextWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count,
@@ -97,6 +97,9 @@ public class MsgMultipleItemQuickAdapter extends
                     editText.setTag(mTextWatcher);
                 } else {
                     editText.setEnabled(false);
+                    if (editText.getTag() instanceof TextWatcher) {
+                        editText.removeTextChangedListener((TextWatcher) editText.getTag());
+                    }
                     editText.setText(item.getMsg());
                 }
                 break;

@@ -55,6 +55,9 @@ public class StudentHealthyUpGradeEvaluateAdapter extends BaseQuickAdapter<Healt
         rb3.setText(rb3Str);
         rb4.setText(rb4Str);
 
+        radioGroup.setOnCheckedChangeListener(null);
+        radioGroup.clearCheck();
+
         // Score is matched by exact label text; a score equal to no label checks nothing.
         if (!ObjectHelper.isEmpty(item.getScore())) {
             if (item.getScore().equals(rb1Str)) {

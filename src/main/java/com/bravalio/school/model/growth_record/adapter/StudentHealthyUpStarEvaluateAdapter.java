@@ -33,7 +33,10 @@ public class StudentHealthyUpStarEvaluateAdapter extends
         final RadioButton rb4 = helper.getView(R.id.rb4);
         final RadioButton rb5 = helper.getView(R.id.rb5);
 
-        // An empty code leaves the buttons as they are.
+        radioGroup.setOnCheckedChangeListener(null);
+        radioGroup.clearCheck();
+
+        // An empty code leaves no button checked.
         if (!ObjectHelper.isEmpty(item.getTeacher())) {
 
 

@@ -32,6 +32,7 @@ public class TeacherMsgEditAdapter extends BaseQuickAdapter<UpImageInfo, BaseVie
             helper.setImageResource(R.id.iv_photo, R.mipmap.add_pic);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         } else {
+            helper.setGone(R.id.iv_delete, true);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             GlideImgManager.glideLoader(mContext, item.getImg(), R.mipmap.load_icon, R.mipmap.load_icon, (ImageView) helper.getView(R.id.iv_photo));
         }

@@ -152,6 +152,7 @@ public class ActionGrowthActivity extends XYDBaseActivity<ActivityGrowthRecordHo
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Only one level of options is set, so options1 is the index into mTermList.
+                clazzName = mTermList.get(options1).getName();
                 bindingView.tvClassName.setText(mTermList.get(options1).getName());
                 bindingView.tvTopClassName.setText(mTermList.get(options1).getName());
                 classId = mTermList.get(options1).getClassId();

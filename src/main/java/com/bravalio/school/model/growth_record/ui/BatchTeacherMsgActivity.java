@@ -225,7 +225,8 @@ public class BatchTeacherMsgActivity extends XYDBaseActivity<ActivityBatchTeache
 
             @Override
             public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
-                // A network failure only hides the loading dialog and shows no message.
+                // A network failure hides the loading dialog and shows an error message.
+                ToastUtil.INSTANCE.error("出现异常，请稍后再试！", 0);
                 dismissLoading();
             }
         });

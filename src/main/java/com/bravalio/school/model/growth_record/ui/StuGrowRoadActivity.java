@@ -223,6 +223,7 @@ public class StuGrowRoadActivity extends XYDBaseActivity<ActivityGrowRoadBinding
                     public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
                         try {
                             List<GrowRoad> growRoadList = JsonUtil.jsonToListJudgeNotEmpty(response, GrowRoad[].class);
+                            totalStar = 0;
                             if (growRoadList.size() > 0) {
                                 // Rebuilt from scratch on every success, so a term change replaces
                                 // the old rows rather than appending.

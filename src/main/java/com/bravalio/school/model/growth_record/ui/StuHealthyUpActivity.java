@@ -287,6 +287,7 @@ public class StuHealthyUpActivity extends XYDBaseActivity<ActivityCommonCzscModu
                         bindingView.rlChooseClass.setEnabled(true);
                         mViewTipModule.showSuccessState();
                     } else {
+                        bindingView.rlChooseClass.setEnabled(true);
                         mViewTipModule.showNoDataState();
                     }
                 } catch (Exception e) {

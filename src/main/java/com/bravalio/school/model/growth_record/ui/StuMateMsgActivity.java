@@ -189,8 +189,8 @@ public class StuMateMsgActivity extends XYDBaseActivity<ActivityCommonCzscModule
                         mAdapter.setNewData(null);
                         mAdapter.setEmptyView(R.layout.empty_view, (ViewGroup) bindingView.rv.getParent());
                     }
-                    // The chooser unlocks only after a successful load. With no terms, or on
-                    // failure, it stays disabled.
+                    // The chooser unlocks after a load. With no terms it stays disabled; after a
+                    // network failure it unlocks so a term can be chosen again.
                     bindingView.rlChooseClass.setEnabled(true);
                     mViewTipModule.showSuccessState();
                 } catch (Exception e) {
@@ -201,6 +201,8 @@ public class StuMateMsgActivity extends XYDBaseActivity<ActivityCommonCzscModule
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 ToastUtil.INSTANCE.error(t.getMessage(), 0);
+                bindingView.rlChooseClass.setEnabled(true);
+                mViewTipModule.showFailState();
             }
         });
     }

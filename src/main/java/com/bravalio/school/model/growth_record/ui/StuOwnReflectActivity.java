@@ -266,6 +266,7 @@ public class StuOwnReflectActivity extends XYDBaseActivity<ActivityOwnReflectBin
             @Override
             public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
                 ToastUtil.INSTANCE.error(t.getMessage(), 0);
+                mViewTipModule.showFailState();
             }
         });
     }

@@ -79,7 +79,7 @@ class MjSchoolStatisticsAdapter(
             // fixed; 9/19*595=281; then 314.
             if (sumList[i] > 0 && btnLayoutParamsList[i].width != defaultWidth) {
                 btnLayoutParamsList[i].width =
-                    (sumList[i].toFloat() / allSum.toFloat() * calLayoutWidth.toFloat()).toInt()
+                    maxOf(defaultWidth, (sumList[i].toFloat() / allSum.toFloat() * calLayoutWidth.toFloat()).toInt())
                 calLayoutWidth -= btnLayoutParamsList[i].width
                 allSum -= sumList[i]
                 listBtn[i].layoutParams = btnLayoutParamsList[i]

@@ -56,7 +56,15 @@ public class QsAttend2Comparator implements Comparator<QsAttend2Bean> {
             // An unmatched key leaves both numbers at 0, so a stable sort keeps the input order.
             return compare(mSortEnum, num1, num2);
         }else{
-            return o1.getName().compareTo(o2.getName());
+            String name1 = o1.getName();
+            String name2 = o2.getName();
+            if (name1 == null) {
+                return name2 == null ? 0 : -1;
+            }
+            if (name2 == null) {
+                return 1;
+            }
+            return name1.compareTo(name2);
         }
     }
 

@@ -201,13 +201,14 @@ class MjGradeInfoAct : XYDBaseActivity<ActMjCommonSchoolGradeInfoBinding>() {
 
         bindingView!!.llTimeSelectLayout.setOnClickListener {
             //初始化时间
-            val nowTime = time
-            // The time must be a "yyyy-MM-dd" string: the three "-" separated parts become year,
+            val nowTime = if (time.isNotEmpty()) time else DateTime().toString("yyyy-MM-dd")
+            // An empty time starts the picker on today. Otherwise the time must be a "yyyy-MM-dd"
+            // string: the three "-" separated parts become year,
             // month and day for the picker. A value without three numeric parts makes toInt or the
             // index throw.
             val nowY = nowTime.split("-").toTypedArray()[0].toInt()
-            val nowM = time.split("-").toTypedArray()[1].toInt()
-            val nowD = time.split("-").toTypedArray()[2].toInt()
+            val nowM = nowTime.split("-").toTypedArray()[1].toInt()
+            val nowD = nowTime.split("-").toTypedArray()[2].toInt()
             val dialog = CommonChoseDate(me, supportFragmentManager, nowY, nowM, nowD)
             // A picked date replaces time and reloads with the period type still in force.
             dialog.setmOnCommonChoseDateListener { inputTime ->

@@ -108,9 +108,10 @@ class MjGradeStatisticsAct : XYDBaseActivity<ActCommonMjSchStatisticsBinding>() 
 
     override fun initListener() {
         bindingView.llTimeSelectLayout.setOnClickListener { View ->
-            val year = time.split("-").toTypedArray()[0].toInt()
-            val month = time.split("-").toTypedArray()[1].toInt()
-            val day = time.split("-").toTypedArray()[2].toInt()
+            val date = time.ifEmpty { DateTime.now().toString("yyyy-MM-dd") }
+            val year = date.split("-").toTypedArray()[0].toInt()
+            val month = date.split("-").toTypedArray()[1].toInt()
+            val day = date.split("-").toTypedArray()[2].toInt()
             CommonChoseDate(me, supportFragmentManager, year, month, day).setmOnCommonChoseDateListener { time ->
                 bindingView.tvTime.text = DateTime(time).toString("yyyy-MM-dd  E")
                 this@MjGradeStatisticsAct.time = time

@@ -158,10 +158,11 @@ class MjSchoolInfoAct : XYDBaseActivity<ActMjCommonSchoolGradeInfoBinding>() {
         bindingView.llTimeSelectLayout.setOnClickListener {
             // time must hold dash-separated numbers in year-month-day order, such as the
             // yyyy-MM-dd text the picker returns. The picker opens on that day. An empty time
-            // gives one empty piece, and toInt throws on it.
-            val year = time.split(Regex("-"))[0].toInt()
-            val month = time.split(Regex("-"))[1].toInt()
-            val day = time.split(Regex("-"))[2].toInt()
+            // opens the picker on today.
+            val date = if (time.isNotEmpty()) time else DateTime.now().toString("yyyy-MM-dd")
+            val year = date.split(Regex("-"))[0].toInt()
+            val month = date.split(Regex("-"))[1].toInt()
+            val day = date.split(Regex("-"))[2].toInt()
             CommonChoseDate(me, supportFragmentManager, year, month, day)
                 .setmOnCommonChoseDateListener { time ->
                     bindingView.tvTime.text = DateTime(time).toString("yyyy-MM-dd  E")

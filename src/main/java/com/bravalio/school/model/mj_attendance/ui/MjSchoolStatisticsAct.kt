@@ -91,11 +91,11 @@ class MjSchoolStatisticsAct : XYDBaseActivity<ActCommonMjSchStatisticsBinding>()
 
     override fun initListener() {
         bindingView.llTimeSelectLayout.setOnClickListener {
-            // time must be in yyyy-MM-dd form. An empty time splits to a single empty string and
-            // toInt throws, so this click needs a date passed in as checkDate.
-            val year = time.split("-".toRegex()).toTypedArray()[0].toInt()
-            val month = time.split("-".toRegex()).toTypedArray()[1].toInt()
-            val day = time.split("-".toRegex()).toTypedArray()[2].toInt()
+            // time must be in yyyy-MM-dd form. An empty time opens the picker on today's date.
+            val date = if (time.isEmpty()) DateTime().toString("yyyy-MM-dd") else time
+            val year = date.split("-".toRegex()).toTypedArray()[0].toInt()
+            val month = date.split("-".toRegex()).toTypedArray()[1].toInt()
+            val day = date.split("-".toRegex()).toTypedArray()[2].toInt()
             CommonChoseDate(me, supportFragmentManager, year, month, day).setmOnCommonChoseDateListener { time ->
                 bindingView.tvTime.text = DateTime(time).toString("yyyy-MM-dd  E")
                     this.time = time

@@ -150,11 +150,12 @@ class QsGradeInfoAct : XYDBaseActivity<ActQsCommonSchoolGradeInfoBinding>() {
         //日期选择
         bindingView.llTimeSelectLayout.setOnClickListener {
             //显示日期选择
-            val year = time.split("-".toRegex()).toTypedArray()[0].toInt()
-            // With the year line above, this expects time to hold year, month and day joined by
-            // "-". An empty time fails toInt on its first part.
-            val month = time.split("-".toRegex()).toTypedArray()[1].toInt()
-            val day = time.split("-".toRegex()).toTypedArray()[2].toInt()
+            val date = time.ifEmpty { DateTime().toString("yyyy-MM-dd") }
+            val year = date.split("-".toRegex()).toTypedArray()[0].toInt()
+            // With the year line above, this expects date to hold year, month and day joined by
+            // "-". An empty time falls back to today's date.
+            val month = date.split("-".toRegex()).toTypedArray()[1].toInt()
+            val day = date.split("-".toRegex()).toTypedArray()[2].toInt()
             val dateDialog = CommonChoseDate(me, supportFragmentManager, year, month, day)
             dateDialog.setmOnCommonChoseDateListener { time ->
                 bindingView.tvTime.text = DateTime(time).toString("yyyy-MM-dd  E")

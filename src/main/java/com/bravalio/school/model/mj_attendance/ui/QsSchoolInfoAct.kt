@@ -138,7 +138,8 @@ class QsSchoolInfoAct : XYDBaseActivity<ActQsCommonSchoolGradeInfoBinding>() {
         bindingView.llTimeSelectLayout.setOnClickListener {
             // Expects time as yyyy-MM-dd. The three parts become year, month and day, and toInt
             // drops leading zeros, so a month of "03" becomes 3.
-            val date = time.split("-".toRegex()).toTypedArray()
+            val date = (if (time.isNotEmpty()) time else DateTime().toString("yyyy-MM-dd"))
+                .split("-".toRegex()).toTypedArray()
             val commonChoseDate = CommonChoseDate(
                 me,
                 supportFragmentManager,

@@ -83,9 +83,10 @@ class QsSchoolStatisticsAct :  XYDBaseActivity<ActCommonQsSchStatisticsBinding>(
 
     override fun initListener() {
         bindingView.llTimeSelectLayout.setOnClickListener {
-            // Expects time as three dash-separated numbers (year, month, day), because each part
-            // goes through toInt().
-            CommonChoseDate(me, supportFragmentManager, time.split("-")[0].toInt(), time.split("-")[1].toInt(), time.split("-")[2].toInt()).apply {
+            // An empty time starts the picker at today. Otherwise expects time as three
+            // dash-separated numbers (year, month, day), because each part goes through toInt().
+            val parts = (if (time.isEmpty()) DateTime.now().toString("yyyy-MM-dd") else time).split("-")
+            CommonChoseDate(me, supportFragmentManager, parts[0].toInt(), parts[1].toInt(), parts[2].toInt()).apply {
                 setmOnCommonChoseDateListener { newTime ->
                     bindingView.tvTime.text = DateTime(newTime).toString("yyyy-MM-dd  E")
                     time = newTime

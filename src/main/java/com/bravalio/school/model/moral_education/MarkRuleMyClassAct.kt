@@ -51,7 +51,7 @@ class MarkRuleMyClassAct: XYDBaseActivity<ActMarkRuleMyClassBinding>() {
     override fun initData() {
         initTopBarQmui("班级评分情况")
 
-        // Shown until queryScore returns; a failed score query leaves these values unchanged.
+        // Shown until queryScore returns; a failed score query resets the summary to these values.
         bindingView.tvScoreSubtract.text="0"
         bindingView.tvScorePlus.text="0"
         bindingView.tvScoreTotal.text="0"
@@ -141,6 +141,10 @@ class MarkRuleMyClassAct: XYDBaseActivity<ActMarkRuleMyClassBinding>() {
     override fun initListener() {
         bindingView.smartLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                if(listClass.isEmpty()){
+                    refreshLayout.finishRefresh()
+                    return
+                }
                 queryScore()
                 // Reset to the first page before the refresh request, so a pull-to-refresh after
                 // several load-mores starts again at page 1 and does not skip rows.
@@ -215,9 +219,7 @@ class MarkRuleMyClassAct: XYDBaseActivity<ActMarkRuleMyClassBinding>() {
                     Logger.d("listClass:${listClass}")
                     if(listClass.isNotEmpty()){
                         listClass.forEach {bean->
-                            bean.classes?.let {
-                                listClassChild.add(it)
-                            }
+                            listClassChild.add(bean.classes ?: mutableListOf())
                         }
                         // The picker can only be opened when at least one grade came back.
                         bindingView.rlChooseClass.isEnabled = true
@@ -251,7 +253,7 @@ class MarkRuleMyClassAct: XYDBaseActivity<ActMarkRuleMyClassBinding>() {
     private fun queryScore(){
         RxHttp.postJson("informate/meMarkInfoApp/markRuleClassScore")
             .add("schoolId",appHelper.getSchId())
-            .add("classId",listClass[gradeSelectIndex].classes?.get(clazzSelectIndex)?.id)
+            .add("classId",listClass[gradeSelectIndex].classes?.getOrNull(clazzSelectIndex)?.id)
             .toObservableResultResp<MarkRuleInfoClassScoreBean>()
             .lifeOnMain(this)
             .subscribe(object : MyObserver<ResponseBean<MarkRuleInfoClassScoreBean>>(){
@@ -264,7 +266,10 @@ class MarkRuleMyClassAct: XYDBaseActivity<ActMarkRuleMyClassBinding>() {
                 }
 
                 override fun onFail(errMessage: String) {
-
+                    ToastUtil.error(errMessage)
+                    bindingView.tvScoreSubtract.text="0"
+                    bindingView.tvScorePlus.text="0"
+                    bindingView.tvScoreTotal.text="0"
                 }
             })
     }
@@ -272,7 +277,7 @@ class MarkRuleMyClassAct: XYDBaseActivity<ActMarkRuleMyClassBinding>() {
     private fun queryList(isRefresh:Boolean){
         RxHttp.postJson("informate/meMarkInfoApp/markRuleClassList")
             .add("schoolId",appHelper.getSchId())
-            .add("classId",listClass[gradeSelectIndex].classes?.get(clazzSelectIndex)?.id)
+            .add("classId",listClass[gradeSelectIndex].classes?.getOrNull(clazzSelectIndex)?.id)
             .add("pageNo",pageNo)
             .add("pageSize",20)
             .toObservableResultResp<MarkRecordClassListBean>()
@@ -301,6 +306,7 @@ class MarkRuleMyClassAct: XYDBaseActivity<ActMarkRuleMyClassBinding>() {
 
                 override fun onFail(errMessage: String) {
                     ToastUtil.error(errMessage)
+                    if(!isRefresh) pageNo--
                 }
 
                 override fun onFinish() {

@@ -232,6 +232,9 @@ class MarkRuleRecordAct : XYDBaseActivity<ActMarkRuleRecordBinding>() {
                     }
 
                     override fun onFail(errMessage: String) {
+                        if (!isRefresh && pageNo > 1) {
+                            pageNo--
+                        }
                         ToastUtil.error(errMessage)
                     }
 

@@ -209,6 +209,7 @@ class MoralEducationHomeAct : XYDUpLoadPicBaseActivity<ActMoralEducationBinding>
             ) {
                 //移除当前图片
                 imageInfoList.removeAt(position)
+                imgsStr.clear()
                 adapterPic?.notifyItemRemoved(position)
             }
         })
@@ -338,8 +339,9 @@ class MoralEducationHomeAct : XYDUpLoadPicBaseActivity<ActMoralEducationBinding>
 
                 showLoading()
                 // A non-empty imgsStr means the images were already uploaded on an earlier tap
-                // whose commit did not succeed, because imgsStr is cleared only after a successful
-                // commit. In that case the stored URLs are reused and nothing is uploaded again.
+                // whose commit did not succeed, because imgsStr is cleared after a successful
+                // commit and whenever the images change. In that case the stored URLs are reused
+                // and nothing is uploaded again.
                 if (imgsStr.isEmpty()) {
                     if (imageInfoList.isNullOrEmpty()) {
                         commit()
@@ -420,9 +422,7 @@ class MoralEducationHomeAct : XYDUpLoadPicBaseActivity<ActMoralEducationBinding>
                     if (!list.isNullOrEmpty()) {
                         //初始化列表类型
                         for (value in list) {
-                            value.classes?.let {
-                                listChild.add(it)
-                            }
+                            listChild.add(value.classes ?: mutableListOf())
                         }
 
                         bindingView.rlChooseClass.isEnabled = true
@@ -573,12 +573,12 @@ class MoralEducationHomeAct : XYDUpLoadPicBaseActivity<ActMoralEducationBinding>
 
         // If the chosen grade has no classes, classId is sent as an empty string.
         map["classId"] =
-            list[gradeSelectIndex].classes?.get(clazzSelectIndex)?.id ?: ""
+            list[gradeSelectIndex].classes?.getOrNull(clazzSelectIndex)?.id ?: ""
 
         // The class name sent to the server comes from the class's remark, not from the name shown
         // in the picker.
         map["className"] =
-            list[gradeSelectIndex].classes?.get(clazzSelectIndex)?.remark ?: ""
+            list[gradeSelectIndex].classes?.getOrNull(clazzSelectIndex)?.remark ?: ""
 
         map["ruleId"] = listMarkRule[tagPosition].id
         map["ruleName"] = listMarkRule[tagPosition].name
@@ -663,6 +663,7 @@ class MoralEducationHomeAct : XYDUpLoadPicBaseActivity<ActMoralEducationBinding>
                     // the compressed file's name.
                     info.checkImgFileName = "DYPF_Android_" + appHelper.userId + "_" + file?.name
                     imageInfoList.add(info)
+                    imgsStr.clear()
 
                     adapterPic?.notifyDataSetChanged()
                 }

@@ -180,6 +180,7 @@ class OrderData2Act : XYDBaseActivity<ActOrderData2Binding>() {
         if (pageNo == 1) {
             bindingView.smartLayout.setNoMoreData(false)
         }
+        val requestedPage = pageNo
         var params = HashMap<String, Any>().apply {
             put("classId", classId)
             put("createStartDate", timeStart)//开始时间
@@ -230,6 +231,10 @@ class OrderData2Act : XYDBaseActivity<ActOrderData2Binding>() {
 
                 override fun onFailed(throwable: Throwable) {
                     super.onFailed(throwable)
+                    // A failed later page is asked for again on the next load-more.
+                    if (requestedPage > 1 && pageNo == requestedPage) {
+                        pageNo--
+                    }
                 }
 
                 override fun onFinish() {

@@ -127,9 +127,9 @@ class OrderDataAct : XYDBaseActivity<ActOrderDataBinding>() {
             }
 
             override fun onPageSelected(position: Int) {
-                // This only moves the indicator to the swiped page. It does not select a tab, so
-                // onTabSelected is not re-entered from here.
-                bindingView.tabSegment.setScrollPosition(position, 0f, true)
+                // This selects the tab of the swiped page. onTabSelected then sets the pager to the
+                // page it already shows.
+                bindingView.tabSegment.getTabAt(position)?.select()
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
@@ -164,10 +164,12 @@ class OrderDataAct : XYDBaseActivity<ActOrderDataBinding>() {
         val opv = OptionsPickerBuilder(
             me
         ) { options1: Int, option2: Int, options3: Int, v: View? ->
-            selPos = options1
-            // options1 indexes the same list the picker was given at setPicker.
-            bindingView.tvClazz.text = listClazz[selPos].name
-            requestData1()
+            if (options1 < listClazz.size) {
+                selPos = options1
+                // options1 indexes the same list the picker was given at setPicker.
+                bindingView.tvClazz.text = listClazz[selPos].name
+                requestData1()
+            }
         }.setTitleText("选择年级班级")
             .setDividerColor(ContextCompat.getColor(me, R.color.main_color))
             .setTextColorCenter(ContextCompat.getColor(me, R.color.main_color)) //设置选中项的颜色

@@ -49,9 +49,10 @@ public class AttendInfoForStuAdapter extends BaseQuickAdapter<CheckDataInfoForSt
         // 08:15:00" shows "08:15:00". A non-empty value with no space throws
         // ArrayIndexOutOfBoundsException.
         helper.setText(R.id.tv_check_time, ObjectHelper.isEmpty(item.getCheckTime()) ? "" : "考勤时间:"+ item.getCheckTime().split(" ")[1]);
-        // With dayNum 0 no listener is set in this binding.
+        // With dayNum 0 any listener from an earlier binding is cleared.
         if(0 == dayNum){
             Log.d("AttendInfoForStuAdapter","dayNum=0");
+            helper.itemView.setOnClickListener(null);
         }else {
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -151,6 +151,7 @@ public class VacateStudentListAct2 extends XYDBaseActivity<ActivityVacateStudent
             @Override
             public void onError(Throwable e) {
                 ToastUtil.INSTANCE.error(e.getMessage(), 0);
+                bindingView.refreshLayout.finishRefresh();
             }
 
             @Override

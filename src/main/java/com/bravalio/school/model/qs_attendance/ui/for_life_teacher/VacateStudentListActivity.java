@@ -149,6 +149,7 @@ public class VacateStudentListActivity extends XYDBaseActivity<ActivityVacateStu
             @Override
             public void onError(Throwable e) {
                 ToastUtil.INSTANCE.error(e.getMessage(), 0);
+                bindingView.refreshLayout.finishRefresh();
             }
 
             @Override

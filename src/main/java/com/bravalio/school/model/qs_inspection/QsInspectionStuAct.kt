@@ -180,14 +180,14 @@ class QsInspectionStuAct : XYDBaseActivity<ActQsInspectionStuBinding>() {
                 object : MyObserver<ResponseBean<QsRoomCheckListBean>>() {
                     override fun onSuccess(data: ResponseBean<QsRoomCheckListBean>) {
                         if (data.resultCode == 1) {
-                            bindingView.tvName.text = data.result?.checkList?.get(0)?.typeName ?: ""
-                            val sumCount = data.result?.checkList?.get(0)?.sumCount ?: "0"
+                            bindingView.tvName.text = data.result?.checkList?.firstOrNull()?.typeName ?: ""
+                            val sumCount = data.result?.checkList?.firstOrNull()?.sumCount ?: "0"
                             bindingView.tvSumCount.text = "总人数：${sumCount}人"
-                            val qjCount = data.result?.checkList?.get(0)?.qjCount ?: "0"
+                            val qjCount = data.result?.checkList?.firstOrNull()?.qjCount ?: "0"
                             bindingView.tvQjCount.text = "请假：${qjCount}人"
-                            val gqCount = data.result?.checkList?.get(0)?.gqCount ?: "0"
+                            val gqCount = data.result?.checkList?.firstOrNull()?.gqCount ?: "0"
                             bindingView.tvGqCount.text = "已归寝：${gqCount}人"
-                            val lqCount = data.result?.checkList?.get(0)?.lqCount ?: "0"
+                            val lqCount = data.result?.checkList?.firstOrNull()?.lqCount ?: "0"
                             // The not-returned count is drawn in orange only when it is above
                             // zero.
                             bindingView.tvLqCount.text = SpannableStringUtils.getBuilder("未归寝：")
@@ -204,15 +204,16 @@ class QsInspectionStuAct : XYDBaseActivity<ActQsInspectionStuBinding>() {
                             bindingView.pb.run {
                                 // The bar's maximum is the total headcount and its progress is the
                                 // returned count. The label shows the server's rate string rather
-                                // than a computed value.
-                                maxValue = sumCount.toInt()
+                                // than a computed value. With no headcount (an empty check list) the
+                                // bar keeps its own maximum, as it divides by it when drawn.
+                                if (sumCount.toInt() > 0) maxValue = sumCount.toInt()
                                 setProgress(gqCount.toInt(), false)
                                 setQMUIProgressBarTextGenerator { progressBar, value, maxValue ->
-                                    data.result?.checkList?.get(0)?.rate ?: "0%"
+                                    data.result?.checkList?.firstOrNull()?.rate ?: "0%"
                                 }
                                 // The rate's "%" is stripped before parsing, so "96%" becomes 96
                                 // and turns the bar green. Anything below 95 is orange.
-                                val rate = data.result?.checkList?.get(0)?.rate ?: "0%"
+                                val rate = data.result?.checkList?.firstOrNull()?.rate ?: "0%"
                                 setProgressColor(
                                     if (rate.replace("%", "").toInt() >= 95)
                                         ContextCompat.getColor(me, R.color.color_00cc99)

@@ -54,7 +54,7 @@ class ChooseColleagueActivity : XYDBaseActivity<ChooseColleagueBinding>() {
     /**
      * Unfiltered colleagues of each loaded group, since filtering replaces a group's list.
      */
-    private val mAllColleagues = IdentityHashMap<ColleagueGroupInfo, List<ColleagueInfo>>()
+    private val mAllColleagues = IdentityHashMap<ColleagueGroupInfo, List<ColleagueInfo>?>()
 
 
     private var adapterTop: BaseQuickAdapter<ChooseReceiverInfo, BaseViewHolder>? = null
@@ -293,7 +293,7 @@ class ChooseColleagueActivity : XYDBaseActivity<ChooseColleagueBinding>() {
         } else {
             // parentIndex is a position in mColleagueGroupInfos; it stays valid while searching
             // because getmDataSub keeps every group in place.
-            val colleagueInfos = mColleagueGroupInfos[item.parentIndex].colleagues
+            val colleagueInfos = mColleagueGroupInfos.getOrNull(item.parentIndex)?.colleagues ?: return
             for (colleagueInfo in colleagueInfos) {
                 if (id == colleagueInfo.id) {
                     colleagueInfo.isSelected = false
@@ -317,7 +317,7 @@ class ChooseColleagueActivity : XYDBaseActivity<ChooseColleagueBinding>() {
         for (colleagueGroupInfo in mAllColleagueGroupInfos) {
             val colleagueInfos = mAllColleagues.getOrPut(colleagueGroupInfo) { colleagueGroupInfo.colleagues }
             val list = ArrayList<ColleagueInfo>()
-            for (colleagueInfo in colleagueInfos) {
+            for (colleagueInfo in colleagueInfos.orEmpty()) {
                 val colleagueName = colleagueInfo.name
                 if (colleagueName.contains(s)) {
                     list.add(colleagueInfo)

@@ -106,11 +106,11 @@ class ChoosePersonCommonAct : XYDBaseActivity<ChooosePersonCommonBinding>() {
         for (bean in mList) {
             if (bean.isChecked) {
                 // A checked group contributes all its children whatever their own flags, and a
-                // member in two checked groups is added once per group. A null chidList throws
-                // here.
-                selectedList.addAll(bean.chidList!!)
+                // member in two checked groups is added once per group. A null chidList adds
+                // nothing.
+                selectedList.addAll(bean.chidList.orEmpty())
             } else {
-                for (bean1 in bean.chidList!!) {
+                for (bean1 in bean.chidList.orEmpty()) {
                     if (bean1.isChecked) {
                         selectedList.add(bean1)
                     }
@@ -123,7 +123,7 @@ class ChoosePersonCommonAct : XYDBaseActivity<ChooosePersonCommonBinding>() {
 
     private fun removeGridItem(position: Int) {
         for (i in mList.indices) {
-            for (i1 in mList[i].chidList!!.indices) {
+            for (i1 in mList[i].chidList.orEmpty().indices) {
                 // Matches by childId rather than by object, so every copy of the member in any
                 // group is unchecked. This reads selectedList[position], so it must run before the
                 // removal below.
@@ -146,7 +146,7 @@ class ChoosePersonCommonAct : XYDBaseActivity<ChooosePersonCommonBinding>() {
 
     private fun gridChangeCheckState() {
         for (bean in mList) {
-            bean.isChecked = isRightAllChecked(bean.chidList!!)
+            bean.isChecked = isRightAllChecked(bean.chidList.orEmpty())
         }
     }
 

@@ -135,6 +135,11 @@ class SendMsgActivity : XYDUpLoadPicBaseActivity<SendMsgBinding>() {
                             showLoading()
                             imgsStr = java.lang.StringBuilder()
                             uploadCheckImageData()
+                        } else if (imgsStr?.isNotEmpty() == true) {
+                            // Already uploaded, as when the last send found no receiver: it is
+                            // sent without a second upload.
+                            showLoading()
+                            doSend()
                         } else {
                             ToastUtil.warning("请重新选择照片")
                         }

@@ -111,7 +111,11 @@ public class DocumentUnProcessListActivity extends XYDBaseActivity<DocUnprocessL
                     @Override
                     public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
 
-                        // Expects a non-null body that carries a result array.
+                        // An error status has no body and is handled as a failure.
+                        if (response.body() == null) {
+                            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+                            return;
+                        }
                         List<DocumentInfo> docList = JsonUtil.jsonToList(response.body().getResult().toString(), DocumentInfo[].class);
                         // On any page, an empty result leaves the list unchanged and switches to
                         // the no-data view.
@@ -128,7 +132,9 @@ public class DocumentUnProcessListActivity extends XYDBaseActivity<DocUnprocessL
                     @Override
                     public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                         System.out.println(t.getMessage());
+                        if (mPageIndex > 1) mPageIndex--;
                         mViewTipModule.showFailState();
+                        hideRefreshBtn();
                     }
                 });
     }

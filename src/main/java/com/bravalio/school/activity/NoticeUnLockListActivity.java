@@ -154,6 +154,8 @@ public class NoticeUnLockListActivity extends BaseActivity
 
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
+                // The failed page is asked for again by the next bottom pull.
+                if (mPageIndex > 1) mPageIndex--;
                 mViewTipModule.showFailState();
             }
         });

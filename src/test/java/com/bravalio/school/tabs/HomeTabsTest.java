@@ -403,6 +403,32 @@ public class HomeTabsTest extends AppTestBase {
     }
 
     @Test
+    public void colleaguePickerDropsAChipBeforeItsListLoadsAndSearchesAGroupWithoutMembers() {
+        loginAs("13800000001", "123456");
+        server.answerStatus("person/queryList", 500);
+        int asked = server.count("person/queryList");
+        Intent chosen = new Intent().putExtra("data", "[{\"id\":\"t1\",\"name\":\"张老师\",\"classify\":2,\"type\":2,\"parentIndex\":0}]");
+        ChooseColleagueActivity pick = open(ChooseColleagueActivity.class, chosen);
+        RecyclerView chips = pick.findViewById(R.id.rv);
+        await(() -> server.count("person/queryList") == asked + 1);
+        touch(row(chips, 0));
+        await(() -> chips.getAdapter().getItemCount() == 0);
+
+        // 语文组 comes without its colleagues; the list and a search pass it.
+        server.answer("person/queryList", "{\"data\":[{\"groupId\":\"g1\",\"groupName\":\"语文组\"},"
+                + "{\"groupId\":\"g2\",\"groupName\":\"数学组\",\"colleagues\":[{\"id\":\"t2\",\"name\":\"李老师\"}]}]}");
+        EditText search = pick.findViewById(R.id.group_number_input);
+        search.setText("李");
+        search.setText("");
+        ExpandableListView groups = pick.findViewById(R.id.member_list_view);
+        await(() -> groups.getExpandableListAdapter().getGroupCount() == 2);
+        touchRow(row(groups, 0));
+        assertTrue(groups.isGroupExpanded(0));
+        search.setText("李");
+        await(() -> groups.getExpandableListAdapter().getChildrenCount(1) == 1);
+    }
+
+    @Test
     public void myTabOpensDoorFaceThenLogsOut() {
         ok("informate/visitors/queryTeacherInfoV2", "[{\"userId\":\"u2001\",\"schId\":\"sch1001\",\"faceUrl\":\"http://img.example/f.png\"}]");
         HomeActivity home = loginAs("13800000001", "123456");

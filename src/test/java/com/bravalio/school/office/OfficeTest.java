@@ -193,6 +193,38 @@ public class OfficeTest extends AppTestBase {
         assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void j08_aGradeWithoutClassesLeavesTheClassPickerWorking() {
+        server.answer("informate/message/hasPerm", "{\"isGradeLeader\":true,\"isClassDirector\":false}");
+        server.answer("informate/class/getByUid", "[{\"gradeId\":\"g1\",\"gradeName\":\"高一\",\"classList\":["
+                + "{\"classId\":\"c1\",\"className\":\"高一1班\"}]},{\"gradeId\":\"g2\",\"gradeName\":\"高二\"}]");
+        SendMsgActivity send = (SendMsgActivity) touchTile("", "发送消息");
+        await(send, () -> send.findViewById(R.id.choose_person_btn).getVisibility() == View.GONE);
+        touch(send.findViewById(R.id.choose_class_btn));
+        pickFirstGroup(follow(send));
+        assertEquals("1", ((TextView) send.findViewById(R.id.number_text)).getText().toString());
+    }
+
+    @Test
+    public void j08_aPictureSentBeforeAClassIsChosenGoesOnceOneIs() throws Exception {
+        server.answer("informate/message/hasPerm", "{\"isGradeLeader\":true,\"isClassDirector\":false}");
+        server.answer("informate/class/getByUid", "[{\"gradeId\":\"g1\",\"gradeName\":\"高一\",\"classList\":["
+                + "{\"classId\":\"c1\",\"className\":\"高一1班\"}]}]");
+        server.answer("informate/message/sendToStu", 200, "ok", "null");
+        SendMsgActivity send = (SendMsgActivity) touchTile("", "发送消息");
+        await(send, () -> send.findViewById(R.id.choose_person_btn).getVisibility() == View.GONE);
+        touch(send.findViewById(R.id.send_image_btn));
+        pickPhoto(send.findViewById(R.id.choose_image_btn), photo(send, "msg.png"));
+        touch(send.findViewById(R.id.send_btn));
+        await(send, () -> "请选择接收人".equals(ShadowToast.getTextOfLatestToast()) && !loading());
+        touch(send.findViewById(R.id.choose_class_btn));
+        pickFirstGroup(follow(send));
+        touch(send.findViewById(R.id.send_btn));
+        await(send, send::isFinishing);
+        String url = server.last("informate/message/sendToStu").json().get("attachment").getAsString();
+        assertTrue(url, url.startsWith(server.url() + "xiaoxi_android_u2001_"));
+    }
+
     /** Whether a loading tip ("数据加载中...") is up over the screen. */
     static boolean loading() {
         return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
@@ -445,6 +477,13 @@ public class OfficeTest extends AppTestBase {
         touch(dispose.findViewById(R.id.submit_btn));
         await(dispose, dispose::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j10_aDocumentListTheServerFailsOffersARetry() {
+        server.answerStatus("document/query/receive/list", 500);
+        Activity list = touchTile("", "公文流转");
+        await(list, () -> shown(list).contains(list.getString(R.string.load_fail)));
     }
 
     @Test

@@ -68,7 +68,7 @@ class HomeCarManageBinder(private val mContext: Context) : ItemBinder<HomeCarInf
             holder?.tp1?.setText(allcar,"$outcar")
         }else if(incar == 0 && outcar == 0){
             holder?.tp2?.setText(incar,"")
-            holder?.tp1?.setText(allcar,"")
+            holder?.tp1?.setText(outcar,"")
         }
 
         holder?.llTop?.setOnClickListener { ActivityUtil.goForward(mContext as Activity, CarManageAct::class.java, false) }

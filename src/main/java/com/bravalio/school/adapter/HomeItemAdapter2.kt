@@ -1044,9 +1044,8 @@ class HomeItemAdapter2(context: Context, data: MutableList<HomeMultipleItem2>) :
                     LogUtil.d("HomeFragment", "解析结果：$list")
                     list.forEach {
                         // Entries are stored as percentages of the summed num, so counts 3 and 1
-                        // become 75 and 25. If every num is 0, total is 0 and each entry becomes
-                        // NaN.
-                        entries.add(PieEntry(it.num.toFloat() / total * 100, ""))
+                        // become 75 and 25. If every num is 0, each entry is 0.
+                        entries.add(PieEntry(if (total == 0) 0f else it.num.toFloat() / total * 100, ""))
                     }
 
                     val dataSet = PieDataSet(entries, "")

@@ -1019,7 +1019,7 @@ class HomeActivity : XYDBaseActivity<HomeActBinding>() {
             .add("schId", AppHelper.getInstance().schId ?: "")
             .add("deviceType", "Android")
             .add("appType", "school")
-            .add("versionCode", "313")
+            .add("versionCode", packageManager.getPackageInfo(packageName, 0).versionCode.toString())
             .toObservableResultResp<AppUpdateInfoBean?>(AppUpdateInfoBean::class.java)
             .lifeOnMain(this)
             .subscribe(object : MyObserver<ResponseBean<AppUpdateInfoBean?>>() {

@@ -63,7 +63,7 @@ class AboutUsAct : XYDBaseActivity<ActAboutUsBinding>() {
         param["schId"]=AppHelper.getInstance().schId
         param["deviceType"]="Android"
         param["appType"]="school"
-        param["versionCode"]="313"
+        param["versionCode"]=packageManager.getPackageInfo(packageName, 0).versionCode.toString()
         RxRetrofitManager.getInstance().getApiService().postJsonObj("appUpdate/getInfo",param)
             .subscribeOn(Schedulers.io())
             .lifeOnMain(this)

@@ -186,7 +186,7 @@ class MyFragment : XYDBaseFragment<FragmentMyBinding>() {
                 .add("schId", AppHelper.getInstance().schId ?: "")
                 .add("deviceType", "Android")
                 .add("appType", "school")
-                .add("versionCode", "313")
+                .add("versionCode", mActivity.packageManager.getPackageInfo(mActivity.packageName, 0).versionCode.toString())
                 .toObservableResultResp<AppUpdateInfoBean>()
                 .lifeOnMain(this)
                 .subscribe(object : MyObserver<ResponseBean<AppUpdateInfoBean>>() {

@@ -137,8 +137,9 @@ class CustomerHome2Act : XYDBaseActivity<CustomerHome2Binding>() {
                         // code赋值id
                         list.forEach {
                             // Module ids come from the code with "module" removed, so "module12"
-                            // gives id 12; a null code gives 0.
-                            it.id = it.code?.replace("module", "")?.toLong() ?: 0
+                            // gives id 12; a null code, or one that is not "module" followed by
+                            // digits, gives 0.
+                            it.id = it.code?.replace("module", "")?.toLongOrNull() ?: 0
                             it.iconId = CustomerModuleUtil.getModuleSmallImage(it.code ?: "")
                         }
 

@@ -82,4 +82,24 @@ public class StartTest extends AppTestBase {
         assertEquals(logins + 1, server.count(SchoolServer.LOGIN_PATH));
         assertTrue(follow(launch) instanceof HomeActivity);
     }
+
+    @Test
+    public void launchWithAStoredUserOpensLoginWhenTheServerCannotBeReached() throws java.io.IOException {
+        loginAs("13800000002", "abc12345");
+        int port;
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        rxhttp.RxHttp.setDefaultDomain("http://127.0.0.1:" + port + "/");   // the network is down
+        try {
+            LaunchActivity launch = open(LaunchActivity.class);
+            waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                return shadowOf(launch).peekNextStartedActivity() != null;
+            });
+            assertTrue(follow(launch) instanceof LoginActivity);
+        } finally {
+            rxhttp.RxHttp.setDefaultDomain(com.bravalio.school.data.BaseAppServerUrl.getAppServerUrl());
+        }
+    }
 }

@@ -589,6 +589,14 @@ public class HomeTabsTest extends AppTestBase {
     }
 
     @Test
+    public void aModuleCodeWithoutANumberLeavesTheOthersShown() {
+        server.answer(SchoolServer.MODULES_PATH, MODULES.replace("]}", ",{\"name\":\"作业\",\"code\":\"homework\",\"enabled\":\"1\"}]}"));
+        HomeActivity home = loginAs("13800000001", "123456");
+        RecyclerView top = home.findViewById(R.id.top_recycler);
+        waitUntil(() -> names(top).size() == 3);
+    }
+
+    @Test
     public void moreReordersTheModulesAndHomeFollows() {
         server.answer(SchoolServer.MODULES_PATH, MODULES);
         HomeActivity home = loginAs("13800000001", "123456");

@@ -79,6 +79,23 @@ public class DormManageAndMoralTest extends AppTestBase {
         waitUntil(() -> "a2".equals(server.last("check-read/qsRoomCheck/queryQsRoomCheckList").param("areaId")));
     }
 
+    @Test
+    public void j36ARoomWithNoCheckListStillListsItsPupils() {
+        String path = "check-read/qsRoomCheck/queryQsRoomCheckList";
+        com.google.gson.JsonObject given = server.data().getAsJsonObject("answers").getAsJsonObject(path).getAsJsonObject("result");
+        com.google.gson.JsonObject room = given.deepCopy();
+        room.add("checkList", new com.google.gson.JsonArray());
+        server.answer(path, room.toString());
+        try {
+            android.content.Intent in = new android.content.Intent().putExtra("areaId", "a1").putExtra("floor", "1").putExtra("roomId", "r101");
+            Activity stu = open(com.bravalio.school.model.qs_inspection.QsInspectionStuAct.class, in);
+            waitUntil(() -> text(stu).contains("张三"));
+            assertTrue(text(stu), text(stu).contains("总人数：0人"));
+        } finally {
+            server.answer(path, given.toString());
+        }
+    }
+
     /** Logs in, touches tab 3 (我的) and its 寝室号管理 row once the dorm permission has come. */
     static Activity dormManage() {
         HomeActivity home = loginAs("13800000001", "123456");

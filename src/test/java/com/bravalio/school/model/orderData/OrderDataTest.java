@@ -46,6 +46,20 @@ public class OrderDataTest extends AppTestBase {
     }
 
     @Test
+    public void noClassesAndTheEmptyPickerConfirmedKeepTheScreen() {
+        server.answer(CLASSES, 0, "ok", "[]");
+        Activity act = openTile();
+        android.widget.TextView clazz = act.findViewById(R.id.tv_clazz);
+        waitUntil(() -> "没有可查看班级".contentEquals(clazz.getText()));
+        touch(clazz);
+        java.util.ArrayList<android.view.View> ok = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText(ok, "确定", android.view.View.FIND_VIEWS_WITH_TEXT);
+        touch(ok.get(0));
+        assertEquals("没有可查看班级", clazz.getText().toString());
+    }
+
+    @Test
     public void noRightToTheClassListSaysSo() {
         server.answer(CLASSES, 401, "no right", "[]");
         Activity act = openTile();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.bravalio.school.base.HomeActivity;
 import com.bravalio.school.base.LaunchActivity;
@@ -66,6 +67,21 @@ public class StartTest extends AppTestBase {
         LoginActivity again = open(LoginActivity.class);
         assertTrue(((android.widget.CheckBox) again.findViewById(R.id.ck_agreement)).isChecked());
         assertEquals(dialogs, agreementDialogs());
+    }
+
+    @Test
+    public void aPasswordResetThatTheServerFailsClosesTheScreen() {
+        LoginActivity login = open(LoginActivity.class);
+        touch(login.findViewById(R.id.reset_pwd_btn));
+        Activity reset = follow(login);
+        ((TextView) reset.findViewById(R.id.phone_et)).setText("13800000001");
+        ((TextView) reset.findViewById(R.id.verify_et)).setText("1234");
+        ((TextView) reset.findViewById(R.id.new_password_et)).setText("abc12345");
+        ((TextView) reset.findViewById(R.id.confirmation_et)).setText("abc12345");
+        server.answerStatus("system/sysuser/updatePhonePassword", 500);
+        touch(reset.findViewById(R.id.btn_save));
+        waitUntil(() -> reset.isFinishing());
+        assertEquals(1, server.count("system/sysuser/updatePhonePassword"));
     }
 
     static int agreementDialogs() {

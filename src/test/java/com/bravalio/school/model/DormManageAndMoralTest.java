@@ -91,6 +91,9 @@ public class DormManageAndMoralTest extends AppTestBase {
             Activity stu = open(com.bravalio.school.model.qs_inspection.QsInspectionStuAct.class, in);
             waitUntil(() -> text(stu).contains("张三"));
             assertTrue(text(stu), text(stu).contains("总人数：0人"));
+            View screen = stu.getWindow().getDecorView();                      // drawn as the phone draws it
+            screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(),
+                    android.graphics.Bitmap.Config.ARGB_8888)));
         } finally {
             server.answer(path, given.toString());
         }

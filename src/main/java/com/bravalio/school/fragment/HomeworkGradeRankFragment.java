@@ -89,8 +89,7 @@ public class HomeworkGradeRankFragment extends BaseFragment {
 
     ViewTipModule mViewTipModule;
     /**
-     * Sent with every request. Only a non-empty search replaces it, so an empty box never clears
-     * an earlier search.
+     * Sent with every request. Each search replaces it, so an empty box clears an earlier search.
      */
     String mSearchText = "";
     @BindView(R.id.now_month_rb)
@@ -168,14 +167,9 @@ public class HomeworkGradeRankFragment extends BaseFragment {
 
     @OnClick(R.id.search_btn)
     void doSearch() {
-        String searchText = searchTitleEt.getText().toString();
-        // Empty input is rejected and the previous search text is kept.
-        if (MyTextUtils.isEmpty(searchText)) {
-            Toasty.error(mActivity, "请输入搜索内容").show();
-        } else {
-            mSearchText = searchText;
-            requestDetailData();
-        }
+        // Empty input clears the term, so the full list is requested again.
+        mSearchText = searchTitleEt.getText().toString();
+        requestDetailData();
     }
 
     void init() {

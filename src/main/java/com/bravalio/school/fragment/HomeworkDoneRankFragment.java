@@ -399,10 +399,12 @@ public class HomeworkDoneRankFragment extends BaseFragment {
         // place.
         if (requestCode == 1301 && resultCode == Activity.RESULT_OK) {
             HomeworkSubjectInfo info = (HomeworkSubjectInfo) data.getSerializableExtra("homeworkSubjectInfo");
-            // Picking a subject does not reload. The list updates on the next class choice, date,
-            // order or search action.
+            // Picking a subject does not reload and drops any class chosen earlier.
             this.homeworkSubjectInfo = info;
             subjectText.setText(info.titleName);
+            commonIdAndName = null;
+            classText.setText("");
+            mViewTipModule.showNoDataState("请选择科目和班级");
         }else if(requestCode == 1302 && resultCode == Activity.RESULT_OK){
             CommonIdAndName commonIdAndName = (CommonIdAndName) data.getSerializableExtra("homeworkClassInfo");
             // The field is overwritten even when the extra is null. That blocks requests until a

@@ -191,15 +191,21 @@ public class HomeworkAddActivity extends BaseActivity {
         paras2.put("content", content);//作业内容
 
         // Runs only when the first entry is a real path. Each encoded image is followed by "@", so
-        // the value ends in "@". An image whose encoding throws is left out.
+        // the value ends in "@". An image whose encoding throws stops the send.
         if (img_uri.size() > 0 && img_uri.get(0) != null) {
             StringBuffer stringBuilder = new StringBuffer();
             for (String tex: this.img_uri) {
+                if (tex == null) {
+                    continue;
+                }
                 try {
                     stringBuilder.append(File2Code.encodeBase64File(tex));
                     stringBuilder.append("@");
                 }catch (Exception e){
                     e.printStackTrace();
+                    dismissLoading();
+                    Toasty.error(mActivity, "图片读取失败,请重新选择").show();
+                    return;
                 }
             }
             paras2.put("fileUrl", stringBuilder.toString());//图片base64

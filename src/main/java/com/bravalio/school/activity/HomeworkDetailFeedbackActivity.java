@@ -420,7 +420,6 @@ public class HomeworkDetailFeedbackActivity extends BaseActivity {
                         // 3 slots were filled.
                         if (is_addNull)
                             img_uri.add(null);
-                        FileUtils.DeleteFolder(path);
                         gridImgsAdapter.notifyDataSetChanged();
                     }
                 });

@@ -3,6 +3,7 @@ package com.bravalio.school.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.google.gson.JsonArray;
 import com.joanzapata.android.BaseAdapterHelper;
@@ -123,6 +124,7 @@ public class HomeworkChooseSingleClassActivity extends XYDBaseActivity<CommonLis
 
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
+                Toast.makeText(me, "获取班级失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

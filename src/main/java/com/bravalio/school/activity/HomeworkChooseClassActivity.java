@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -142,9 +143,10 @@ public class HomeworkChooseClassActivity extends BaseActivity {
                 }
             }
 
-            // Failures are ignored, so the list stays as it was.
+            // A failure is told; the list stays as it was.
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
+                Toast.makeText(mActivity, "获取班级失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -112,8 +112,8 @@ public class HomeworkScoreStudentListFragment extends BaseFragment {
             requestDetailData();
         }
 
-        // The guard creates the adapter and the tip module only once. A repeated init() keeps the
-        // existing list binding.
+        // The guard creates the adapter only once. A repeated init() binds it and a new tip module
+        // to the re-created view.
         if (mDataQuickAdapter == null) {
             mDataQuickAdapter = new QuickAdapter<HomeworkStudentInfo>(mActivity, R.layout.homework_score_student_list_item) {
                 @Override
@@ -184,16 +184,16 @@ public class HomeworkScoreStudentListFragment extends BaseFragment {
 
                 }
             };
-            mDataListView.setAdapter(mDataQuickAdapter);
-            // The tip module switches the screen between its states. Its getData callback issues
-            // the request again.
-            mViewTipModule = new ViewTipModule(mActivity, mainLayout, dataLayout, new ViewTipModule.Callback() {
-                @Override
-                public void getData() {
-                    requestDetailData();
-                }
-            });
         }
+        mDataListView.setAdapter(mDataQuickAdapter);
+        // The tip module switches the screen between its states. Its getData callback issues
+        // the request again.
+        mViewTipModule = new ViewTipModule(mActivity, mainLayout, dataLayout, new ViewTipModule.Callback() {
+            @Override
+            public void getData() {
+                requestDetailData();
+            }
+        });
     }
 
 
@@ -241,9 +241,8 @@ public class HomeworkScoreStudentListFragment extends BaseFragment {
 
                 if (students.size() > 0) {
                     mViewTipModule.showSuccessState();
-                    // addAll appends to whatever rows the adapter already holds, without clearing
-                    // them first.
-                    mDataQuickAdapter.addAll(students);
+                    // The rows replace whatever the adapter already holds.
+                    mDataQuickAdapter.replaceAll(students);
                     mDataQuickAdapter.notifyDataSetChanged();
                 } else {
                     mViewTipModule.showNoDataState();

@@ -144,7 +144,7 @@ class ChooseClassActivity : XYDBaseActivity<ChooseClassBinding>() {
                         if (id == grade.Id) {
                             grade.isSelected = false
                             //取消该年级下的班级选中状态
-                            grade.Clazz.forEach {
+                            grade.Clazz?.forEach {
                                 it.isSelected = false
                             }
                             mChooseClassAdapter?.notifyDataSetChanged()
@@ -230,7 +230,7 @@ class ChooseClassActivity : XYDBaseActivity<ChooseClassBinding>() {
             if (grade.isSelected) {
                 continue
             }
-            for (clazz in grade.Clazz) {
+            for (clazz in grade.Clazz ?: emptyList()) {
                 if (clazz.isSelected) {
                     chooseType = 1
                     break

@@ -13,6 +13,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +33,7 @@ import com.bravalio.school.fragment.HomeworkDoneRankFragment;
 import com.bravalio.school.fragment.HomeworkGradeRankFragment;
 import com.bravalio.school.util.SharedpreferencesUtil;
 import com.google.gson.JsonObject;
+import com.zzti.fengyongge.imagepicker.model.PhotoModel;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -39,6 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** J14, J15 (canteen, tile "module8") and J43 (homework, whose tile is a no-op: its home screen is opened). */
 @Config(qualifiers = "w411dp-h891dp-mdpi")
@@ -406,6 +412,56 @@ public class CanteenHomeworkTest extends AppTestBase {
             touch(detail.findViewById(R.id.done_layout));
             assertEquals(HomeworkRankTypeListActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void j43_aPhotoTakenOffTheHomeworkStaysOnThePhoneAndARefusedPublishIsToldAsAFailure() throws Exception {
+        server.answer("homework/teacher/list", "[]");
+        server.answer("homework/teacher/getTitles", "[{\"titleId\":\"t1\",\"titleName\":\"语文\"}]");
+        server.answer("homework/teacher/getClassList", "[{\"id\":\"c1\",\"name\":\"1班\"}]");
+        server.answerStatus("homework/teacher/add", 500);
+        loginAs("13800000001", "123456");
+        HomeworkHomeActivity home = open(HomeworkHomeActivity.class);
+        touch(home.findViewById(R.id.header_right_btn));
+        Activity add = follow(home);
+        choose(add, add.findViewById(R.id.subject_text), "语文");
+        choose(add, add.findViewById(R.id.class_text), "1班");
+        File a = photo(add, "a.png"), b = photo(add, "b.png");
+        touch(onScreen(add, R.id.choose_image_gv, 1, 0).findViewById(R.id.add_IB));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("photos", new ArrayList<>(Arrays.asList(a.getPath(), b.getPath()))));
+        touch(onScreen(add, R.id.choose_image_gv, 3, 0).findViewById(R.id.delete_IV));
+        assertTrue("the photo stays on the phone", a.exists());
+        touch(onScreen(add, R.id.choose_image_gv, 2, 0).findViewById(R.id.add_IB));
+        Bundle preview = shadowOf(add).getNextStartedActivity().getExtras();
+        assertEquals("the photo left is the one previewed", b.getPath(),
+                ((List<PhotoModel>) preview.getSerializable("photos")).get(preview.getInt("position")).getOriginalPath());
+
+        ((TextView) add.findViewById(R.id.content_text)).setText("抄写生字");
+        touch(add.findViewById(R.id.submit_btn));
+        await(add, () -> server.count("homework/teacher/add") > 0 && "发布失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void j43_statisticsTheServerRefusesOfferARetry() {
+        server.answer("homework/teacher/list", "[]");
+        server.answerStatus("homework/teacher/typeCount", 500);
+        server.answerStatus("homework/teacher/typeCountInfo", 500);
+        loginAs("13800000001", "123456");
+        HomeworkHomeActivity home = open(HomeworkHomeActivity.class);
+        touch(home.findViewById(R.id.statistics_btn));
+        Activity stats = follow(home);
+        TextView retry = stats.findViewById(R.id.refresh_btn);
+        await(stats, () -> retry.isShown() && retry.isEnabled());
+
+        server.answer("homework/teacher/typeCount", "[{\"titleId\":\"t1\",\"titleName\":\"语文\",\"classId\":\"c1\",\"className\":\"1班\",\"count\":\"3\"}]");
+        touch(retry);
+        touchRow(OfficeTest.shownRow(stats, stats.findViewById(R.id.data_list_view), "1班"));
+        Activity subject = follow(stats);
+        TextView again = subject.findViewById(R.id.refresh_btn);
+        await(subject, () -> again.isShown() && again.isEnabled());
     }
 
     /** Touches field, picks the named rows in the chooser it opens, touches its 确定 and hands the choice back to host. */

@@ -464,6 +464,39 @@ public class CanteenHomeworkTest extends AppTestBase {
         await(subject, () -> again.isShown() && again.isEnabled());
     }
 
+    @Test
+    public void j43_anEmptySearchShowsTheWholeRankingAndAPupilWithoutCountsStillOpensAList() {
+        server.answer("homework/teacher/list", "[]");
+        server.answer("homework/teacher/getTitles", "[{\"titleId\":\"t2\",\"titleName\":\"数学\"}]");
+        server.answer("homework/teacher/getClassList", "[{\"id\":\"c1\",\"name\":\"1班\"}]");
+        server.answer("homework/teacher/timesRankList", "[{\"stuId\":\"s1\",\"stuName\":\"张三\",\"className\":\"1班\",\"done\":\"11\",\"nodo\":\"2\"}]");
+        server.answerStatus("homework/teacher/stuCountInfo", 500);
+        loginAs("13800000001", "123456");
+        HomeworkHomeActivity home = open(HomeworkHomeActivity.class);
+        touch(home.findViewById(R.id.student_rank_btn));
+        Activity rank = follow(home);
+        settle(rank.findViewById(R.id.container_vp));
+        View page = StaffLeaveTest.page(rank, HomeworkDoneRankFragment.class);
+        choose(rank, page.findViewById(R.id.choose_subject_layout), "数学");
+        choose(rank, page.findViewById(R.id.choose_class_layout), "1班");
+        ViewGroup list = page.findViewById(R.id.data_list_view);
+        OfficeTest.shownRow(rank, list, "张三");
+        EditText search = page.findViewById(R.id.search_title_et);
+        for (String key : new String[] {"张", ""}) {
+            int asked = server.count("homework/teacher/timesRankList");
+            search.setText(key);
+            touch(page.findViewById(R.id.search_btn));
+            await(rank, () -> server.count("homework/teacher/timesRankList") > asked);
+            assertEquals(key, server.last("homework/teacher/timesRankList").param("searchText"));
+        }
+
+        touchRow(OfficeTest.shownRow(rank, list, "张三"));
+        Activity detail = follow(rank);
+        await(detail, () -> server.count("homework/teacher/stuCountInfo") > 0);
+        touch(detail.findViewById(R.id.done_layout));
+        assertEquals(HomeworkRankTypeListActivity.class, follow(detail).getClass());
+    }
+
     /** Touches field, picks the named rows in the chooser it opens, touches its 确定 and hands the choice back to host. */
     static void choose(Activity host, View field, String... rows) {
         touch(field);

@@ -497,6 +497,31 @@ public class CanteenHomeworkTest extends AppTestBase {
         assertEquals(HomeworkRankTypeListActivity.class, follow(detail).getClass());
     }
 
+    @Test
+    public void j43_choosersHandBackOnlyWhatIsTicked() {
+        server.answer("homework/teacher/list", "[]");
+        server.answer("homework/teacher/getTitles", "[{\"titleId\":\"t2\",\"titleName\":\"数学\"}]");
+        server.answer("homework/teacher/getClassList", "[{\"id\":\"c1\",\"name\":\"1班\"}]");
+        loginAs("13800000001", "123456");
+        HomeworkHomeActivity home = open(HomeworkHomeActivity.class);
+        touch(home.findViewById(R.id.student_rank_btn));
+        Activity rank = follow(home);
+        settle(rank.findViewById(R.id.container_vp));
+        View page = StaffLeaveTest.page(rank, HomeworkDoneRankFragment.class);
+        touch(page.findViewById(R.id.choose_subject_layout));
+        Activity subjects = follow(rank);
+        touch(subjects.findViewById(R.id.header_right_btn));
+        assertEquals("请选择科目", ShadowToast.getTextOfLatestToast());
+        assertFalse("no subject is handed back", subjects.isFinishing());
+        shadowOf(rank).receiveResult(subjects.getIntent(), Activity.RESULT_CANCELED, null);   // back
+
+        choose(rank, page.findViewById(R.id.choose_subject_layout), "数学");
+        choose(rank, page.findViewById(R.id.choose_class_layout), "1班", "1班");
+        OfficeTest.frames();
+        assertEquals("a class ticked and unticked is not chosen", "", ((TextView) page.findViewById(R.id.class_text)).getText().toString());
+        assertEquals(0, server.count("homework/teacher/timesRankList"));
+    }
+
     /** Touches field, picks the named rows in the chooser it opens, touches its 确定 and hands the choice back to host. */
     static void choose(Activity host, View field, String... rows) {
         touch(field);

@@ -439,8 +439,9 @@ public class CanteenHomeworkTest extends AppTestBase {
                 ((List<PhotoModel>) preview.getSerializable("photos")).get(preview.getInt("position")).getOriginalPath());
 
         ((TextView) add.findViewById(R.id.content_text)).setText("抄写生字");
+        int asked = server.count("homework/teacher/add");
         touch(add.findViewById(R.id.submit_btn));
-        await(add, () -> server.count("homework/teacher/add") > 0 && "发布失败".equals(ShadowToast.getTextOfLatestToast()));
+        await(add, () -> server.count("homework/teacher/add") > asked && "发布失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
     }
 
@@ -490,9 +491,10 @@ public class CanteenHomeworkTest extends AppTestBase {
             assertEquals(key, server.last("homework/teacher/timesRankList").param("searchText"));
         }
 
+        int counted = server.count("homework/teacher/stuCountInfo");
         touchRow(OfficeTest.shownRow(rank, list, "张三"));
         Activity detail = follow(rank);
-        await(detail, () -> server.count("homework/teacher/stuCountInfo") > 0);
+        await(detail, () -> server.count("homework/teacher/stuCountInfo") > counted);
         touch(detail.findViewById(R.id.done_layout));
         assertEquals(HomeworkRankTypeListActivity.class, follow(detail).getClass());
     }
@@ -516,10 +518,11 @@ public class CanteenHomeworkTest extends AppTestBase {
         shadowOf(rank).receiveResult(subjects.getIntent(), Activity.RESULT_CANCELED, null);   // back
 
         choose(rank, page.findViewById(R.id.choose_subject_layout), "数学");
+        int asked = server.count("homework/teacher/timesRankList");
         choose(rank, page.findViewById(R.id.choose_class_layout), "1班", "1班");
         OfficeTest.frames();
         assertEquals("a class ticked and unticked is not chosen", "", ((TextView) page.findViewById(R.id.class_text)).getText().toString());
-        assertEquals(0, server.count("homework/teacher/timesRankList"));
+        assertEquals(asked, server.count("homework/teacher/timesRankList"));
     }
 
     /** Touches field, picks the named rows in the chooser it opens, touches its 确定 and hands the choice back to host. */

@@ -55,6 +55,8 @@ public class LeaveApplyActivity extends XYDBaseActivity<LeaveApplyBinding> {
      */
     String beginDateStr;
     String endDateStr;
+    /** The latest process query; a reply to an earlier one is dropped. */
+    private Call<ResponseBody<JsonArray>> processCall;
 
     @Override
     protected int getLayoutId() {
@@ -141,6 +143,12 @@ public class LeaveApplyActivity extends XYDBaseActivity<LeaveApplyBinding> {
                 builder.setIcon(R.mipmap.logo_40);
                 builder.setTitle("选择请假类型");
 
+                // Until the types have arrived, the tap asks for them again.
+                if (leaveTypeInfoList == null) {
+                    ToastUtil.INSTANCE.info("正在获取请假类型，请稍后再试",0);
+                    requestLeaveTypeDate();
+                    return;
+                }
                 int len = leaveTypeInfoList.size();
 
                 // The names keep the list's order, so the clicked index i maps straight back to
@@ -195,21 +203,25 @@ public class LeaveApplyActivity extends XYDBaseActivity<LeaveApplyBinding> {
      * 获取请假类型
      */
     private void requestLeaveTypeDate() {
-        // Leave types are fetched once, when the screen opens. The chooser dialog lists whatever
-        // this response stored.
+        // Leave types are fetched when the screen opens, and again from the chooser while none have
+        // arrived. The chooser dialog lists whatever this response stored.
         CommonService testService = RetrofitHelper.getSchoolInstance().create(CommonService.class);
         Map<String, Object> paramsMap = ParameterHelper.getUidAndSchIdMap();
         testService.getArrayData(LeaveAppServerUrl.getLeaveTypeList(), paramsMap)
                 .enqueue(new Callback<ResponseBody<JsonArray>>() {
                     @Override
                     public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                        if (response.body() == null) {
+                            ToastUtil.INSTANCE.error("获取请假类型失败",0);
+                            return;
+                        }
                         String listStr = response.body().getResult().toString();
                         leaveTypeInfoList = JsonUtil.jsonToList(listStr, LeaveTypeInfo[].class);
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
-
+                        ToastUtil.INSTANCE.error("获取请假类型失败",0);
                     }
                 });
     }
@@ -217,7 +229,7 @@ public class LeaveApplyActivity extends XYDBaseActivity<LeaveApplyBinding> {
     /**
      * Queries the approval processes for the current day count and type. Nothing is sent until
      * both are non-blank. When nothing is sent, processId keeps its previous value; a failed query
-     * clears it.
+     * clears it. Only the reply to the latest query is used.
      */
     private void requestProcessTypeDate() {
         String day = bindingView.daysText.getText().toString();
@@ -232,10 +244,19 @@ public class LeaveApplyActivity extends XYDBaseActivity<LeaveApplyBinding> {
         Map<String, Object> paramsMap = ParameterHelper.getUidAndSchIdMap();
         paramsMap.put("day", bindingView.daysText.getText().toString());
         paramsMap.put("type", bindingView.typeText.getText().toString());
-        testService.getArrayData(LeaveAppServerUrl.getProcessList(), paramsMap)
+        processCall = testService.getArrayData(LeaveAppServerUrl.getProcessList(), paramsMap);
+        processCall
                 .enqueue(new Callback<ResponseBody<JsonArray>>() {
                     @Override
                     public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                        if (call != processCall) {
+                            return;
+                        }
+                        if (response.body() == null) {
+                            processId = "";
+                            ViewUtils.gone(bindingView.chooseProcessLayout);
+                            return;
+                        }
                         String listStr = response.body().getResult().toString();
                         List<LeaveProcessInfo> leaveProcessInfos = JsonUtil.jsonToList(listStr, LeaveProcessInfo[].class);
                         if (leaveProcessInfos.size() > 0) {
@@ -274,6 +295,9 @@ public class LeaveApplyActivity extends XYDBaseActivity<LeaveApplyBinding> {
 
                     @Override
                     public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
+                        if (call != processCall) {
+                            return;
+                        }
                         processId = "";
                         ViewUtils.gone(bindingView.chooseProcessLayout);
                     }

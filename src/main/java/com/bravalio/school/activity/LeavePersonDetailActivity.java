@@ -155,7 +155,7 @@ public class LeavePersonDetailActivity extends XYDBaseActivity<LeaveStatisticsPe
         service.getObjData(LeaveAppServerUrl.getLeaveStatisDetail(), params).enqueue(new Callback<ResponseBody<JsonObject>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
-                if (response.body() == null) {
+                if (response.body() == null || response.body().getResult() == null) {
                     mViewTipModule.showFailState();
                     return;
                 }

@@ -133,8 +133,8 @@ public class LeaveStatisticsDateFragment extends XYDBaseFragment<LeaveStatistics
                 // An empty result switches to the no-data state and leaves the adapter as it is.
                 if(lists.size() > 0){
                     mViewTipModule.showSuccessState();
-                    // addAll appends to whatever rows the adapter already holds.
-                    mDataQuickAdapter.addAll(lists);
+                    // replaceAll swaps out whatever rows the adapter already holds.
+                    mDataQuickAdapter.replaceAll(lists);
                     mDataQuickAdapter.notifyDataSetChanged();
                 }
                 else {

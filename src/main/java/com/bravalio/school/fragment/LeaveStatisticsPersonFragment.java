@@ -133,8 +133,8 @@ public class LeaveStatisticsPersonFragment extends XYDBaseFragment<LeaveStatisti
                 // shown.
                 if(lists.size() > 0){
                     mViewTipModule.showSuccessState();
-                    // addAll appends to any rows already in the adapter.
-                    mDataQuickAdapter.addAll(lists);
+                    // replaceAll swaps out any rows already in the adapter.
+                    mDataQuickAdapter.replaceAll(lists);
                     mDataQuickAdapter.notifyDataSetChanged();
                 }
                 else {

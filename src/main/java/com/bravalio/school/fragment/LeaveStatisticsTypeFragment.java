@@ -114,8 +114,8 @@ public class LeaveStatisticsTypeFragment extends XYDBaseFragment<LeaveStatistics
                 // the adapter untouched.
                 if(lists.size() > 0){
                     mViewTipModule.showSuccessState();
-                    // addAll appends to rows the adapter already holds.
-                    mDataQuickAdapter.addAll(lists);
+                    // replaceAll swaps out any rows the adapter already holds.
+                    mDataQuickAdapter.replaceAll(lists);
                     mDataQuickAdapter.notifyDataSetChanged();
                 }
                 else {

@@ -127,10 +127,15 @@ public class LeaveDisposeActivity extends XYDBaseActivity<LeaveDisposeBinding> {
         params.put("content", content);
 
         service.getObjData(LeaveAppServerUrl.getLeaveDispose(), params).enqueue(new Callback<ResponseBody<JsonObject>>() {
-            // Retrofit calls this for any HTTP reply, error statuses included. The body is not
-            // read here, and the screen always closes.
+            // Retrofit calls this for any HTTP reply, error statuses included. An error status
+            // leaves the screen open, as a failure does.
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    ToastUtil.INSTANCE.error("操作失败", Toast.LENGTH_SHORT);
+                    dismissLoading();
+                    return;
+                }
                 ToastUtil.INSTANCE.success("操作成功", Toast.LENGTH_SHORT);
                 dismissLoading();
                 finish();

@@ -157,6 +157,31 @@ public class StaffLeaveTest extends AppTestBase {
     }
 
     @Test
+    public void j12_leaveTypesThatFailedComeAgainFromTheTypeRow() {
+        server.answerStatus("leave/queryLeaveType", 500);
+        Activity home = leaveHome();
+        touch(home.findViewById(R.id.leave_apply_layout));
+        Activity apply = follow(home);
+        await(apply, () -> "获取请假类型失败".equals(ShadowToast.getTextOfLatestToast()));
+        server.answer("leave/queryLeaveType", "[{\"id\":\"t1\",\"name\":\"病假\"}]");
+        touch(apply.findViewById(R.id.choose_type_layout));
+        await(apply, () -> ReflectionHelpers.getField(apply, "leaveTypeInfoList") != null);
+        touch(apply.findViewById(R.id.choose_type_layout));
+        touchRow(shownRow(apply, ShadowAlertDialog.getLatestAlertDialog().getListView(), "病假"));
+        assertEquals("病假", ((TextView) apply.findViewById(R.id.type_text)).getText().toString());
+    }
+
+    @Test
+    public void j12_myLeavesShowTheTimeOrNone() {
+        server.answer("leave/queryMyLeaveList", LEAVES);
+        Activity home = touchTile(PERMS + ",leave:my", "请假");
+        touch(home.findViewById(R.id.leave_me_layout));
+        Activity mine = follow(home);
+        assertTrue(row(mine, 0), row(mine, 0).contains("2030-05-03 08:00至2030-05-04 17:00"));
+        assertTrue(row(mine, 1), row(mine, 1).contains("无"));
+    }
+
+    @Test
     public void j12_refusesAReceivedLeave() {
         server.answer("leave/queryReceivedLeaveList", LEAVES);
         server.answer("leave/queryProcessByLeaveId", "{\"lists\":[{\"userName\":\"王老师\",\"deptName\":\"教务处\","
@@ -181,7 +206,14 @@ public class StaffLeaveTest extends AppTestBase {
         assertEquals("请输入批示", ShadowToast.getTextOfLatestToast());
         touch(dispose.findViewById(R.id.btnCenterRight));
         opinion.setText("课已排满");
+        // A refusal that the server fails stays on screen to be sent again.
+        server.answerStatus("leave/updateProcApp", 500);
         touch(dispose.findViewById(R.id.submit_btn));
+        await(dispose, () -> "操作失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dispose.isFinishing());
+        server.answer("leave/updateProcApp", "{}");
+        touch(dispose.findViewById(R.id.submit_btn));
+        await(dispose, dispose::isFinishing);
         await(dispose, () -> server.count("leave/updateProcApp") > 0);
         JsonObject sent = server.last("leave/updateProcApp").json();
         assertEquals("l1", sent.get("leaveId").getAsString());
@@ -224,6 +256,13 @@ public class StaffLeaveTest extends AppTestBase {
         assertFalse(first.findViewById(R.id.date_text).isShown());
         assertEquals(0, first.findViewById(R.id.day_text).getWidth());
         assertEquals("李老师 | 请假类型：病假 | 2030-05-03 08:00:00至2030-05-04 17:00:00 |", texts(first));
+
+        // Back on the person page, whose view was let go, the reloaded rows show once (the new view
+        // shows its list once the answer came).
+        touch(shownRow(stats, tabs, "按人员统计"));
+        ViewGroup people = page(stats, LeaveStatisticsPersonFragment.class).findViewById(R.id.data_list_view);
+        shownRow(stats, people, "张主任");
+        assertEquals(2, OfficeTest.count(people));
     }
 
     @Test

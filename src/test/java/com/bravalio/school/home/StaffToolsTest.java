@@ -55,6 +55,18 @@ public class StaffToolsTest extends AppTestBase {
     }
 
     @Test
+    public void wageListThatTheServerFailsOffersARetryAndASlipItemWithoutAmountShows() {
+        server.answerStatus("wage/queryMyWage", 500);
+        Activity wages = OfficeTest.touchTile("", "工资条");
+        await(() -> texts(wages.getWindow().getDecorView()).contains("加载失败，点击重试"));
+        server.answer("wage/queryMyWage", "[{\"title\":\"11月工资表\",\"content\":\"x,基本:3000,备注\",\"createTime\":\"2026-12-01 10:00:00\"}]");
+        touch(wages.findViewById(R.id.refresh_btn));
+        OfficeTest.touchRow(OfficeTest.onScreen(wages, R.id.data_list_view, 1, 0));
+        Activity detail = follow(wages);
+        assertEquals("备注 |", texts(OfficeTest.onScreen(detail, R.id.data_list_view, 2, 1)));
+    }
+
+    @Test
     public void j40_stockEntryOpensTheOutFormAndItsTypePickerThenTheInFormAndRecords() {
         HomeActivity a = home();
         touch(a.findViewById(R.id.navigation_my));

@@ -140,6 +140,11 @@ public class NoticeUnLockListActivity extends BaseActivity
         call.enqueue(new Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                // An error status has no body and is handled as a failure.
+                if (response.body() == null) {
+                    onFailure(call, new IllegalStateException("HTTP " + response.code()));
+                    return;
+                }
                 List<InformAnnouncementInfo2Bean.RecordsBean> dataList = JsonUtil.jsonToList(response.body().getResult().toString()
                         , InformAnnouncementInfo2Bean.RecordsBean[].class);
                 // An empty page shows the no-data tip and leaves the adapter's list as it was.

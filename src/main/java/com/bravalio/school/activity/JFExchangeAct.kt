@@ -79,8 +79,8 @@ class JFExchangeAct : XYDBaseActivity<ActJfExchangeBinding>()  {
             yzmDialog?.dismiss()
         }
         tvGetYzm.setOnClickListener {
-            // The button stays disabled for the full 60 s, whether or not the code request
-            // succeeds; only onFinish enables it again.
+            // The button stays disabled for the full 60 s unless the code request fails; only
+            // onFinish enables it again.
             tvGetYzm.isEnabled = false
             setCountDownTimer(tvGetYzm)
             getSmsCode()
@@ -160,6 +160,7 @@ class JFExchangeAct : XYDBaseActivity<ActJfExchangeBinding>()  {
     private fun setCountDownTimer(tvGetYzm:AppCompatTextView) {
         // 60 000 ms total with one tick per second; the label shows whole seconds left, so 42 500
         // ms displays "42s".
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(1000 * 60.toLong(), 1000) {
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
@@ -225,7 +226,11 @@ class JFExchangeAct : XYDBaseActivity<ActJfExchangeBinding>()  {
                     if (data.resultCode == 1) ToastUtil.success("验证码获取成功") else ToastUtil.error("验证码请求失败")
                 }
 
-                override fun onFail(errMessage: String) {}
+                override fun onFail(errMessage: String) {
+                    ToastUtil.error(errMessage)
+                    countDownTimer?.cancel()
+                    countDownTimer?.onFinish()
+                }
             })
     }
     /**
@@ -263,7 +268,9 @@ class JFExchangeAct : XYDBaseActivity<ActJfExchangeBinding>()  {
                     dismissLoading()
                 }
 
-                override fun onFail(errMessage: String) {}
+                override fun onFail(errMessage: String) {
+                    ToastUtil.error(errMessage)
+                }
             })
     }
 

@@ -37,12 +37,14 @@ public class SendComboFoodItemBinder extends ItemBinder<ComboFoodInfo, SendCombo
 
     @Override
     public void bind(final ItemViewHolder holder, final ComboFoodInfo item) {
-        // imgs holds comma-separated URLs and only the first is loaded. A blank imgs leaves the
-        // image view as it was.
+        // imgs holds comma-separated URLs and only the first is loaded. A blank imgs shows the
+        // default picture.
         if (MyTextUtils.isNotBlank(item.imgs)) {
             String[] strUrl = item.imgs.split(",");
             GlideImgManager.glideLoader(AppHelper.getInstance().getContext(), strUrl[0], 0,
                                         0, holder.foodImage, 3);
+        } else {
+            holder.foodImage.setImageResource(R.mipmap.food_default);
         }
 
         holder.foodTitleText.setText(item.name);

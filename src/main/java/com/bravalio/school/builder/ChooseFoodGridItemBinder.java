@@ -35,10 +35,12 @@ public class ChooseFoodGridItemBinder extends ItemBinder<FoodInfo, ChooseFoodGri
     @Override
     public void bind(ItemViewHolder holder, FoodInfo item) {
         // Only the first comma-separated entry is shown, so "a.jpg,b.jpg" loads "a.jpg". When imgs
-        // is blank, nothing is loaded and the image view keeps what it had.
+        // is blank, nothing is loaded and the image view shows the default picture.
         if(MyTextUtils.isNotBlank( item.imgs)){
             String[] imagess = item.imgs.split(",");
             GlideImgManager.glideLoader( AppHelper.getInstance().getContext(), imagess[0],0,0,holder.foodImage,3);
+        } else {
+            holder.foodImage.setImageResource(R.mipmap.food_default);
         }
 
         holder.foodTitleText.setText(item.name);

@@ -73,7 +73,7 @@ public class CanteenHomeworkTest extends AppTestBase {
         touch(onScreen(choose, R.id.data_list_view, 2, 1).findViewById(R.id.choose_state_image));
         touch(choose.findViewById(R.id.commit_btn));
         shadowOf(send).receiveResult(choose.getIntent(), Activity.RESULT_OK, shadowOf(choose).getResultIntent());
-        assertEquals("name first, the quota captioned", "红烧肉套餐 | ￥12 | 荤 | 限量： |", texts(onScreen(send, R.id.choosed_food_list_view, 2, 0)));
+        assertEquals("name first, the quota captioned and filled in", "红烧肉套餐 | ￥12 | 荤 | 限量： | 30 |", texts(onScreen(send, R.id.choosed_food_list_view, 2, 0)));
         touch(send.findViewById(R.id.commit_btn));
         await(send, send::isFinishing);
         JsonObject sent = server.last("dishes/publishComboFood").json();

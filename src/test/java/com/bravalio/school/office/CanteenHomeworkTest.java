@@ -265,6 +265,34 @@ public class CanteenHomeworkTest extends AppTestBase {
         assertEquals(View.VISIBLE, tab.getVisibility());
     }
 
+    @Test
+    public void j15_statisticsLoadAsTheyOpenAndForEachRangeTouched() {
+        server.answer("dishes/queryHistoryComboFoodByDate", "[]");
+        server.answer("dishes/queryStatisFoodByDate", "[{\"name\":\"青菜\",\"types\":\"素菜\",\"orderStuNum\":40}]");
+        server.answer("dishes/queryStatisComboFoodByDate", "[{\"name\":\"素菜套餐\",\"meatTitle\":\"素\",\"foods\":\"青菜,豆腐\",\"orderStuNum\":7}]");
+        Activity home = OfficeTest.touchTile("dishes:addFood", "膳食管理");
+        touch(home.findViewById(R.id.statistics_btn));
+        Activity stats = follow(home);
+        assertEquals("青菜 | 素菜 | 已订 | 40 |", texts(item(rows(stats, R.id.rv, 1), 0)));
+        int dishes = server.count("dishes/queryStatisFoodByDate");
+        touch(stats.findViewById(R.id.rb_week));
+        String monday = new org.joda.time.DateTime().withDayOfWeek(1).toString("yyyy-MM-dd");
+        await(stats, () -> server.count("dishes/queryStatisFoodByDate") == dishes + 1
+                && monday.equals(server.last("dishes/queryStatisFoodByDate").json().get("beginTime").getAsString()));
+
+        touch(stats.findViewById(R.id.rb_right));
+        OfficeTest.frames();
+        java.util.List<androidx.fragment.app.Fragment> tabs =
+                ((androidx.fragment.app.FragmentActivity) stats).getSupportFragmentManager().getFragments();
+        RecyclerView right = tabs.get(tabs.size() - 1).getView().findViewById(R.id.rv);
+        await(stats, () -> OfficeTest.count(right) == 1);
+        int combos = server.count("dishes/queryStatisComboFoodByDate");
+        touch(stats.findViewById(R.id.rb_month));
+        String first = new org.joda.time.DateTime().withDayOfMonth(1).toString("yyyy-MM-dd");
+        await(stats, () -> server.count("dishes/queryStatisComboFoodByDate") == combos + 1
+                && first.equals(server.last("dishes/queryStatisComboFoodByDate").json().get("beginTime").getAsString()));
+    }
+
     /** The first shown view under v whose text is t. */
     static View withText(View v, String t) {
         if (!v.isShown()) return null;

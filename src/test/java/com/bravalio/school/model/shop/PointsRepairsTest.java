@@ -134,6 +134,46 @@ public class PointsRepairsTest extends AppTestBase {
     }
 
     @Test
+    public void j39_aFailedCodeRequestOrCheckIsToldAndTheCodeCanBeAskedAgain() {
+        server.answer("pd/order/getJfByUser", "[{\"id\":\"j1\",\"amount\":\"20\"}]");
+        server.answerStatus("visitors/getCode", 500);
+        server.answerStatus("pd/order/validSmsCode", 500);
+        LoginActivity login = open(LoginActivity.class);
+        typeLogin(login, "13800000001", "123456");
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        JFExchangeAct act = open(JFExchangeAct.class);
+        waitUntil(() -> act.findViewById(R.id.iv_btn).isShown());
+        touch(act.findViewById(R.id.iv_btn));
+        Dialog code = dialogWith(R.id.iv_next);
+        TextView getCode = code.findViewById(R.id.tv_get_yzm);
+        int toasts = ShadowToast.shownToastCount();
+        touch(getCode);
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("服务器错误，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(getCode.isEnabled());
+        assertEquals("获取验证码", getCode.getText().toString());
+
+        ((EditText) code.findViewById(R.id.et_yzm)).setText("1234");
+        int told = ShadowToast.shownToastCount();
+        touch(code.findViewById(R.id.iv_next));
+        waitUntil(() -> ShadowToast.shownToastCount() > told);
+        assertEquals("服务器错误，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(code.isShowing());
+    }
+
+    @Test
+    public void j39_aPointsDetailTheServerFailsOffersARetry() {
+        server.answerStatus("integral/queryIntegralDetailByUser", 500);
+        HomeActivity home = loginAs("13800000001", "123456");
+        Activity detail = ShopFaceSearchTest.myEntry(home, R.id.ll_my_integral);
+        TextView retry = detail.findViewById(R.id.refresh_btn);
+        waitUntil(() -> retry.isShown() && retry.isEnabled());
+        server.answer("integral/queryIntegralDetailByUser", "[{\"createTime\":\"2030-05-02 09:00:00\",\"type\":\"receive\",\"integral\":\"5\",\"content\":\"签到\"}]");
+        touch(retry);
+        assertTrue(texts(OfficeTest.onScreen(detail, R.id.data_list_view, 1, 0)).startsWith("2030-05-02 | "));
+    }
+
+    @Test
     public void j39_pointsDetailGroupsByDayAndSearchesACustomRange() {
         server.answer("integral/queryIntegralDetailByUser", "[{\"createTime\":\"2030-05-02 09:00:00\",\"type\":\"receive\",\"integral\":\"5\",\"content\":\"签到\"},"
                 + "{\"createTime\":\"2030-05-02 08:00:00\",\"type\":\"use\",\"integral\":\"20\",\"content\":\"保温杯\"},"

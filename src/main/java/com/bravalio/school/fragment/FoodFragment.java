@@ -1,6 +1,7 @@
 package com.bravalio.school.fragment;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -22,6 +23,7 @@ import com.bravalio.school.databinding.FoodFrBinding;
 import com.bravalio.school.sys.ActivityNav;
 import com.bravalio.school.sys.AppHelper;
 import com.bravalio.school.util.JsonUtil;
+import com.bravalio.school.util.ToastUtil;
 import com.bravalio.school.util.ViewUtils;
 
 import java.util.List;
@@ -114,8 +116,10 @@ public class FoodFragment extends XYDBaseFragment<FoodFrBinding> {
 
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
-                // On failure the grid keeps its current items; only the refresh indicator stops.
+                // On failure the grid keeps its current items, the refresh indicator stops and
+                // the user is told.
                 bindingView.refreshLayout.finishRefresh();
+                ToastUtil.INSTANCE.error("加载菜品失败", Toast.LENGTH_SHORT);
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.bravalio.school.fragment;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -22,6 +23,7 @@ import com.bravalio.school.databinding.SetmealFrBinding;
 import com.bravalio.school.sys.ActivityNav;
 import com.bravalio.school.sys.AppHelper;
 import com.bravalio.school.util.JsonUtil;
+import com.bravalio.school.util.ToastUtil;
 import com.bravalio.school.util.ViewUtils;
 
 import java.util.List;
@@ -110,6 +112,7 @@ public class SetMealFragment extends XYDBaseFragment<SetmealFrBinding> {
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
 
                 bindingView.refreshLayout.finishRefresh();
+                ToastUtil.INSTANCE.error("加载失败,请重试", Toast.LENGTH_SHORT);
             }
         });
 

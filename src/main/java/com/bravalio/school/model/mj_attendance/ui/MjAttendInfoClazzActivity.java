@@ -123,6 +123,7 @@ public class MjAttendInfoClazzActivity extends XYDBaseActivity<ActivityMjAttendI
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.INSTANCE.error(e.getMessage(), 0);
                         }
                     }
 

@@ -130,6 +130,7 @@ public class MjAttendInfoGradeActivity extends XYDBaseActivity<ActivityMjAttendI
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.INSTANCE.error(e.getMessage(), 0);
                         }
                     }
 

@@ -138,8 +138,7 @@ public class MjAttendInfoSchoolActivity extends XYDBaseActivity<ActivityMjAttend
 
                     @Override
                     public void onNext(ResponseBody<JsonArray> responseBody) {
-                        // Parse errors are only logged, and the list shown before this response
-                        // stays on screen.
+                        // A parse error keeps the list shown before this response and says so.
                         try {
                             mList = JsonUtil.jsonToListJudgeNotEmpty(responseBody, MjAttendInfoList[].class);
                             if (mList.size() > 0) {
@@ -152,6 +151,7 @@ public class MjAttendInfoSchoolActivity extends XYDBaseActivity<ActivityMjAttend
                             }
                         } catch (Exception e){
                             e.printStackTrace();
+                            ToastUtil.INSTANCE.error(e.getMessage(), 0);
                         }
 
                     }

@@ -138,10 +138,11 @@ class MjClassDetailAct : XYDBaseActivity<ActMjGradeDetailBinding>() {
 
         bindingView.llTimeSelectLayout.setOnClickListener {
             // time is split on "-" into year, month and day, so it must be in yyyy-MM-dd form when
-            // the picker opens.
-            val year = time.split("-".toRegex()).toTypedArray()[0].toInt()
-            val month = time.split("-".toRegex()).toTypedArray()[1].toInt()
-            val day = time.split("-".toRegex()).toTypedArray()[2].toInt()
+            // the picker opens. An empty time opens the picker on today's date.
+            val date = if (time.isEmpty()) DateTime().toString("yyyy-MM-dd") else time
+            val year = date.split("-".toRegex()).toTypedArray()[0].toInt()
+            val month = date.split("-".toRegex()).toTypedArray()[1].toInt()
+            val day = date.split("-".toRegex()).toTypedArray()[2].toInt()
             val commonChoseDate =
                 CommonChoseDate(me, supportFragmentManager, year, month,day)
             commonChoseDate.setmOnCommonChoseDateListener { date ->

@@ -111,11 +111,12 @@ class MjGradeDetailAct : XYDBaseActivity<ActMjGradeDetailBinding>() {
         })
 
         bindingView.llTimeSelectLayout.setOnClickListener {
-            // time must be in yyyy-MM-dd form with three numeric parts, or toInt throws before the
-            // picker opens.
-            val year = time.split("-".toRegex()).toTypedArray()[0].toInt()
-            val month = time.split("-".toRegex()).toTypedArray()[1].toInt()
-            val day = time.split("-".toRegex()).toTypedArray()[2].toInt()
+            // time must be empty (today is used) or in yyyy-MM-dd form with three numeric parts, or
+            // toInt throws before the picker opens.
+            val date = if (time.isEmpty()) DateTime().toString("yyyy-MM-dd") else time
+            val year = date.split("-".toRegex()).toTypedArray()[0].toInt()
+            val month = date.split("-".toRegex()).toTypedArray()[1].toInt()
+            val day = date.split("-".toRegex()).toTypedArray()[2].toInt()
             CommonChoseDate(me, supportFragmentManager, year, month, day)
                 .setmOnCommonChoseDateListener(object : CommonChoseDate.OnCallBack {
                     override fun onBeginTimeClick(str: String) {

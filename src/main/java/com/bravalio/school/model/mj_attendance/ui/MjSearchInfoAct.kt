@@ -122,13 +122,14 @@ class MjSearchInfoAct : XYDBaseActivity<ActMjSearchInfoBinding>() {
 
         bindingView.llTimeSelectLayout.setOnClickListener {
 
-            // checkDate must be in yyyy-MM-dd form: parts 0, 1 and 2 become year, month and day
-            // for the picker.
-            var year = checkDate.split("-".toRegex())
+            // checkDate must be empty (today is used) or in yyyy-MM-dd form: parts 0, 1 and 2
+            // become year, month and day for the picker.
+            val date = if (checkDate.isEmpty()) DateTime().toString("yyyy-MM-dd") else checkDate
+            var year = date.split("-".toRegex())
                 .toTypedArray()[0].toInt()
-            var month = checkDate.split("-".toRegex())
+            var month = date.split("-".toRegex())
                 .toTypedArray()[1].toInt()
-            var day = checkDate.split("-".toRegex())
+            var day = date.split("-".toRegex())
                 .toTypedArray()[2].toInt()
 
 

@@ -157,7 +157,7 @@ class QsSchoolStatisticsAdapter(layoutResId: Int, data: MutableList<QsAttend2Bea
                 layout1 = layoutArr[i]
                 if (layout1?.width!=defaultWidth) {
                     layoutArr[i]?.width =
-                        ((arr[i].toFloat() / sum) * (variableWidth - useWidth)).toInt()
+                        maxOf(defaultWidth, ((arr[i].toFloat() / sum) * (variableWidth - useWidth)).toInt())
                     useWidth+=layoutArr[i]?.width?:0
                     sum-=arr[i]
                     listBtn.get(i)?.setLayoutParams(layoutArr[i])

@@ -361,4 +361,40 @@ public class DoorAttendanceTest extends AppTestBase {
         assertEquals("2", server.last(list).param("pageNo"));
         assertTrue(text(detail).contains("王小明"));
     }
+
+    /** Touches the date row; the date picker opens over the screen, and is closed again. */
+    static void pickDate(Activity a) {
+        touch(a.findViewById(R.id.ll_time_select_layout));
+        androidx.fragment.app.FragmentManager fm = ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager();
+        waitUntil(() -> fm.findFragmentByTag("datepicker") != null);
+        ((androidx.fragment.app.DialogFragment) fm.findFragmentByTag("datepicker")).dismiss();
+    }
+
+    @Test
+    public void j21ScreensOpenedWithoutADateOpenTheDatePicker() {
+        // The server's rows carry no checkDate, so each screen is opened without one.
+        String row = "{\"id\":\"%s\",\"name\":\"%s\",\"schId\":\"sch1001\",\"dataType\":\"%s\",\"sumStuNum\":50,\"cdCount\":2,\"ycCount\":2}";
+        server.successCode(200).answer("check-read/syCheckStatistics/querySyCheckStatisticsList",
+                "{\"xmCheckList\":[" + String.format(row, "sch1001", "全校门禁考勤", "school") + "]}");
+        server.successCode(1);
+        server.answer("check-read/xmCheckStatistics/queryXmCheckStatisticsList", "[" + String.format(row, "g1", "高一", "grade") + "]");
+        server.answer("check-read/xmCheckStatistics/v3/queryXmCheckList", "{\"hasNext\":false}");
+        Activity home = home("kq1");
+        waitUntil(() -> MMKV.defaultMMKV().decodeString("kq1Data", "").contains("sch1001"));
+        Activity stats = tap(home, "门禁考勤");
+        waitUntil(() -> text(stats).contains("高一"));
+        pickDate(stats);
+
+        click(stats, 0);
+        Activity grade = follow(stats);
+        assertTrue(grade instanceof MjGradeStatisticsAct);
+        pickDate(grade);
+
+        RecyclerView rv = grade.findViewById(R.id.rv);
+        waitUntil(() -> rv.getChildCount() > 0 && rv.getChildAt(0).findViewById(R.id.btn_cd).getWidth() > 0);
+        touchUntilOpened(grade, () -> rv.getChildAt(0).findViewById(R.id.btn_cd));
+        Activity detail = follow(grade);
+        assertTrue(detail instanceof MjClassDetailAct);
+        pickDate(detail);
+    }
 }

@@ -530,6 +530,15 @@ public class HomeTabsTest extends AppTestBase {
     }
 
     @Test
+    public void doorFaceOfAStaffMemberWithNoRecordYetAsksForOne() {
+        ok("informate/visitors/queryTeacherInfoV2", "[]");
+        HomeActivity home = loginAs("13800000001", "123456");
+        touch(touchTab(home, "我的", MyFragment.class).getView().findViewById(R.id.rl_door_face));
+        TextView confirm = follow(home).findViewById(R.id.btn_confirm);
+        await(() -> "上传人脸信息".contentEquals(confirm.getText()));
+    }
+
+    @Test
     public void refusedUploadTokenIsRenewedAndTheFaceSentAgain() throws Exception {
         ok("informate/visitors/queryTeacherInfoV2", "[{\"userId\":\"u2001\",\"schId\":\"sch1001\",\"faceUrl\":\"\"}]");
         ok("informate/visitors/updateFaceUrlV2", "null");

@@ -116,12 +116,14 @@ class QsClassDetailAct : XYDBaseActivity<ActQsGradeDetailBinding>() {
         })
 
         bindingView.llTimeSelectLayout.setOnClickListener {
-            // time is "yyyy-MM-dd": year, month and day are passed to the picker
+            // time is "yyyy-MM-dd": year, month and day are passed to the picker. An empty time
+            // starts the picker on today.
+            val pickerDate = if (time.isNotEmpty()) time else DateTime.now().toString("yyyy-MM-dd")
             CommonChoseDate(
                 me, supportFragmentManager,
-                time.split("-".toRegex()).toTypedArray()[0].toInt(),
-                time.split("-".toRegex()).toTypedArray()[1].toInt(),
-                time.split("-".toRegex()).toTypedArray()[2].toInt()
+                pickerDate.split("-".toRegex()).toTypedArray()[0].toInt(),
+                pickerDate.split("-".toRegex()).toTypedArray()[1].toInt(),
+                pickerDate.split("-".toRegex()).toTypedArray()[2].toInt()
             ).setmOnCommonChoseDateListener {
                 // The picker result becomes the new checkDate for the adapter and for later
                 // requests, and it triggers a reload.

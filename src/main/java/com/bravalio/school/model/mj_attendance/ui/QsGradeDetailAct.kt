@@ -159,10 +159,11 @@ class QsGradeDetailAct : XYDBaseActivity<ActQsGradeDetailBinding>() {
 
         bindingView.llTimeSelectLayout.setOnClickListener {
             // Requires time as year-month-day separated by '-', with at least three integer parts.
-            // An empty time makes the parsing throw.
-            val mYear = Integer.parseInt(time.split("-").toTypedArray()[0])
-            val mMonth = Integer.parseInt(time.split("-").toTypedArray()[1])
-            val mDay = Integer.parseInt(time.split("-").toTypedArray()[2])
+            // An empty time starts the picker at today's date.
+            val pickTime = if (time.isEmpty()) DateTime().toString("yyyy-MM-dd") else time
+            val mYear = Integer.parseInt(pickTime.split("-").toTypedArray()[0])
+            val mMonth = Integer.parseInt(pickTime.split("-").toTypedArray()[1])
+            val mDay = Integer.parseInt(pickTime.split("-").toTypedArray()[2])
             CommonChoseDate(me, supportFragmentManager, mYear, mMonth, mDay).setmOnCommonChoseDateListener { date ->
                 bindingView.tvTime.text = DateTime(date).toString("yyyy-MM-dd  E")
                 // The picked date replaces time, so later refreshes and searches use it.

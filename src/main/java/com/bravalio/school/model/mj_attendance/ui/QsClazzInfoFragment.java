@@ -75,9 +75,6 @@ public class QsClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
             dataType = bundle.getString("dataType");
             classId = bundle.getString("classId");
         }
-
-        // From here on, search events reach onEvents until onDestroyView unregisters.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -98,6 +95,10 @@ public class QsClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
                 });
 
         requestData("");
+
+        // From here on, search events reach onEvents until onDestroyView unregisters. initData runs
+        // with each new view, so a view recreated from the back stack registers again.
+        EventBus.getDefault().register(this);
     }
 
     /**

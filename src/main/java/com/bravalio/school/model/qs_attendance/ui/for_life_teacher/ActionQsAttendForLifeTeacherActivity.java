@@ -323,10 +323,10 @@ public class ActionQsAttendForLifeTeacherActivity extends XYDBaseActivity<Activi
                             // A fresh load always starts at the first area and its first floor.
                             gradeSelectIndex = 0;
                             clazzSelectIndex = 0;
-                            // Assumes the first area has at least one floor; an empty roomList
-                            // makes get(0) throw. The text must be set before initParame because
+                            // An area with an empty roomList shows its name alone. The text must
+                            // be set before initParame because
                             // initParame reads it to spot the all-floors entry.
-                            bindingView.tvGrade.setText(gradeList.get(gradeSelectIndex).getGradeName() + clazzList.get(gradeSelectIndex).get(clazzSelectIndex).getClazzName());
+                            bindingView.tvGrade.setText(gradeList.get(gradeSelectIndex).getGradeName() + floorName(gradeSelectIndex, clazzSelectIndex));
                             initParame();
                         } else ToastUtil.INSTANCE.warning("您暂无该权限", 0);
                         // The attendance request is subscribed after the fields above are set, so
@@ -547,7 +547,7 @@ public class ActionQsAttendForLifeTeacherActivity extends XYDBaseActivity<Activi
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The header text is set before initParame because the all-floors check reads it.
-                bindingView.tvGrade.setText(gradeList.get(options1).getGradeName() + clazzList.get(options1).get(option2).getClazzName());
+                bindingView.tvGrade.setText(gradeList.get(options1).getGradeName() + floorName(options1, option2));
                 gradeSelectIndex = options1;
                 clazzSelectIndex = option2;
                 initParame();
@@ -575,10 +575,15 @@ public class ActionQsAttendForLifeTeacherActivity extends XYDBaseActivity<Activi
         // Precondition: gradeList is loaded and the two indexes are in range.
         areaId = gradeList.get(gradeSelectIndex).getGradeId();
         //楼层号
-        if (MyTools.getTextViewStr(bindingView.tvGrade).contains("所有楼层")) {
+        if (MyTools.getTextViewStr(bindingView.tvGrade).contains("所有楼层") || clazzList.get(gradeSelectIndex).isEmpty()) {
             floorNum = "";
         } else {
             floorNum = clazzList.get(gradeSelectIndex).get(clazzSelectIndex).getClazzId();
         }
+    }
+
+    private String floorName(int area, int floor) {
+        List<ClazzList> floors = clazzList.get(area);
+        return floors.isEmpty() ? "" : floors.get(floor).getClazzName();
     }
 }

@@ -314,9 +314,9 @@ public class ActionQsAttendForLifeTeacherAct2 extends XYDBaseActivity<ActivityQs
                         }
                         gradeSelectIndex = 0;
                         clazzSelectIndex = 0;
-                        // Selects the first area and its first floor by default. This requires the
-                        // first area's room list to have at least one entry.
-                        bindingView.tvGrade.setText(this.gradeList.get(0).getGradeName() + this.clazzList.get(0).get(0).getClazzName());
+                        // Selects the first area and its first floor by default. An area with an
+                        // empty room list shows its name alone.
+                        bindingView.tvGrade.setText(this.gradeList.get(0).getGradeName() + floorName(0, 0));
                         initParame();
                     } else {
                         // An empty area list means the user has no access to any area. The label
@@ -524,8 +524,7 @@ public class ActionQsAttendForLifeTeacherAct2 extends XYDBaseActivity<ActivityQs
         OptionsPickerView optionsPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                bindingView.tvGrade.setText(gradeList.get(options1).getGradeName() +
-                        clazzList.get(options1).get(options2).getClazzName());
+                bindingView.tvGrade.setText(gradeList.get(options1).getGradeName() + floorName(options1, options2));
 
                 // The indexes are stored before initParame and zipData, which read them to build
                 // the new query.
@@ -556,12 +555,17 @@ public class ActionQsAttendForLifeTeacherAct2 extends XYDBaseActivity<ActivityQs
      */
     private void initParame() {
         areaId = gradeList.get(gradeSelectIndex).getGradeId();
-        // A floor entry whose name contains "所有楼层" clears floorNum, and both requests then omit
-        // floorNum and query the whole area.
-        if (MyTools.getTextViewStr(bindingView.tvGrade).contains("所有楼层")) {
+        // A floor entry whose name contains "所有楼层", or an area without floors, clears floorNum,
+        // and both requests then omit floorNum and query the whole area.
+        if (MyTools.getTextViewStr(bindingView.tvGrade).contains("所有楼层") || clazzList.get(gradeSelectIndex).isEmpty()) {
             floorNum = "";
         } else {
             floorNum = clazzList.get(gradeSelectIndex).get(clazzSelectIndex).getClazzId();
         }
+    }
+
+    private String floorName(int area, int floor) {
+        List<ClazzList> floors = clazzList.get(area);
+        return floors.isEmpty() ? "" : floors.get(floor).getClazzName();
     }
 }

@@ -239,7 +239,7 @@ class QsAttendForLifeTeacherInfoActivity : XYDBaseActivity<ActivityQsAttendInfoB
                     .setProportion(0.8f)
                     .create()
                 helper?.setText(R.id.tv_name, sBuilder)
-                helper?.setText(R.id.tv_class_name, item?.gradeName.toString() + item?.clazzName)
+                helper?.setText(R.id.tv_class_name, (item?.gradeName ?: "") + (item?.clazzName ?: ""))
                 helper?.setText(R.id.tv_check_time, run {
                     var checkTime = ""
                     if (!ObjectHelper.isEmpty(item?.checkTime)) {

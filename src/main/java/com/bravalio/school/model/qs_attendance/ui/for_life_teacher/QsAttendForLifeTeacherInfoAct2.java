@@ -252,7 +252,7 @@ public class QsAttendForLifeTeacherInfoAct2 extends XYDBaseActivity<ActivityQsAt
                         .setForegroundColor(getResources().getColor(R.color.gray_c3))
                         .setProportion(0.8f)
                         .create());
-                helper.setText(R.id.tv_class_name, item.getGradeName() + item.getClazzName());
+                helper.setText(R.id.tv_class_name, (item.getGradeName() == null ? "" : item.getGradeName()) + (item.getClazzName() == null ? "" : item.getClazzName()));
                 // checkTime is expected as "<date> <time>", and only the part after the first
                 // space is shown. For example, "yyyy-MM-dd HH:mm:ss" shows "HH:mm:ss". An empty
                 // value shows nothing.

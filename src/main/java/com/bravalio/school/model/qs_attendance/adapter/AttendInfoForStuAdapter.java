@@ -44,7 +44,7 @@ public class AttendInfoForStuAdapter extends BaseQuickAdapter<CheckDataInfoForSt
     @Override
     protected void convert(BaseViewHolder helper, final CheckDataInfoForStu item) {
         helper.setText(R.id.tv_name, item.getStuName());
-        helper.setText(R.id.tv_class_name, item.getGradeName() + item.getClazzName());
+        helper.setText(R.id.tv_class_name, (item.getGradeName() == null ? "" : item.getGradeName()) + (item.getClazzName() == null ? "" : item.getClazzName()));
         // checkTime must hold a space, and only the part after the first space is shown: "x
         // 08:15:00" shows "08:15:00". A non-empty value with no space throws
         // ArrayIndexOutOfBoundsException.

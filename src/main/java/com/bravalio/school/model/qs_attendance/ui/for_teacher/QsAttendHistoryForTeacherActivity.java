@@ -281,7 +281,8 @@ public class QsAttendHistoryForTeacherActivity extends XYDBaseActivity<ActivityQ
         final CommonService apiService = RetrofitHelper.getSchoolInstance().create(CommonService.class);
         // The page index and size come from the shared page map. The filters below are added to
         // it.
-        Map<String, Object> paramsMap = ParameterHelper.getPageMap(mPageIndex, page_size);
+        final int page = mPageIndex;
+        Map<String, Object> paramsMap = ParameterHelper.getPageMap(page, page_size);
         paramsMap.put("dataId", dataId);
         paramsMap.put("dataType", dataType);
         paramsMap.put("beginDate", beginTime);
@@ -292,8 +293,9 @@ public class QsAttendHistoryForTeacherActivity extends XYDBaseActivity<ActivityQ
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
                 // Page 1 means a refresh, so the rows are replaced rather than appended. Item
                 // clicks read from mList by position, so mList has to stay in step with the
-                // adapter's rows.
-                if (mPageIndex == 1) {
+                // adapter's rows. A later page is appended, unless a refresh has started since it
+                // was asked for.
+                if (page == 1) {
                     mList = JsonUtil.jsonToListJudgeNotEmpty(response, QsAttendHistoryList[].class);
                     if (mList.size() > 0) {
                         mAdapter.setNewData(mList);
@@ -312,7 +314,7 @@ public class QsAttendHistoryForTeacherActivity extends XYDBaseActivity<ActivityQ
                     // through the load-more calls below.
                     bindingView.refreshLayout.finishRefresh();
 
-                } else {
+                } else if (page == mPageIndex) {
                     // Load-more is marked complete before the rows are added, so the next scroll
                     // to the bottom can request again.
                     mAdapter.loadMoreComplete();
@@ -331,9 +333,9 @@ public class QsAttendHistoryForTeacherActivity extends XYDBaseActivity<ActivityQ
                 // A failed page 1 ends the refresh; a failed later page marks load-more as failed
                 // and can be asked again.
                 ToastUtil.INSTANCE.error(throwable.getMessage(), 0);
-                if (mPageIndex == 1) {
+                if (page == 1) {
                     bindingView.refreshLayout.finishRefresh();
-                } else {
+                } else if (page == mPageIndex) {
                     mPageIndex--;
                     mAdapter.loadMoreFail();
                 }

@@ -182,7 +182,7 @@ class TypeRateActivity : XYDBaseActivity<ActivityTypeRateBinding>(), View.OnClic
         mStuAdapter = object : BaseQuickAdapter<StudentList, BaseViewHolder>(R.layout.rv_item_qs_type_rate_stu, mStuList) {
             override fun convert(helper: BaseViewHolder, item: StudentList) {
                 helper.setText(R.id.tv_name,SpannableStringUtils.getBuilder(item.stuName?:"").setBold().create())
-                helper.setText(R.id.tv_class_name, item.gradeName + item.clazzName)
+                helper.setText(R.id.tv_class_name, (item.gradeName ?: "") + (item.clazzName ?: ""))
                 if (item.isChoose) {
                     helper.setImageResource(R.id.iv_choose, R.mipmap.qs_rate_choosed)
                 } else {

@@ -105,11 +105,12 @@ class QsSearchInfoAct : XYDBaseActivity<ActQsSearchInfoBinding>() {
 
     override fun initListener() {
         bindingView.llTimeSelectLayout.setOnClickListener {
-            // Assumes checkDate holds year, month and day separated by dashes; with an empty or
-            // shorter value the split or toInt throws before the picker opens.
-            val year = checkDate.split("-")[0].toInt()
-            val month = checkDate.split("-")[1].toInt()
-            val day = checkDate.split("-")[2].toInt()
+            // Assumes checkDate holds year, month and day separated by dashes; an empty one starts
+            // the picker at today.
+            val date = checkDate.ifEmpty { DateTime().toString("yyyy-MM-dd") }
+            val year = date.split("-")[0].toInt()
+            val month = date.split("-")[1].toInt()
+            val day = date.split("-")[2].toInt()
             CommonChoseDate(
                 me, supportFragmentManager,
                 year, month, day

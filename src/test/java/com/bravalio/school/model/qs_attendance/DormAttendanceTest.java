@@ -104,6 +104,34 @@ public class DormAttendanceTest extends AppTestBase {
         assertEquals("pm_r", server.last("check-read/qsCheckStatistics/v3/queryQsCheckList").param("type"));
     }
 
+    /** A home card without a date: the statistics' and a pupil's date selectors open the picker instead of crashing. */
+    @Test
+    public void anUndatedCardsDateSelectorsOpenThePicker() {
+        server.successCode(200).answer("check-read/syCheckStatistics/querySyCheckStatisticsList",
+                "{\"qsCheckList\":[{\"id\":\"sch1001\",\"name\":\"全校寝室考勤\",\"schId\":\"sch1001\",\"dataType\":\"school\",\"sumStuNum\":80}]}");
+        server.successCode(1);
+        server.answer("check-read/qsCheckStatistics/queryQsCheckStatisticsList", "[]");
+        Activity home = home("qs1");
+        waitUntil(() -> MMKV.defaultMMKV().decodeString("qs1Data", "").contains("sch1001"));
+        Activity stats = tap(home, "寝室考勤");
+        opensPicker(stats);
+
+        server.answer("check-read/xmCheckStatistics/queryStudentList", "[{\"stuId\":\"s7\",\"stuName\":\"张三\",\"gradeClazzName\":\"高一1班\"}]");
+        server.answer("check-read/qsCheckStatistics/queryQsCheckSearch", "[]");
+        EditText search = stats.findViewById(R.id.et_search);
+        search.setText("张三");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> shadowOf(stats).peekNextStartedActivity() != null);
+        Activity pupil = follow(stats);
+        assertTrue(pupil instanceof QsSearchInfoAct);
+        opensPicker(pupil);
+    }
+
+    static void opensPicker(Activity a) {
+        touch(a.findViewById(R.id.ll_time_select_layout));
+        waitUntil(() -> ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("datepicker") != null);
+    }
+
     @Test
     public void j23ClassTeacherSeesTheFirstClassesDormCountsAndOpensOne() {
         server.answer("attend/v5/queryClazzHisLateCountByDate", HOMES);
@@ -172,6 +200,28 @@ public class DormAttendanceTest extends AppTestBase {
         waitUntil(() -> text(leave).contains("李四"));
         assertTrue(text(leave), text(leave).contains("张三 | 病假 | 寝室号： | 101 | 请假时间： | " + TODAY.substring(5).replace('-', '.') + " 08:00~"));
         assertEquals("a1", server.last("check-read/room/queryStuLeaveByAreaId").param("areaId"));
+    }
+
+    /** A dorm teacher's first area has no floors: it loads and picks as a whole area. */
+    @Test
+    public void anAreaWithoutFloorsLoadsAndPicksAsAWholeArea() {
+        server.answer("check-read/room/queryAreaListByUserId", "[{\"id\":\"a1\",\"name\":\"男生宿舍\",\"roomList\":[]},"
+                + "{\"id\":\"a2\",\"name\":\"女生宿舍\",\"roomList\":[{\"floorNum\":\"2\"}]}]");
+        server.answer("check-read/room/queryQSHisLateByAreaDate", HOMES);
+        server.answer("check-read/room/queryStuLeaveCountByAreaId", "2");
+        Activity attend = tap(home("qykq0,qykq1"), "生活老师考勤");
+        waitUntil(() -> text(attend).contains("31"));
+        assertTrue(text(attend), text(attend).contains("男生宿舍"));
+        assertNull(server.last("check-read/room/queryQSHisLateByAreaDate").param("floorNum"));
+
+        int asked = server.count("check-read/room/queryQSHisLateByAreaDate");
+        touch(attend.findViewById(R.id.rl_choose_grade));
+        java.util.ArrayList<android.view.View> ok = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", android.view.View.FIND_VIEWS_WITH_TEXT);
+        touch(ok.get(0));
+        waitUntil(() -> server.count("check-read/room/queryQSHisLateByAreaDate") == asked + 1);
+        assertEquals("a1", server.last("check-read/room/queryQSHisLateByAreaDate").param("areaId"));
+        assertNull(server.last("check-read/room/queryQSHisLateByAreaDate").param("floorNum"));
     }
 
     /** A count's pupils answered with a server error (no body) end their refresh, and a pull asks again. */

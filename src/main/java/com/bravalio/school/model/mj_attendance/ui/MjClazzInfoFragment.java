@@ -79,9 +79,6 @@ public class MjClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
             dataType = bundle.getString("dataType");
             classId = bundle.getString("classId");
         }
-
-        // Registration happens once per instance in onCreate and is undone in onDestroyView.
-        push();
     }
 
 
@@ -104,6 +101,9 @@ public class MjClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
                     }
                 });
         requestData("");
+
+        // Registration happens with each new view, as initData runs, and is undone in onDestroyView.
+        push();
     }
 
     /**

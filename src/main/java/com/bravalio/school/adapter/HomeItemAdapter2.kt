@@ -489,6 +489,8 @@ class HomeItemAdapter2(context: Context, data: MutableList<HomeMultipleItem2>) :
                     helper.setGone(R.id.layout_time, false)
                 } else {
                     helper.setGone(R.id.layout_time, true)
+                    helper.setText(R.id.begin_time, "")
+                    helper.setText(R.id.begin_branch, "")
                     // Here "in" reads gdTime2 and "out" reads gdTime1; the dorm card below uses
                     // the opposite pairing. Times are split on ":", so "07:30" fills the hour 07
                     // and the minute 30. A value with no colon makes get(1) throw.

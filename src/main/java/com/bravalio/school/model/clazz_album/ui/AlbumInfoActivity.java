@@ -274,11 +274,12 @@ public class AlbumInfoActivity extends XYDUpLoadPicBaseActivity<ActivityAlbumInf
             @Override
             public void onNext(ResponseBody<String> body) {
                 dismissLoading();
+                // Reloads this screen's grid through onRefresh below; the pictures were added
+                // whatever the share answers.
+                EventBus.getDefault().post("refreshAlbumInfoActivity");
                 // The share endpoint reports success as 1, unlike the 0 checked after addPhotos.
                 if (body.getResultCode() == 1){
                     ToastUtil.INSTANCE.success("图片上传成功!",0);
-                    // Reloads this screen's grid through onRefresh below.
-                    EventBus.getDefault().post("refreshAlbumInfoActivity");
                     new ShareImageDialogPopup(me,body.getResult(),list.size()).showPopupWindow();
                 } else {
                     ToastUtil.INSTANCE.fail("获取分享地址失败!",0);
@@ -289,6 +290,7 @@ public class AlbumInfoActivity extends XYDUpLoadPicBaseActivity<ActivityAlbumInf
             public void onError(Throwable e) {
                 // The pictures were already added by this point; only the share address is missing.
                 dismissLoading();
+                EventBus.getDefault().post("refreshAlbumInfoActivity");
                 ToastUtil.INSTANCE.fail("获取分享地址失败!",0);
             }
 

@@ -368,11 +368,11 @@ class ActionClazzAlbumActivity : XYDUpLoadPicBaseActivity<ActivityHandBookHomeBi
 
             override fun onNext(response: ResponseBody<String>) {
                 dismissLoading()
+                // This also reaches onRefresh in this activity, which reloads the current term's
+                // list so the new photos appear, whatever the share answers.
+                EventBus.getDefault().post("refreshHandBookHomeActivity")
                 if (response.resultCode == 1) {
                     ToastUtil.success("图片上传成功!")
-                    // This also reaches onRefresh in this activity, which reloads the current
-                    // term's list so the new photos appear.
-                    EventBus.getDefault().post("refreshHandBookHomeActivity")
                     // The photo count passed is the number of ids the server returned, not the
                     // number picked.
                     ShareImageDialogPopup(me, response.result, imageIds.size).showPopupWindow()
@@ -383,6 +383,7 @@ class ActionClazzAlbumActivity : XYDUpLoadPicBaseActivity<ActivityHandBookHomeBi
 
             override fun onError(e: Throwable) {
                 dismissLoading()
+                EventBus.getDefault().post("refreshHandBookHomeActivity")
                 ToastUtil.error("获取分享地址失败!")
             }
 

@@ -171,7 +171,12 @@ public class StuTeacherMsgActivity extends XYDUpLoadPicBaseActivity<ActivityComm
         mViewTipModule = new ViewTipModule(me, bindingView.mainLayout, bindingView.rv, new ViewTipModule.Callback() {
             @Override
             public void getData() {
-                requestData();
+                // Before the terms have loaded, the retry asks for them again.
+                if (mTermList == null) {
+                    queryTerm();
+                } else {
+                    requestData();
+                }
             }
         });
     }
@@ -318,6 +323,7 @@ public class StuTeacherMsgActivity extends XYDUpLoadPicBaseActivity<ActivityComm
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 ToastUtil.INSTANCE.error(t.getMessage(), 0);
+                mViewTipModule.showFailState();
             }
         });
     }
@@ -374,6 +380,7 @@ public class StuTeacherMsgActivity extends XYDUpLoadPicBaseActivity<ActivityComm
             @Override
             public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
                 ToastUtil.INSTANCE.error(t.getMessage(), 0);
+                mViewTipModule.showFailState();
             }
         });
     }

@@ -102,7 +102,12 @@ public class StuHealthyUpActivity extends XYDBaseActivity<ActivityCommonCzscModu
 
             @Override
             public void getData() {
-                requestData();
+                // Before the terms have loaded, the retry asks for them again.
+                if (mTermList == null) {
+                    queryTerm();
+                } else {
+                    requestData();
+                }
             }
         });
     }
@@ -222,6 +227,7 @@ public class StuHealthyUpActivity extends XYDBaseActivity<ActivityCommonCzscModu
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 ToastUtil.INSTANCE.error(t.getMessage(), Toast.LENGTH_SHORT);
+                mViewTipModule.showFailState();
             }
         });
     }
@@ -298,6 +304,7 @@ public class StuHealthyUpActivity extends XYDBaseActivity<ActivityCommonCzscModu
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 ToastUtil.INSTANCE.error(t.getMessage(), Toast.LENGTH_SHORT);
+                mViewTipModule.showFailState();
             }
         });
     }

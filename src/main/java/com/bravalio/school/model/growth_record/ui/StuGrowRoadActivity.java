@@ -78,11 +78,16 @@ public class StuGrowRoadActivity extends XYDBaseActivity<ActivityGrowRoadBinding
         bindingView.tvClassName.setText(clazzName);
 
         queryTerm();
-        // The retry callback re-runs requestData with whatever ctId is current.
+        // The retry callback re-runs requestData with whatever ctId is current, or queryTerm
+        // before any terms have loaded.
         mViewTipModule = new ViewTipModule(me, bindingView.mainLayout, bindingView.rv, new ViewTipModule.Callback() {
             @Override
             public void getData() {
-                requestData();
+                if (mTermList == null) {
+                    queryTerm();
+                } else {
+                    requestData();
+                }
             }
         });
     }
@@ -199,9 +204,10 @@ public class StuGrowRoadActivity extends XYDBaseActivity<ActivityGrowRoadBinding
 
                     @Override
                     public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
-                        // Only a toast is shown. No grow-road request is made, so the picker stays
-                        // disabled.
+                        // No grow-road request is made, so the picker stays disabled; the fail
+                        // tip's button queries the terms again.
                         ToastUtil.INSTANCE.error(t.getMessage(), 0);
+                        mViewTipModule.showFailState();
                     }
                 });
     }
@@ -267,9 +273,10 @@ public class StuGrowRoadActivity extends XYDBaseActivity<ActivityGrowRoadBinding
 
                     @Override
                     public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
-                        // A network failure leaves the previous rows, star count and loading state
-                        // as they were.
+                        // A network failure leaves the previous rows and star count, and shows
+                        // the fail tip, whose button loads the term again.
                         ToastUtil.INSTANCE.error(t.getMessage(), 0);
+                        mViewTipModule.showFailState();
                     }
                 });
     }

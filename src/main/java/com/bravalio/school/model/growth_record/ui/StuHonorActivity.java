@@ -94,7 +94,12 @@ public class StuHonorActivity extends XYDBaseActivity<ActivityCommonCzscModuleNo
         mViewTipModule = new ViewTipModule(me, bindingView.mainLayout, bindingView.rv, new ViewTipModule.Callback() {
             @Override
             public void getData() {
-                requestData();
+                // Before the terms have loaded, the retry asks for them again.
+                if (mTermList == null) {
+                    queryTerm();
+                } else {
+                    requestData();
+                }
             }
         });
 
@@ -221,6 +226,7 @@ public class StuHonorActivity extends XYDBaseActivity<ActivityCommonCzscModuleNo
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 ToastUtil.INSTANCE.error(t.getMessage(), 0);
+                mViewTipModule.showFailState();
             }
         });
     }
@@ -267,6 +273,7 @@ public class StuHonorActivity extends XYDBaseActivity<ActivityCommonCzscModuleNo
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 ToastUtil.INSTANCE.error(t.getMessage(), 0);
+                mViewTipModule.showFailState();
             }
         });
     }

@@ -80,7 +80,12 @@ public class StuShowActivity extends XYDBaseActivity<ActivityCommonCzscModuleNoE
         mViewTipModule = new ViewTipModule(me, bindingView.mainLayout, bindingView.rv, new ViewTipModule.Callback() {
             @Override
             public void getData() {
-                StuShowActivity.this.requestData();
+                // Before the terms have loaded, the retry asks for them again.
+                if (mTermList == null) {
+                    StuShowActivity.this.queryTerm();
+                } else {
+                    StuShowActivity.this.requestData();
+                }
             }
         });
 
@@ -171,6 +176,7 @@ public class StuShowActivity extends XYDBaseActivity<ActivityCommonCzscModuleNoE
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 ToastUtil.INSTANCE.error(t.getMessage(), 0);
+                mViewTipModule.showFailState();
             }
         });
     }

@@ -95,12 +95,16 @@ public class StuSchoolRecordActivity extends XYDBaseActivity<ActivityStudentScho
         bindingView.tvClassName.setText(clazzName);
 
         queryTerm();
-        // On retry the tip module reloads details for the current ctId rather than querying the
-        // terms again.
+        // On retry the tip module reloads details for the current ctId, or queries the terms
+        // again if none have loaded.
         mViewTipModule = new ViewTipModule(me, bindingView.mainLayout, bindingView.rv, new ViewTipModule.Callback() {
             @Override
             public void getData() {
-                requestData();
+                if (mTermList == null) {
+                    queryTerm();
+                } else {
+                    requestData();
+                }
             }
         });
     }
@@ -249,6 +253,7 @@ public class StuSchoolRecordActivity extends XYDBaseActivity<ActivityStudentScho
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 ToastUtil.INSTANCE.error(t.getMessage(), 0);
+                mViewTipModule.showFailState();
             }
         });
     }

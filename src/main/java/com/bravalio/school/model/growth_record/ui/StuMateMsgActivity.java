@@ -75,7 +75,12 @@ public class StuMateMsgActivity extends XYDBaseActivity<ActivityCommonCzscModule
         mViewTipModule = new ViewTipModule(me, bindingView.mainLayout, bindingView.rv, new ViewTipModule.Callback() {
             @Override
             public void getData() {
-                requestData();
+                // Before the terms have loaded, the retry asks for them again.
+                if (mTermList == null) {
+                    queryTerm();
+                } else {
+                    requestData();
+                }
             }
         });
 
@@ -159,6 +164,7 @@ public class StuMateMsgActivity extends XYDBaseActivity<ActivityCommonCzscModule
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 ToastUtil.INSTANCE.error(t.getMessage(), 0);
+                mViewTipModule.showFailState();
             }
         });
     }

@@ -98,10 +98,15 @@ public class StuOwnReflectActivity extends XYDBaseActivity<ActivityOwnReflectBin
         queryTerm();
 
         mViewTipModule = new ViewTipModule(me, bindingView.mainLayout, bindingView.dataLayout, new ViewTipModule.Callback() {
-            // Retry hook of the tip view. It refetches with the current ctId.
+            // Retry hook of the tip view. It refetches with the current ctId, or the terms
+            // before any have loaded.
             @Override
             public void getData() {
-                requestData();
+                if (mTermList == null) {
+                    queryTerm();
+                } else {
+                    requestData();
+                }
             }
         });
     }
@@ -213,6 +218,7 @@ public class StuOwnReflectActivity extends XYDBaseActivity<ActivityOwnReflectBin
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 ToastUtil.INSTANCE.error(t.getMessage(), 0);
+                mViewTipModule.showFailState();
             }
         });
     }

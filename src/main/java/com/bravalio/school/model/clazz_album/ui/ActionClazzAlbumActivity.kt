@@ -128,9 +128,10 @@ class ActionClazzAlbumActivity : XYDUpLoadPicBaseActivity<ActivityHandBookHomeBi
         bindingView.rlChooseMore.isEnabled = false
         bindingView.tvClassName.text = clazzName
         queryTerm()
-        // The retry action reloads whichever term ctId holds at that moment.
+        // The retry action reloads whichever term ctId holds at that moment, or the terms
+        // before any have loaded.
         mViewTipModule = ViewTipModule(me, bindingView.mainLayout, bindingView.rv, {
-            photoList(ctId)
+            if (mTermList.isEmpty()) queryTerm() else photoList(ctId)
         })
     }
 
@@ -222,6 +223,7 @@ class ActionClazzAlbumActivity : XYDUpLoadPicBaseActivity<ActivityHandBookHomeBi
 
                 override fun onFailure(call: Call<ResponseBody<JsonArray>>, t: Throwable) {
                     ToastUtil.error("出现异常，请稍后再试！")
+                    mViewTipModule?.showFailState()
                 }
             })
     }
@@ -305,6 +307,7 @@ class ActionClazzAlbumActivity : XYDUpLoadPicBaseActivity<ActivityHandBookHomeBi
 
                 override fun onFailure(call: Call<ResponseBody<JsonArray>>, t: Throwable) {
                     ToastUtil.error(t.message)
+                    mViewTipModule?.showFailState()
                 }
             })
     }

@@ -349,6 +349,82 @@ public class GrowthRecordTest extends AppTestBase {
         assertTrue(sent.get("imgs").getAsString().contains("TeacherMsg_"));
     }
 
+    @Test
+    public void theClassPickedIsTheOneItsAlbumShows() {
+        ActionGrowthActivity growth = openGrowthTile();
+        pickTerm(growth, android.view.KeyEvent.KEYCODE_DPAD_DOWN);   // 三年级2班
+        waitUntil(() -> "c302".equals(server.last("growth/getStuList").json().get("classId").getAsString()));
+        touch(growth.findViewById(R.id.rl_go_hand_book_home));
+        Activity album = follow(growth);
+        assertEquals("三年级2班", ((android.widget.TextView) album.findViewById(R.id.tv_class_name)).getText().toString());
+    }
+
+    @Test
+    public void aLatestTermWithoutHealthRecordsLeavesTheOtherTermsToPick() {
+        server.answer("growth/queryTerm", "[{\"id\":\"ct1\",\"termName\":\"上学期\",\"startYear\":\"2029\",\"endYear\":\"2030\"},"
+                + "{\"id\":\"ct2\",\"termName\":\"下学期\",\"startYear\":\"2029\",\"endYear\":\"2030\"}]");
+        server.answer("growth/value/getHealthByStu", "[]");
+        ActionGrowthActivity growth = openGrowthTile();
+        Activity stuHome = openPupil(growth, "李小红");
+        touch(stuHome.findViewById(R.id.rl_healthy));
+        Activity healthy = follow(stuHome);
+        waitUntil(() -> texts(healthy.getWindow().getDecorView()).contains("暂无数据"));
+        pickTerm(healthy, android.view.KeyEvent.KEYCODE_DPAD_UP);
+        waitUntil(() -> "ct1".equals(server.last("growth/value/getHealthByStu").json().get("ctId").getAsString()));
+    }
+
+    @Test
+    public void aFailedTermOrMessageLoadOffersARetry() {
+        String term = "[{\"id\":\"ct1\",\"termName\":\"上学期\",\"startYear\":\"2029\",\"endYear\":\"2030\"}]";
+        String path = "growth/message/tea/getStudentMsgByStuId";
+        server.answer("growth/queryTerm", term);
+        ActionGrowthActivity growth = openGrowthTile();
+        Activity stuHome = openPupil(growth, "张小明");
+        int asked = server.count(path);
+        server.answerRaw("growth/queryTerm", "<html>502 Bad Gateway</html>");
+        server.answerRaw(path, "<html>502 Bad Gateway</html>");
+        touch(stuHome.findViewById(R.id.rl_mate_message));
+        Activity mates = follow(stuHome);
+        android.widget.Button tip = mates.findViewById(R.id.refresh_btn);
+        waitUntil(() -> tip.isShown() && "加载失败，点击重试".contentEquals(tip.getText()));   // the terms failed
+
+        server.answer("growth/queryTerm", term);
+        touch(tip);
+        waitUntil(() -> server.count(path) == asked + 1 && tip.isShown() && tip.isEnabled());   // then the messages
+        server.answer(path, "[{\"uname\":\"李小红\",\"createDate\":\"2030-01-05\",\"message\":\"一起加油\",\"imgs\":[]}]");
+        touch(tip);
+        waitUntil(() -> texts(mates.getWindow().getDecorView()).contains("一起加油"));
+        assertEquals("ct1", server.last(path).json().get("ctId").getAsString());
+    }
+
+    @Test
+    public void starsScrolledPastKeepTheirOwnItemsRatings() {
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < 24; i++) items.append(i == 0 ? "" : ",").append("{\"id\":\"x" + i + "\",\"name\":\"项目" + i
+                + "\",\"self\":\"1\",\"teacher\":\"" + (i % 6 == 5 ? "" : String.valueOf(i % 6 + 1)) + "\"}");
+        server.answer("growth/queryTerm", "[{\"id\":\"ct1\",\"termName\":\"上学期\",\"startYear\":\"2029\",\"endYear\":\"2030\"}]");
+        server.answer("growth/value/getHealthByStu", "[{\"id\":\"g1\",\"name\":\"星级评价\",\"childSub\":[" + items + "]},"
+                + "{\"id\":\"g2\",\"name\":\"等级评价\",\"childSub\":[]},{\"id\":\"g3\",\"name\":\"总评\",\"score\":\"\"}]");
+        server.answer("growth/value/valHealthByStu", 0, "", "null");
+        int saves = server.count("growth/value/valHealthByStu");
+        ActionGrowthActivity growth = openGrowthTile();
+        Activity stuHome = openPupil(growth, "李小红");
+        touch(stuHome.findViewById(R.id.rl_healthy));
+        Activity healthy = follow(stuHome);
+        View root = healthy.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("项目0"));
+        touch(withText(root, "去评价"));
+        Activity stars = follow(healthy);
+        RecyclerView rv = stars.findViewById(R.id.rv);
+        for (int i = 0; i < 8; i++) drag(rv, -400);                 // down to the last item, as a finger scrolls
+        touch(stars.findViewById(R.id.tv_save));
+        waitUntil(() -> server.count("growth/value/valHealthByStu") > saves);
+        JsonArray data = server.last("growth/value/valHealthByStu").json().getAsJsonArray("data");
+        StringBuilder sent = new StringBuilder();
+        for (int i = 0; i < data.size(); i++) sent.append(data.get(i).getAsJsonObject().has("score") ? data.get(i).getAsJsonObject().get("score").getAsString() : "-");
+        assertEquals("12345-12345-12345-12345-", sent.toString());
+    }
+
     /** Opens the term picker, turns its wheel one step with the arrow key and touches 确定. */
     static void pickTerm(Activity record, int key) {
         touch(record.findViewById(R.id.rl_choose_class));

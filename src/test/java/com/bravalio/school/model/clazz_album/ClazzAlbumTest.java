@@ -186,6 +186,30 @@ public class ClazzAlbumTest extends AppTestBase {
     }
 
     @Test
+    public void photosAddedShowThoughTheShareAddressFails() throws Exception {
+        server.answer("growth/queryTerm", TERMS);
+        server.answer("growth/photoList", "[{\"id\":\"sec1\",\"name\":\"春游\",\"icon\":\"\",\"picList\":["
+                + "{\"id\":\"a1\",\"name\":\"公园\",\"img\":\"\",\"type\":\"album\"}]}]");
+        server.answer("growth/getPhotoListByPid", "[]");
+        server.answer("growth/batchSavePhoto", 0, "", "[\"p5\"]");
+        server.answer("growth/addPhotoShare", 0, "", "\"\"");
+        ActionClazzAlbumActivity album = openAlbum();
+        RecyclerView grid = album.findViewById(R.id.rv);
+        touch(OfficeTest.shownRow(album, grid, "春游").findViewById(R.id.iv_add));
+        int lists = server.count("growth/photoList");
+        touchAndPick(popup().findViewById(R.id.tx_2), photo(album, "a.png"));   // 上传照片
+        waitUntil(() -> server.count("growth/photoList") == lists + 1);         // the albums are asked again
+
+        int opened = server.count("growth/getPhotoListByPid");
+        touch(OfficeTest.shownRow(album, grid, "公园"));
+        Activity info = follow(album);
+        waitUntil(() -> server.count("growth/getPhotoListByPid") == opened + 1);
+        touchAndPick(info.findViewById(R.id.iv_camera), photo(info, "b.png"));
+        waitUntil(() -> server.count("growth/getPhotoListByPid") == opened + 2);  // the album's photos are asked again
+        assertEquals("获取分享地址失败!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void teacherGivesAnAlbumANewCover() throws Exception {
         server.answer("growth/queryTerm", TERMS);
         server.answer("growth/photoList", "[{\"id\":\"sec1\",\"name\":\"春游\",\"icon\":\"\",\"picList\":["

@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bravalio.school.base.App;
 import com.bravalio.school.base.HomeActivity;
 import com.bravalio.school.base.LoginActivity;
 import com.bravalio.school.stub.QiniuUpload;
@@ -22,6 +23,7 @@ import com.bravalio.school.stub.SchoolServer;
 import com.bravalio.school.sys.AppHelper;
 import com.bravalio.school.sys.NetworkManager;
 import com.bravalio.school.util.SharedpreferencesUtil;
+import com.bravalio.school.viewModel.BaseModel;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -97,6 +99,10 @@ public abstract class AppTestBase {
         Field tap = DoubleUtils.class.getDeclaredField("lastClickTime");
         tap.setAccessible(true);
         tap.setLong(null, 0);
+        // App.vm lives as long as the JVM; the boarding filters a test ticked go back to a new model's.
+        BaseModel model = new BaseModel();
+        App.Companion.getVm().setZzdTypeDoor(model.getZzdTypeDoor());
+        App.Companion.getVm().setZzdTypeQs(model.getZzdTypeQs());
     }
 
     /** Runs the main looper until cond holds; answers arrive on RxJava's io threads. */

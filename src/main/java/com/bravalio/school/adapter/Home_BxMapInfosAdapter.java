@@ -62,31 +62,16 @@ public class Home_BxMapInfosAdapter extends RecyclerView.Adapter {
             int doneNum = Integer.parseInt(bxNumberInfoListBean.getState2());
             int totalNum = waitNum + doingNum + doneNum;
             viewHolder.tvTotalNum.setText(totalNum + "");
-            if (waitNum != 0) {
-                viewHolder.progressBarWait.setMax(totalNum);
-                viewHolder.progressBarWait.setProgress(waitNum);
-            } else {
-                viewHolder.progressBarWait.setMax(totalNum);
-                viewHolder.progressBarWait.setProgress(0);
-            }
+            viewHolder.progressBarWait.setMax(totalNum);
+            viewHolder.progressBarWait.setProgress(waitNum);
             setDiffText(viewHolder.tvWaitNum, waitNum + "/条");
             changeTextColor(viewHolder.tvWaitNum, viewHolder.progressBarWait, 1);
-            if (doingNum != 0) {
-                viewHolder.progressBarDoing.setMax(totalNum);
-                viewHolder.progressBarDoing.setProgress(doingNum);
-            } else {
-                viewHolder.progressBarDoing.setMax(totalNum);
-                viewHolder.progressBarDoing.setProgress(0);
-            }
+            viewHolder.progressBarDoing.setMax(totalNum);
+            viewHolder.progressBarDoing.setProgress(doingNum);
             setDiffText(viewHolder.tvDoingNum, doingNum + "/条");
             changeTextColor(viewHolder.tvDoingNum, viewHolder.progressBarDoing, 2);
-            if (doneNum != 0) {
-                viewHolder.progressBarDone.setMax(totalNum);
-                viewHolder.progressBarDone.setProgress(doneNum);
-            } else {
-                viewHolder.progressBarDone.setMax(totalNum);
-                viewHolder.progressBarDone.setProgress(0);
-            }
+            viewHolder.progressBarDone.setMax(totalNum);
+            viewHolder.progressBarDone.setProgress(doneNum);
             setDiffText(viewHolder.tvDoneNum, doneNum + "/条");
             changeTextColor(viewHolder.tvDoneNum, viewHolder.progressBarDone, 3);
 

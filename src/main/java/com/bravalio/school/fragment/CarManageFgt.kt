@@ -66,6 +66,11 @@ class CarManageFgt : XYDBaseFragment<FgtCarManageBinding>() {
     val mList = mutableListOf<CarDetailBean>()
     private var searchText: CharSequence = ""
 
+    /**
+     * mList always keeps the full unfiltered results, so clearing the search restores every row
+     * without a new request. Filtering is a case-sensitive substring match on carNumber, over rows
+     * already loaded only.
+     */
     private fun filtered(): List<CarDetailBean> =
         if (searchText.isEmpty()) mList.toList() else mList.filter { it.carNumber.contains(searchText) }
 
@@ -105,17 +110,7 @@ class CarManageFgt : XYDBaseFragment<FgtCarManageBinding>() {
                     model.searchFlow.collect {
                         //搜索
                         searchText = it
-                        if (it.isEmpty()) {
-                            // mList always keeps the full unfiltered results, so clearing the
-                            // search restores every row without a new request.
-                            mAdapter?.setNewData(mList.toList())
-                        } else {
-                            // Filtering is a case-sensitive substring match on carNumber, over
-                            // rows already loaded only.
-                            mAdapter?.setNewData(mList.filter { bean ->
-                                bean.carNumber.contains(it)
-                            })
-                        }
+                        mAdapter?.setNewData(filtered())
                     }
                 }
                 launch {

@@ -80,6 +80,12 @@ public abstract class AppTestBase {
         Config.isUpload = false;
     }
 
+    /** The server lives for the whole class; each test counts only the requests it made itself. */
+    @Before
+    public void forgetEarlierRequests() {
+        server.forgetSent();
+    }
+
     /**
      * The app's singletons keep the first Application's context and stores; each test gets a new
      * Application, so they are dropped after a test and made again by the next one's App.

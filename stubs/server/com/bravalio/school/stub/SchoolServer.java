@@ -182,6 +182,11 @@ public class SchoolServer implements Closeable {
         return new ArrayList<>(sent);
     }
 
+    /** Forgets what the app sent so far; what it sends next is kept again. */
+    public void forgetSent() {
+        sent.clear();
+    }
+
     /** The last request to path, or null. */
     public Sent last(String path) {
         String p = normalize(path);

@@ -150,16 +150,12 @@ class ChoosePersonCommonAct : XYDBaseActivity<ChooosePersonCommonBinding>() {
                 }
             }
         }
-        selectedList.removeAt(position)
-        mGridAdapter?.remove(position)
-
-        // Group flags are recomputed after the removal, so a group loses its checked state once
-        // any of its members is gone.
+        // Group flags are recomputed after the uncheck, so a group loses its checked state once
+        // any of its members is gone; the grid is then rebuilt from the flags.
         gridChangeCheckState()
         changeGrid()
 
 
-        mGridAdapter?.notifyDataSetChanged()
         leftAdapter?.notifyDataSetChanged()
         rightAdapter?.notifyDataSetChanged()
 

@@ -126,20 +126,17 @@ class ChoosePersonCommonAct : XYDBaseActivity<ChooosePersonCommonBinding>() {
             for (i1 in mList[i].chidList.orEmpty().indices) {
                 // Matches by childId rather than by object, so every copy of the member in any
                 // group is unchecked. This reads selectedList[position], so it must run before the
-                // removal below.
+                // grid is rebuilt below.
                 if (selectedList[position].childId == mList[i].chidList?.get(i1)?.childId ?: "") {
                     mList[i].chidList?.get(i1)?.isChecked = false
                 }
             }
         }
-        selectedList.removeAt(position)
-        mGridAdapter?.remove(position)
         // Recomputes every group flag from its children. A group losing one member is unchecked,
-        // and a group with no children counts as fully checked. The grid is then rebuilt, so a
-        // second entry of the same member goes too.
+        // and a group with no children counts as fully checked. The grid is then rebuilt from the
+        // flags, which drops the member and a second entry of it.
         gridChangeCheckState()
         changeGrid()
-        mGridAdapter?.notifyDataSetChanged()
         leftAdapter?.notifyDataSetChanged()
         rightAdapter?.notifyDataSetChanged()
     }

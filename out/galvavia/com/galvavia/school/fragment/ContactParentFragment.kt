@@ -151,7 +151,6 @@ class ContactParentFragment: XYDBaseFragment<FragmentContactColleagueBinding>(),
                         }
                         currentMembers.addAll(memberInfos)
                         mGroupDataQuickAdapter?.notifyDataSetChanged()
-                        adapter?.notifyDataSetChanged()
                     }
                     adapter?.notifyDataSetChanged()
                 }

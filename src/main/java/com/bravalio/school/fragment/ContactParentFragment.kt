@@ -352,7 +352,6 @@ class ContactParentFragment : XYDBaseFragment<FragmentContactParentBinding>(), O
                             }else{
                                 currentMembers.addAll(memberInfos.filter { it.classId == selectClassId})
                             }
-                            adapter?.notifyDataSetChanged()
                             //总:0","住读:0","走读:0","半走读:0","禁用:0","绑定APP:0","未绑定APP:0","未录人脸:0","其他:0"
                             bindingView.rvTop.run {
                                 // Counts always cover every member, whatever class is selected;
@@ -371,7 +370,8 @@ class ContactParentFragment : XYDBaseFragment<FragmentContactParentBinding>(), O
                             Logger.d("总数：${memberInfos.size}，当前总数：${currentMembers.size}")
                         }
                     }
-                    // The lists were emptied above whatever the response held.
+                    // The lists were emptied above whatever the response held, and filled again
+                    // when it held members.
                     adapter?.notifyDataSetChanged()
                 }
 

@@ -144,9 +144,6 @@ public class StuGrowRoadActivity extends XYDBaseActivity<ActivityGrowRoadBinding
                         + "学年");
                 ctId = mTermList.get(options1).getId();
                 mViewTipModule.showLodingState();
-                // requestData adds to totalStar, so it must be zeroed before each new term request
-                // or stars from the previous term carry over.
-                totalStar = 0;
                 // Kept so the next opening of the picker starts on the term just chosen.
                 selectIndex = options1;
                 requestData();
@@ -229,6 +226,7 @@ public class StuGrowRoadActivity extends XYDBaseActivity<ActivityGrowRoadBinding
                     public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
                         try {
                             List<GrowRoad> growRoadList = JsonUtil.jsonToListJudgeNotEmpty(response, GrowRoad[].class);
+                            // Each answer sums its own term's stars from 0.
                             totalStar = 0;
                             if (growRoadList.size() > 0) {
                                 // Rebuilt from scratch on every success, so a term change replaces

@@ -44,30 +44,18 @@ class Home_BxMapInfosAdapter2(
         val total = state0 + state1 + state2
         helper?.setText(R.id.tv_num, "${total}")
 
-        if (state0 != 0) {
-            helper?.getView<ProgressBar>(R.id.pro_wait)?.max = total
-            helper?.getView<ProgressBar>(R.id.pro_wait)?.progress = state0
-        } else {
-            helper?.getView<ProgressBar>(R.id.pro_wait)?.progress = 0
-        }
+        helper?.getView<ProgressBar>(R.id.pro_wait)?.max = total
+        helper?.getView<ProgressBar>(R.id.pro_wait)?.progress = state0
         setDiffText(helper?.getView(R.id.tv_wait_num), "${state0}/条")
         changeTextColor(helper?.getView(R.id.tv_wait_num), helper?.getView(R.id.pro_wait), 1)
 
-        if (state1 != 0) {
-            helper?.getView<ProgressBar>(R.id.pro_doing)?.max = total
-            helper?.getView<ProgressBar>(R.id.pro_doing)?.progress = state1
-        } else {
-            helper?.getView<ProgressBar>(R.id.pro_doing)?.progress = 0
-        }
+        helper?.getView<ProgressBar>(R.id.pro_doing)?.max = total
+        helper?.getView<ProgressBar>(R.id.pro_doing)?.progress = state1
         setDiffText(helper?.getView(R.id.tv_doing_num), "${state1}/条")
         changeTextColor(helper?.getView(R.id.tv_doing_num), helper?.getView(R.id.pro_doing), 2)
 
-        if (state2 != 0) {
-            helper?.getView<ProgressBar>(R.id.pro_done)?.max = total
-            helper?.getView<ProgressBar>(R.id.pro_done)?.progress = state2
-        } else {
-            helper?.getView<ProgressBar>(R.id.pro_done)?.progress = 0
-        }
+        helper?.getView<ProgressBar>(R.id.pro_done)?.max = total
+        helper?.getView<ProgressBar>(R.id.pro_done)?.progress = state2
         setDiffText(helper?.getView(R.id.tv_done_num), "${state2}/条")
         changeTextColor(helper?.getView(R.id.tv_done_num), helper?.getView(R.id.pro_done), 3)
 

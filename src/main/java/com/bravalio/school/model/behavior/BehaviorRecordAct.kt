@@ -283,7 +283,6 @@ class BehaviorRecordAct : XYDBaseActivity<ActBehaviorRecordBinding>() {
                             // A refresh replaces the rows. Load more appends them. Both move pageNo
                             // forward, load more even when the page came back empty.
                             list.clear()
-                            pageNo += 1
                         } else {
                             // 加载更多逻辑
                             if (data.isNullOrEmpty()) {
@@ -291,8 +290,8 @@ class BehaviorRecordAct : XYDBaseActivity<ActBehaviorRecordBinding>() {
                                 // the layout resets it.
                                 bindingView.smart.setNoMoreData(true)
                             }
-                            pageNo += 1
                         }
+                        pageNo += 1
                         list.addAll(data)
 
                         // With no rows at all, the adapter gets null data and the no-face empty
@@ -348,14 +347,13 @@ class BehaviorRecordAct : XYDBaseActivity<ActBehaviorRecordBinding>() {
                             // Same paging rules as the face query: refresh clears the rows, and
                             // load more appends, and both advance pageNo.
                             list.clear()
-                            pageNo += 1
                         } else {
                             // 加载更多逻辑
                             if (data.isNullOrEmpty()) {
                                 bindingView.smart.setNoMoreData(true)
                             }
-                            pageNo += 1
                         }
+                        pageNo += 1
                         list.addAll(data)
 
                         if (list.isNullOrEmpty()) {

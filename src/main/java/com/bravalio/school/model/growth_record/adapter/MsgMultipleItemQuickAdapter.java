@@ -61,18 +61,17 @@ public class MsgMultipleItemQuickAdapter extends
             case 2:
 
                 EditText editText = helper.getView(R.id.ed_msg);
+                // The watcher is kept in the view tag so a recycled EditText can drop the one
+                // tied to the item it showed before. Otherwise typing would update several
+                // items.
+                if (editText.getTag() instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) editText.getTag());
+                }
+                editText.setText(item.getMsg());
                 // Editable rows write typed text back into the item; read-only rows only display
                 // it.
                 if (item.isEdit()) {
                     editText.setEnabled(true);
-
-                    // The watcher is kept in the view tag so a recycled EditText can drop the one
-                    // tied to the item it showed before. Otherwise typing would update several
-                    // items.
-                    if (editText.getTag() instanceof TextWatcher) {
-                        editText.removeTextChangedListener((TextWatcher) editText.getTag());
-                    }
-                    editText.setText(item.getMsg());
                     TextWatcher mTextWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count,
@@ -97,10 +96,6 @@ public class MsgMultipleItemQuickAdapter extends
                     editText.setTag(mTextWatcher);
                 } else {
                     editText.setEnabled(false);
-                    if (editText.getTag() instanceof TextWatcher) {
-                        editText.removeTextChangedListener((TextWatcher) editText.getTag());
-                    }
-                    editText.setText(item.getMsg());
                 }
                 break;
         }

@@ -40,7 +40,7 @@ public class ChooseComboFoodItemBinder extends ItemBinder<ComboFoodInfo, ChooseC
             String[] imagess = item.imgs.split(",");
             GlideImgManager.glideLoader( AppHelper.getInstance().getContext(), imagess[0],0,0,holder.foodImage,3);
         }else {
-            holder.foodImage.setImageResource(R.mipmap.food_default);
+            GlideImgManager.glideLoader(R.mipmap.food_default, holder.foodImage);
         }
 
         holder.foodTitleText.setText(item.name);

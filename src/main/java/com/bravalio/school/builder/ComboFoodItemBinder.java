@@ -41,7 +41,7 @@ public class ComboFoodItemBinder extends ItemBinder<FoodInfo,ComboFoodItemBinder
             String[] imagess = info.imgs.split(",");
             GlideImgManager.glideLoader( AppHelper.getInstance().getContext(),imagess[0],0,0,holder.foodImage,3);
         } else {
-            holder.foodImage.setImageResource(R.mipmap.food_default);
+            GlideImgManager.glideLoader(R.mipmap.food_default, holder.foodImage);
         }
 
         holder.foodTitleText.setText(info.name);

@@ -40,7 +40,7 @@ public class FoodGridItemBinder extends ItemBinder<FoodInfo, FoodGridItemBinder.
             String[] imagess = info.imgs.split(",");
             GlideImgManager.glideLoader( AppHelper.getInstance().getContext(), imagess[0],0,0,holder.foodImage,3);
         } else {
-            holder.foodImage.setImageResource(R.mipmap.food_default);
+            GlideImgManager.glideLoader(R.mipmap.food_default, holder.foodImage);
         }
 
         holder.foodTitleText.setText(info.name);

@@ -44,7 +44,7 @@ public class SendComboFoodItemBinder extends ItemBinder<ComboFoodInfo, SendCombo
             GlideImgManager.glideLoader(AppHelper.getInstance().getContext(), strUrl[0], 0,
                                         0, holder.foodImage, 3);
         } else {
-            holder.foodImage.setImageResource(R.mipmap.food_default);
+            GlideImgManager.glideLoader(R.mipmap.food_default, holder.foodImage);
         }
 
         holder.foodTitleText.setText(item.name);

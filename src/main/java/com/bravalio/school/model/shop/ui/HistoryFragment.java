@@ -54,12 +54,11 @@ public class HistoryFragment extends XYDBaseFragment<FragmentCommonTabLayoutBind
     private String sProductType;
 
     /**
-     * The type is kept in a field and sent as "productType" with every request. It is also kept in
-     * the arguments, from which a fragment recreated by the system takes it back.
+     * The type is kept in the arguments, so a fragment recreated by the system has it too. The
+     * first load reads it into a field, which is sent as "productType" with every request.
      */
     public static HistoryFragment getInstance(String type) {
         HistoryFragment sf = new HistoryFragment();
-        sf.sProductType = type;
         Bundle args = new Bundle();
         args.putString("productType", type);
         sf.setArguments(args);
@@ -77,9 +76,7 @@ public class HistoryFragment extends XYDBaseFragment<FragmentCommonTabLayoutBind
     @Override
     protected void onLazyLoadOnce() {
         super.onLazyLoadOnce();
-        if (sProductType == null && getArguments() != null) {
-            sProductType = getArguments().getString("productType");
-        }
+        sProductType = requireArguments().getString("productType");
 
         initAdapter();
         bindingView.refreshLayout.setOnRefreshListener(this);

@@ -224,15 +224,27 @@ public abstract class AppTestBase {
 
     /** Taps a photo button with the picker's permissions granted and picks photo in the album. */
     public static void pickPhoto(View button, File photo) {
+        pick(button::performClick, photo);
+    }
+
+    /** Touches a photo button with the picker's permissions granted and picks the photos in the album, at once. */
+    public static void touchAndPick(View button, File... photos) {
+        pick(() -> touch(button), photos);
+    }
+
+    /** Grants the picker's permissions, lets tap open the picker and picks the photos in the album. */
+    private static void pick(Runnable tap, File... photos) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES);
         // The picker ignores taps within 600 ms of the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        button.performClick();
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(photo.getAbsolutePath());
+        tap.run();
         ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
+        for (File photo : photos) {
+            LocalMedia media = new LocalMedia();
+            media.setRealPath(photo.getAbsolutePath());
+            picked.add(media);
+        }
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
     }
 

@@ -106,7 +106,7 @@ public class CanteenHomeworkTest extends AppTestBase {
         // The screen asks for the upload token as it opens; a photo picked before it is stored fails.
         await(add, () -> !"unableToken".equals(SharedpreferencesUtil.getInstance(add).getValue("token", "unableToken")));
         File photo = photo(add, "dish.png");
-        com.bravalio.school.model.clazz_album.ClazzAlbumTest.touchAndPick(add.findViewById(R.id.choose_photo_btn), photo);
+        touchAndPick(add.findViewById(R.id.choose_photo_btn), photo);
         Field url = FoodAddActivity.class.getDeclaredField("comboFoodImageUrl");
         url.setAccessible(true);
         await(add, () -> {

@@ -43,21 +43,6 @@ public class ClazzAlbumTest extends AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** Grants the picker's permissions, touches the button and picks the photos in the album. */
-    public static void touchAndPick(View button, java.io.File... photos) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the picker ignores early taps
-        touch(button);
-        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
-        for (java.io.File photo : photos) {
-            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-            media.setRealPath(photo.getAbsolutePath());
-            picked.add(media);
-        }
-        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-    }
-
     /** Nine photos, the most the picker takes at once: their names are made one after another, within a few milliseconds. */
     static java.io.File[] ninePhotos(android.content.Context context) throws java.io.IOException {
         java.io.File[] photos = new java.io.File[9];

@@ -337,7 +337,7 @@ public class GrowthRecordTest extends AppTestBase {
         touch(message.findViewById(R.id.cb_edit));
         RecyclerView rv = message.findViewById(R.id.rv);
         ((android.widget.EditText) OfficeTest.onScreen(message, R.id.rv, 2, 1).findViewById(R.id.ed_msg)).setText("这学期进步很大");
-        com.bravalio.school.model.clazz_album.ClazzAlbumTest.touchAndPick(rv.getChildAt(0), photo(message, "class.png"));
+        touchAndPick(rv.getChildAt(0), photo(message, "class.png"));
         waitUntil(() -> rv.getChildCount() == 3);
         assertEquals("这学期进步很大", ((android.widget.TextView) rv.getChildAt(2).findViewById(R.id.ed_msg)).getText().toString());
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
@@ -27,8 +26,6 @@ import com.bravalio.school.base.LoginActivity;
 import com.bravalio.school.activity.ChooseColleagueActivity;
 import com.bravalio.school.bean.ChooseReceiverInfo;
 import com.bravalio.school.office.OfficeTest;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.bravalio.school.activity.JFExchangeAct;
 import com.bravalio.school.base.HomeActivity;
 import com.bravalio.school.model.behavior.BehaviorHomeAct;
@@ -43,7 +40,6 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -222,20 +218,6 @@ public class PointsRepairsTest extends AppTestBase {
         touch(ok.get(0));
     }
 
-    /** Touches a photo button with the picker's permissions granted and picks the photos in the album, at once. */
-    static void touchPhoto(View button, File... photos) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));  // the picker ignores taps in its first 600 ms
-        touch(button);
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (File photo : photos) {
-            LocalMedia media = new LocalMedia();
-            media.setRealPath(photo.getAbsolutePath());
-            picked.add(media);
-        }
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-    }
-
     @Test
     public void j29_reportsARepairWithAPhotoFromTheTile() throws Exception {
         server.answer("repairs/queryMyRepairs", "[]");
@@ -255,7 +237,7 @@ public class PointsRepairsTest extends AppTestBase {
         ((EditText) commit.findViewById(R.id.et_addr)).setText("201");
         ((EditText) commit.findViewById(R.id.et_details)).setText("灯不亮");
         File photo = photo(commit, "lamp.png");
-        touchPhoto(OfficeTest.onScreen(commit, R.id.rv_pics, 1, 0), photo);
+        touchAndPick(OfficeTest.onScreen(commit, R.id.rv_pics, 1, 0), photo);
 
         touch(commit.findViewById(R.id.tv_commit));
         waitUntil(() -> "创建报修单成功！".equals(ShadowToast.getTextOfLatestToast()));
@@ -344,7 +326,7 @@ public class PointsRepairsTest extends AppTestBase {
                 b.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
-        touchPhoto(OfficeTest.onScreen(complete, R.id.rv_pics, 1, 0), photos);
+        touchAndPick(OfficeTest.onScreen(complete, R.id.rv_pics, 1, 0), photos);
         touch(complete.findViewById(R.id.tv_comfirm));
         waitUntil(() -> "办结成功！".equals(ShadowToast.getTextOfLatestToast()));
         SchoolServer.Sent sent = server.last("repairs/repairsComplete");

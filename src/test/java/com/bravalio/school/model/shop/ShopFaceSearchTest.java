@@ -193,7 +193,7 @@ public class ShopFaceSearchTest extends AppTestBase {
         View shutter = act.findViewById(R.id.btn_iv_pz);
         assertTrue("the shutter shows before a photo is taken", shutter.isShown() && shutter.getHeight() > 0);
         assertEquals("the shutter takes a photo first", View.INVISIBLE, act.findViewById(R.id.btn_iv_pz_again).getVisibility());
-        PointsRepairsTest.touchPhoto(act.findViewById(R.id.rl_album), photo);
+        touchAndPick(act.findViewById(R.id.rl_album), photo);
         assertEquals(View.VISIBLE, act.findViewById(R.id.btn_iv_pz_again).getVisibility());
 
         touch(shutter);

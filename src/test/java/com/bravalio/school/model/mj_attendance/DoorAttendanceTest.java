@@ -364,10 +364,15 @@ public class DoorAttendanceTest extends AppTestBase {
 
     /** Touches the date row; the date picker opens over the screen, and is closed again. */
     static void pickDate(Activity a) {
-        touch(a.findViewById(R.id.ll_time_select_layout));
+        opensPicker(a);
         androidx.fragment.app.FragmentManager fm = ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager();
-        waitUntil(() -> fm.findFragmentByTag("datepicker") != null);
         ((androidx.fragment.app.DialogFragment) fm.findFragmentByTag("datepicker")).dismiss();
+    }
+
+    /** Touches the date row; the date picker opens over the screen. */
+    public static void opensPicker(Activity a) {
+        touch(a.findViewById(R.id.ll_time_select_layout));
+        waitUntil(() -> ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("datepicker") != null);
     }
 
     @Test

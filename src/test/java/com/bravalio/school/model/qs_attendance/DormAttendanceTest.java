@@ -2,6 +2,7 @@ package com.bravalio.school.model.qs_attendance;
 
 import static com.bravalio.school.model.mj_attendance.DoorAttendanceTest.TODAY;
 import static com.bravalio.school.model.mj_attendance.DoorAttendanceTest.home;
+import static com.bravalio.school.model.mj_attendance.DoorAttendanceTest.opensPicker;
 import static com.bravalio.school.model.mj_attendance.DoorAttendanceTest.tap;
 import static com.bravalio.school.model.mj_attendance.DoorAttendanceTest.text;
 import static org.junit.Assert.assertEquals;
@@ -125,11 +126,6 @@ public class DormAttendanceTest extends AppTestBase {
         Activity pupil = follow(stats);
         assertTrue(pupil instanceof QsSearchInfoAct);
         opensPicker(pupil);
-    }
-
-    static void opensPicker(Activity a) {
-        touch(a.findViewById(R.id.ll_time_select_layout));
-        waitUntil(() -> ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("datepicker") != null);
     }
 
     @Test

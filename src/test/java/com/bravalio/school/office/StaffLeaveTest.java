@@ -67,7 +67,7 @@ public class StaffLeaveTest extends AppTestBase {
     }
 
     /** Touches the done button of the date or time picker that the screen shows under tag. */
-    static void pickerDone(Activity a, String tag, int done) {
+    public static void pickerDone(Activity a, String tag, int done) {
         DialogFragment picker = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
         touch(picker.getDialog().findViewById(done));
     }

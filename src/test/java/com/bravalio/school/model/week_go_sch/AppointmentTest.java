@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
+import com.bravalio.school.office.StaffLeaveTest;
 import com.google.gson.JsonObject;
 
 import org.joda.time.DateTime;
@@ -138,9 +139,7 @@ public class AppointmentTest extends AppTestBase {
         touch(act.findViewById(R.id.pro_num));
         assertNull(shadowOf(act).getNextStartedActivity());
         touch(act.findViewById(R.id.ll_start_time));
-        androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
-                ((androidx.fragment.app.FragmentActivity) act).getSupportFragmentManager().findFragmentByTag("AppointmentHomeAct");
-        touch(picker.getDialog().findViewById(com.fourmob.datetimepicker.R.id.done));
+        StaffLeaveTest.pickerDone(act, "AppointmentHomeAct", com.fourmob.datetimepicker.R.id.done);
         assertEquals(before, server.count(STATS));
     }
 

@@ -288,8 +288,7 @@ public class StaffLeaveTest extends AppTestBase {
         // Once the server answers, the retry loads the page.
         server.answer("leave/queryLeaveStatis", "[{\"leaveNum\":\"1\",\"type\":\"事假\",\"createTime\":\"2030-05-01 08:00:00\"}]");
         androidx.viewpager.widget.ViewPager pager = stats.findViewById(R.id.container_vp);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        pager.computeScroll();
+        settle(pager);
         touch(retry);
         ViewGroup days = page(stats, LeaveStatisticsDateFragment.class).findViewById(R.id.data_list_view);
         assertTrue(texts(shownRow(stats, days, "05月01日")).contains("1"));

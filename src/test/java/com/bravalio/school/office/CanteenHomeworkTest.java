@@ -294,7 +294,7 @@ public class CanteenHomeworkTest extends AppTestBase {
     }
 
     /** The first shown view under v whose text is t. */
-    static View withText(View v, String t) {
+    public static View withText(View v, String t) {
         if (!v.isShown()) return null;
         if (v instanceof TextView && t.contentEquals(((TextView) v).getText())) return v;
         for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {

@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
+import com.bravalio.school.office.CanteenHomeworkTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -52,10 +53,7 @@ public class OrderDataTest extends AppTestBase {
         android.widget.TextView clazz = act.findViewById(R.id.tv_clazz);
         waitUntil(() -> "没有可查看班级".contentEquals(clazz.getText()));
         touch(clazz);
-        java.util.ArrayList<android.view.View> ok = new java.util.ArrayList<>();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()
-                .findViewsWithText(ok, "确定", android.view.View.FIND_VIEWS_WITH_TEXT);
-        touch(ok.get(0));
+        touch(CanteenHomeworkTest.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("没有可查看班级", clazz.getText().toString());
     }
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
+import com.bravalio.school.office.CanteenHomeworkTest;
 import com.bravalio.school.model.mj_attendance.ui.QsClassDetailAct;
 import com.bravalio.school.model.mj_attendance.ui.QsGradeStatisticsAct;
 import com.bravalio.school.model.mj_attendance.ui.QsSchoolStatisticsAct;
@@ -212,9 +213,7 @@ public class DormAttendanceTest extends AppTestBase {
 
         int asked = server.count("check-read/room/queryQSHisLateByAreaDate");
         touch(attend.findViewById(R.id.rl_choose_grade));
-        java.util.ArrayList<android.view.View> ok = new java.util.ArrayList<>();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", android.view.View.FIND_VIEWS_WITH_TEXT);
-        touch(ok.get(0));
+        touch(CanteenHomeworkTest.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         waitUntil(() -> server.count("check-read/room/queryQSHisLateByAreaDate") == asked + 1);
         assertEquals("a1", server.last("check-read/room/queryQSHisLateByAreaDate").param("areaId"));
         assertNull(server.last("check-read/room/queryQSHisLateByAreaDate").param("floorNum"));

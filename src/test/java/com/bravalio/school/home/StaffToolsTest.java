@@ -22,7 +22,6 @@ import com.bravalio.school.model.property.ui.PropertyOutActivity;
 import com.bravalio.school.model.set_time.ActionSettingTimeHomeActivity;
 import com.bravalio.school.model.teacher_attend.ui.TeacherAttendDetailsAct;
 import com.bravalio.school.model.teacher_attend.ui.TeacherAttendHome;
-import com.bravalio.school.model.shop.PointsRepairsTest;
 import com.bravalio.school.office.OfficeTest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;

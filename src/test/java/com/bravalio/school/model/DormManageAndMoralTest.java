@@ -174,14 +174,21 @@ public class DormManageAndMoralTest extends AppTestBase {
         assertEquals("请依次选择区域、楼层、寝室", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Touches a picker field until its picker (titled title) is up, turns its wheel to position and touches 确定. */
+    /** Touches a picker field until its picker (titled title) is up with items, turns its wheel to position and touches 确定. */
     static void pick(View field, String title, int position) {
         OptionPicker[] picker = new OptionPicker[1];
         waitUntil(() -> {
             touch(field);
             Dialog d = ShadowDialog.getLatestDialog();
             picker[0] = d instanceof OptionPicker && d.isShowing() && title.contentEquals(((OptionPicker) d).getTitleView().getText()) ? (OptionPicker) d : null;
-            return picker[0] != null;
+            if (picker[0] == null) return false;
+            // A picker opened before its list came shows one empty item: close it and touch again, as a user would.
+            NumberPicker wheel = (NumberPicker) picker[0].getWheelLayout().getChildAt(0);
+            if (wheel.getMaxValue() == 0 && "".equals(wheel.getDisplayedValues()[0])) {
+                touch(picker[0].getCancelView());
+                return false;
+            }
+            return true;
         });
         ((NumberPicker) picker[0].getWheelLayout().getChildAt(0)).setValue(position);
         touch(picker[0].getOkView());

@@ -441,7 +441,7 @@ public class GrowthRecordTest extends AppTestBase {
         touch(withText(picker, "确定"));
     }
 
-    static <T extends View> T find(View v, Class<T> type) {
+    public static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
             T found = find(((android.view.ViewGroup) v).getChildAt(i), type);

@@ -205,13 +205,20 @@ public class PointsRepairsTest extends AppTestBase {
         assertTrue(location(oldest) + oldest.getHeight() <= location(list) + list.getHeight());
     }
 
-    /** Touches a picker field until its picker (titled title) is up, then touches the picker's 确定. */
+    /** Touches a picker field until its picker (titled title) is up with items, then touches the picker's 确定. */
     static void choose(View field, String title) {
         Dialog[] picker = new Dialog[1];
         waitUntil(() -> {
             touch(field);
             picker[0] = ShadowDialog.getLatestDialog();
-            return picker[0] != null && picker[0].isShowing() && texts(picker[0].getWindow().getDecorView()).contains(title);
+            if (picker[0] == null || !picker[0].isShowing() || !texts(picker[0].getWindow().getDecorView()).contains(title)) return false;
+            // A picker opened before its list came shows one empty item: close it and touch again, as a user would.
+            android.widget.NumberPicker wheel = com.bravalio.school.model.growth_record.GrowthRecordTest.find(picker[0].getWindow().getDecorView(), android.widget.NumberPicker.class);
+            if (wheel.getMaxValue() == 0 && "".equals(wheel.getDisplayedValues()[0])) {
+                touch(com.bravalio.school.office.CanteenHomeworkTest.withText(picker[0].getWindow().getDecorView(), "取消"));
+                return false;
+            }
+            return true;
         });
         ArrayList<View> ok = new ArrayList<>();
         picker[0].getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);

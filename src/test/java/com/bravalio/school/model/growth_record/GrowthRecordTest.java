@@ -74,6 +74,7 @@ public class GrowthRecordTest extends AppTestBase {
         View root = evaluate.getWindow().getDecorView();
         waitUntil(() -> server.count("growth/value/getStuListByHealthy") == 2);   // one page per class
         waitUntil(() -> texts(root).contains("三年级2班") && texts(root).contains("体能"));
+        OfficeTest.shownRow(evaluate, evaluate.findViewById(R.id.rv), "张小明");   // the page shows a loading tip till its pupils come
         touch(evaluate.findViewById(R.id.rb1)); // "优" for the whole class
         touch(evaluate.findViewById(R.id.submit_btn));
         waitUntil(() -> server.count("growth/value/batValueHealthy") > 0);

@@ -30,7 +30,8 @@ public class OrderDataTest extends AppTestBase {
         server.answer(LIST, 0, "ok", "[{\"stuName\":\"张小明\",\"buyNum\":\"2\",\"productName\":\"证件照\",\"hasSms\":\"1\",\"status\":\"1\"},"
                 + "{\"stuName\":\"李小红\",\"buyNum\":null,\"productName\":\"毕业照\",\"hasSms\":\"0\"}]");
         Activity act = openTile();
-        waitUntil(() -> texts(act.getWindow().getDecorView()).contains("李小红"));
+        // Each tab's page asks for its own list: wait for the shown 已订购 page's, not another's.
+        com.bravalio.school.office.OfficeTest.shownRow(act, act.findViewById(R.id.rv), "李小红");
         String shown = texts(act.getWindow().getDecorView());
         assertTrue(shown, shown.contains("一年级1班") && shown.contains("已订购:5人") && shown.contains("即将到期:1人"));
         assertTrue(shown, shown.contains("张小明 | 订购服务： | 2个") && shown.contains("李小红 | 订购服务： | 0个"));

@@ -34,6 +34,8 @@ import com.bravalio.school.model.vacate.ui.VacateUnApproveActivity;
 import com.bravalio.school.model.week_go_sch.WaitExaminationListAct;
 import com.bravalio.school.stub.SchoolServer;
 import com.bravalio.school.util.TimeUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -160,10 +162,14 @@ public class HomeDashboardTest extends AppTestBase {
         touch(card(feed(a), 15).findViewById(R.id.ll_top));
         Activity cars = follow(a);
         RecyclerView rv = list((FragmentActivity) cars, CarManageFgt.class, 2);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) rv.getParent();
+        // Both tabs (进入, 出去) ask for their first page and the shown one's refresh ends, before the count and the push.
+        await(() -> server.count("car-check/carCheck/queryByCarNumber") == 2 && refresh.getState() == RefreshState.None);
         server.answerStatus("car-check/carCheck/queryByCarNumber", 500);
         int asked = server.count("car-check/carCheck/queryByCarNumber");
         drag(rv, -300);     // a pull up at the list's end loads more
-        await(() -> server.count("car-check/carCheck/queryByCarNumber") == asked + 1);
+        // The failed page's answer comes back (the list stops loading) before the list is pushed again.
+        await(() -> server.count("car-check/carCheck/queryByCarNumber") == asked + 1 && refresh.getState() == RefreshState.None);
         assertEquals("2", server.last("car-check/carCheck/queryByCarNumber").param("pageNo"));
 
         server.answer("car-check/carCheck/queryByCarNumber", "[{\"carNumber\":\"渝C24680\",\"channelName\":\"0\",\"createTime\":\"09:15\",\"photoUrl\":\"\"}]");

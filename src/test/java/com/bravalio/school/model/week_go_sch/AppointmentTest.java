@@ -15,6 +15,8 @@ import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
 import com.bravalio.school.office.StaffLeaveTest;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -92,11 +94,15 @@ public class AppointmentTest extends AppTestBase {
         touch(act.findViewById(R.id.pro_num));
         Activity list = follow(act);
         onScreen(list, R.id.rv, 1, 0);
+        SmartRefreshLayout refresh = list.findViewById(R.id.smart_layout);
+        waitUntil(() -> refresh.getState() == RefreshState.None);     // the first page's refresh ends before the push
         // The second page fails; pushed up again, the list asks for that page once more.
         server.answerStatus(LIST, 500);
         int asked = server.count(LIST);
         drag(list.findViewById(R.id.smart_layout), -300);
-        waitUntil(() -> server.count(LIST) > asked && String.valueOf(ShadowToast.getTextOfLatestToast()).contains("请求失败"));
+        // The list stops loading once the failed page's answer is back; an earlier screen's 请求失败 toast does not tell that.
+        waitUntil(() -> server.count(LIST) > asked && refresh.getState() == RefreshState.None
+                && String.valueOf(ShadowToast.getTextOfLatestToast()).contains("请求失败"));
         assertEquals("2", server.last(LIST).param("pageNo"));
         server.answer(LIST, "[{\"id\":\"a2\",\"stuName\":\"李小红\",\"gradeClassName\":\"一年级1班\"}]");
         drag(list.findViewById(R.id.smart_layout), -300);

@@ -354,7 +354,12 @@ public class PointsRepairsTest extends AppTestBase {
         ViewGroup list = shownList(pager);
         OfficeTest.shownRow(repairs, list, "水电");
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
-        waitUntil(() -> refresh.getState() == RefreshState.None);
+        // Every tab the pager made (this one and its neighbour) asks for its first page; all are answered before the count.
+        waitUntil(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++)
+                if (((SmartRefreshLayout) pager.getChildAt(i).findViewById(R.id.smart_refresh)).getState() != RefreshState.None) return false;
+            return true;
+        });
         int asked = server.count("repairs/queryMyRepairs");
 
         server.answerStatus("repairs/queryMyRepairs", 500);

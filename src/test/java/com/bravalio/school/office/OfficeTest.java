@@ -23,6 +23,7 @@ import com.bravalio.school.activity.SendMsgActivity;
 import com.bravalio.school.base.HomeActivity;
 import com.bravalio.school.event.HomeModuleClickEvent;
 import com.bravalio.school.fragment.HomeFragment;
+import com.bravalio.school.sys.AppHelper;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,18 +39,25 @@ import java.util.Base64;
 @Config(qualifiers = "w411dp-h891dp-mdpi")
 public class OfficeTest extends AppTestBase {
 
-    /** Logs in (with the given permission list) and taps the drawer tile. */
-    static Activity tile(String perms, String code) {
+    /** Logs in with the given permission list and returns the home once it holds that list. */
+    static HomeActivity loginWith(String perms) {
         server.answer("user/permission", "{\"permissionList\":\"" + perms + "\"}");
         HomeActivity home = loginAs("13800000001", "123456");
+        // Tiles check the permission list, which the home takes from user/permission's answer after it opens.
+        await(home, () -> perms.equals(AppHelper.getInstance().getPermissionList()));
+        return home;
+    }
+
+    /** Logs in (with the given permission list) and taps the drawer tile. */
+    static Activity tile(String perms, String code) {
+        HomeActivity home = loginWith(perms);
         EventBus.getDefault().post(new HomeModuleClickEvent(code));
         return follow(home);
     }
 
     /** Logs in (with the given permission list) and touches the home tab's tile that shows name. */
     public static Activity touchTile(String perms, String name) {
-        server.answer("user/permission", "{\"permissionList\":\"" + perms + "\"}");
-        HomeActivity home = loginAs("13800000001", "123456");
+        HomeActivity home = loginWith(perms);
         View[] tiles = new View[1];
         await(home, () -> {
             for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {

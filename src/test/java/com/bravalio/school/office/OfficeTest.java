@@ -22,9 +22,12 @@ import com.bravalio.school.activity.NoticeListActivity;
 import com.bravalio.school.activity.SendMsgActivity;
 import com.bravalio.school.base.HomeActivity;
 import com.bravalio.school.event.HomeModuleClickEvent;
+import com.bravalio.school.fragment.ContactParentFragment;
 import com.bravalio.school.fragment.HomeFragment;
 import com.bravalio.school.sys.AppHelper;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -39,12 +42,24 @@ import java.util.Base64;
 @Config(qualifiers = "w411dp-h891dp-mdpi")
 public class OfficeTest extends AppTestBase {
 
-    /** Logs in with the given permission list and returns the home once it holds that list. */
+    /** Logs in with the given permission list and returns the home once it holds that list and its parent contacts have answered. */
     static HomeActivity loginWith(String perms) {
         server.answer("user/permission", "{\"permissionList\":\"" + perms + "\"}");
         HomeActivity home = loginAs("13800000001", "123456");
         // Tiles check the permission list, which the home takes from user/permission's answer after it opens.
         await(home, () -> perms.equals(AppHelper.getInstance().getPermissionList()));
+        // The home's parent contacts load as it opens and toast when that fails: done before a screen's toasts are read.
+        await(home, () -> {
+            for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+                for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (c instanceof ContactParentFragment && c.getView() != null) {
+                        SmartRefreshLayout list = c.getView().findViewById(R.id.refresh_layout);
+                        return server.count("informate/person/queryGroup") > 0 && list.getState() != RefreshState.Refreshing;
+                    }
+                }
+            }
+            return false;
+        });
         return home;
     }
 

@@ -402,7 +402,10 @@ public class PointsRepairsTest extends AppTestBase {
         OfficeTest.touchRow(second);
         BehaviorRecordAct track = (BehaviorRecordAct) follow(act);
         View start = track.findViewById(R.id.ll_time_start), endRow = track.findViewById(R.id.ll_time_end);
-        waitUntil(() -> endRow.getHeight() > 0);
+        SmartRefreshLayout refresh = track.findViewById(R.id.smart);
+        // Today's list comes first: a date picked while it still refreshes starts no query of its own.
+        waitUntil(() -> endRow.getHeight() > 0 && server.count("informate/hongTuController/searchPersonTrackOther") > 0
+                && refresh.getState() == RefreshState.None);
         assertTrue("start above end", start.isShown() && endRow.isShown() && location(start) < location(endRow));
         assertTrue(texts(start) + " / " + texts(endRow), texts(start).startsWith("开始时间") && texts(endRow).startsWith("结束时间"));
         String today = new DateTime().toString("yyyy-MM-dd E");

@@ -415,12 +415,13 @@ public class HomeTabsTest extends AppTestBase {
         await(() -> chips.getAdapter().getItemCount() == 0);
 
         // 语文组 comes without its colleagues; the list and a search pass it.
+        ExpandableListView groups = pick.findViewById(R.id.member_list_view);
+        await(groups::isShown);  // the failed first answer is in (its loading tip gone): coming late, it would empty the search
         server.answer("person/queryList", "{\"data\":[{\"groupId\":\"g1\",\"groupName\":\"语文组\"},"
                 + "{\"groupId\":\"g2\",\"groupName\":\"数学组\",\"colleagues\":[{\"id\":\"t2\",\"name\":\"李老师\"}]}]}");
         EditText search = pick.findViewById(R.id.group_number_input);
         search.setText("李");
         search.setText("");
-        ExpandableListView groups = pick.findViewById(R.id.member_list_view);
         await(() -> groups.getExpandableListAdapter().getGroupCount() == 2);
         touchRow(row(groups, 0));
         assertTrue(groups.isGroupExpanded(0));

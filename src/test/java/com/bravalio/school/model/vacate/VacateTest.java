@@ -24,6 +24,8 @@ import com.bravalio.school.model.vacate.ui.VacateCopyToMeActivity;
 import com.bravalio.school.model.vacate.ui.VacateUnApproveActivity;
 import com.bravalio.school.model.vacate.ui.VacateUnApproveInfoActivity;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.joda.time.DateTime;
@@ -82,8 +84,12 @@ public class VacateTest extends AppTestBase {
         assertTrue(note instanceof VacateUnApproveInfoActivity);
         waitUntil(() -> texts(note.getWindow().getDecorView()).contains("请假学生 | 张小明"));
         ((EditText) note.findViewById(R.id.ed_say_something)).setText("同意，注意休息");
+        int asked = server.count(LIST);
         touch(note.findViewById(R.id.tv_agree));
-        waitUntil(() -> server.count("informate/leave/updateStuLeave") > 0);
+        // The approved note closes and the list loads again, which leaves 编辑's mode: 编辑 waits for that.
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        waitUntil(() -> server.count("informate/leave/updateStuLeave") > 0 && note.isFinishing()
+                && server.count(LIST) > asked && refresh.getState() == RefreshState.None);
         JsonObject one = server.last("informate/leave/updateStuLeave").json();
         assertEquals("L1|同意，注意休息", one.get("id").getAsString() + "|" + one.get("spContent").getAsString());
 

@@ -197,7 +197,8 @@ public class ShopFaceSearchTest extends AppTestBase {
         assertEquals(View.VISIBLE, act.findViewById(R.id.btn_iv_pz_again).getVisibility());
 
         touch(shutter);
-        waitUntil(() -> "未识别到人脸".equals(ShadowToast.getTextOfLatestToast()));
+        // Among the toasts: a late failed load of home's contact tab may toast on top of it.
+        waitUntil(() -> ShadowToast.showedToast("未识别到人脸"));
         assertTrue(server.last("informate/hongTuController/searchFaceList").body.contains("filename=\"YLSR_ANDROID_"));
         assertEquals("sch1001", server.last("informate/hongTuController/searchFaceList").param("schId"));
 

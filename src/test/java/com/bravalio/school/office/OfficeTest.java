@@ -28,6 +28,7 @@ import com.bravalio.school.sys.AppHelper;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -42,19 +43,22 @@ import java.util.Base64;
 @Config(qualifiers = "w411dp-h891dp-mdpi")
 public class OfficeTest extends AppTestBase {
 
-    /** Logs in with the given permission list and returns the home once it holds that list and its parent contacts have answered. */
+    /** Logs in with the given permission list and returns the home once it holds that list and its school type, and its parent contacts have answered. */
     static HomeActivity loginWith(String perms) {
         server.answer("user/permission", "{\"permissionList\":\"" + perms + "\"}");
+        int asked = server.count("informate/person/queryGroup");
         HomeActivity home = loginAs("13800000001", "123456");
         // Tiles check the permission list, which the home takes from user/permission's answer after it opens.
         await(home, () -> perms.equals(AppHelper.getInstance().getPermissionList()));
+        // 考勤统计 opens the screen that the home stores from room/querySchoolData's answer.
+        await(home, () -> MMKV.defaultMMKV().decodeString("querySchoolDataType", null) != null);
         // The home's parent contacts load as it opens and toast when that fails: done before a screen's toasts are read.
         await(home, () -> {
             for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
                 for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) {
                     if (c instanceof ContactParentFragment && c.getView() != null) {
                         SmartRefreshLayout list = c.getView().findViewById(R.id.refresh_layout);
-                        return server.count("informate/person/queryGroup") > 0 && list.getState() != RefreshState.Refreshing;
+                        return server.count("informate/person/queryGroup") > asked && list.getState() != RefreshState.Refreshing;
                     }
                 }
             }

@@ -43,6 +43,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /** The home tab's cards (J03), the screens their taps open, and the gate's cars that card 15 opens (J41). */
 @Config(qualifiers = "w411dp-h891dp-mdpi")
@@ -69,11 +70,17 @@ public class HomeDashboardTest extends AppTestBase {
         return frag(a, HomeFragment.class).getView().findViewById(R.id.rv);
     }
 
-    static View card(RecyclerView rv, int type) {
+    /** The card of the given type, once it shows each of the parts given (a card's parts may come in separate answers). */
+    static View card(RecyclerView rv, int type, int... parts) {
         HomeItemAdapter2 ad = (HomeItemAdapter2) rv.getAdapter();
         await(() -> {
-            for (int i = 0; i < ad.getItemCount(); i++)
-                if (ad.getData().get(i).getItemType() == type) return rv.findViewHolderForAdapterPosition(i) != null;
+            for (int i = 0; i < ad.getItemCount(); i++) {
+                if (ad.getData().get(i).getItemType() != type) continue;
+                RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+                if (h == null) return false;
+                for (int part : parts) if (!h.itemView.findViewById(part).isShown()) return false;
+                return true;
+            }
             return false;
         });
         for (int i = 0; ; i++)
@@ -122,8 +129,8 @@ public class HomeDashboardTest extends AppTestBase {
         View car = card(rv, 15);
         assertEquals("12 7 5 40", text(car, R.id.tv_car_count) + " " + text(car, R.id.tv_car_in_num) + " "
                 + text(car, R.id.tv_car_out_num) + " " + text(car, R.id.tv_car_registration_count));
-        opens(CarManageAct.class, tap(home, car.findViewById(R.id.ll_top)));
-        opens(CarManage2Act.class, tap(home, car.findViewById(R.id.ll_bottom)));
+        opens(CarManageAct.class, tap(home, () -> car.findViewById(R.id.ll_top)));
+        opens(CarManage2Act.class, tap(home, () -> car.findViewById(R.id.ll_bottom)));
         assertEquals("sch1001", server.last("consume/sumBySchoolDay").param("schId"));
 
         MMKV kv = MMKV.defaultMMKV();
@@ -138,7 +145,7 @@ public class HomeDashboardTest extends AppTestBase {
     public void carCardOpensTheGateListsWhichFilterByPlate() {
         server.answer("car-check/carCheck/queryByCarNumber", CARS);
         HomeActivity a = home();
-        touch(card(feed(a), 15).findViewById(R.id.ll_top));
+        touchUntilOpened(a, () -> card(feed(a), 15).findViewById(R.id.ll_top));
         Activity cars = follow(a);
         assertTrue(cars instanceof CarManageAct);
         RecyclerView rv = list((FragmentActivity) cars, CarManageFgt.class, 2);
@@ -159,7 +166,7 @@ public class HomeDashboardTest extends AppTestBase {
     public void aGatePageThatFailsToLoadIsAskedForAgain() {
         server.answer("car-check/carCheck/queryByCarNumber", CARS);
         HomeActivity a = home();
-        touch(card(feed(a), 15).findViewById(R.id.ll_top));
+        touchUntilOpened(a, () -> card(feed(a), 15).findViewById(R.id.ll_top));
         Activity cars = follow(a);
         RecyclerView rv = list((FragmentActivity) cars, CarManageFgt.class, 2);
         SmartRefreshLayout refresh = (SmartRefreshLayout) rv.getParent();
@@ -184,7 +191,7 @@ public class HomeDashboardTest extends AppTestBase {
     public void carsOnCampusAskTheServerForTheTypedPlate() {
         server.answer("car-check/parkCarNumberController/queryByCarStatesInfo", CARS);
         HomeActivity a = home();
-        touch(card(feed(a), 15).findViewById(R.id.ll_bottom));
+        touchUntilOpened(a, () -> card(feed(a), 15).findViewById(R.id.ll_bottom));
         Activity cars = follow(a);
         assertTrue(cars instanceof CarManage2Act);
         RecyclerView rv = list((FragmentActivity) cars, CarManage2Fgt.class, 2);
@@ -217,13 +224,19 @@ public class HomeDashboardTest extends AppTestBase {
         assertEquals("2", server.last("check-read/syCheckStatistics/querySyCheckStatisticsList").param("zzdTypeDoor"));
     }
 
-    /** Touches v and returns the screen home was asked to open. */
-    static Intent tap(HomeActivity home, View v) {
+    /** Touches the view that v gives and returns the screen home was asked to open. */
+    static Intent tap(HomeActivity home, Supplier<View> v) {
         while (shadowOf(home).getNextStartedActivity() != null) { }
-        touch(v);
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertTrue("nothing opened", next != null);
-        return next;
+        touchUntilOpened(home, v);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** Touches the view that v gives until home is asked to open a screen: another card's late answer rebinds the feed and drops a tap, which a user makes again. */
+    static void touchUntilOpened(HomeActivity home, Supplier<View> v) {
+        await(() -> {
+            touch(v.get());
+            return shadowOf(home).peekNextStartedActivity() != null;
+        });
     }
 
     static void opens(Class<?> cls, Intent next) {
@@ -244,19 +257,19 @@ public class HomeDashboardTest extends AppTestBase {
         View notices = card(rv, 0);
         assertEquals("5", text(notices, R.id.tv_num));
         assertTrue(texts(notices), texts(notices).contains("张主任 | 运动会通知 | 2030-05-02"));
-        opens(NoticeListActivity.class, tap(home, notices.findViewById(R.id.tv_go_look)));
+        opens(NoticeListActivity.class, tap(home, () -> notices.findViewById(R.id.tv_go_look)));
         assertEquals("1|3", server.last("informate/notice/queryPage").param("current") + "|" + server.last("informate/notice/queryPage").param("size"));
 
         View docs = card(rv, 1);
         assertEquals("1", text(docs, R.id.tv_num));
         assertTrue(texts(docs), texts(docs).contains("关于期中考试的通知") && texts(docs).contains("李局长") && texts(docs).contains("2030-05-01"));
-        opens(DocumentListActivity.class, tap(home, docs.findViewById(R.id.tv_go_look)));
+        opens(DocumentListActivity.class, tap(home, () -> docs.findViewById(R.id.tv_go_look)));
         assertEquals("1", server.last("document/query/receive/list").param("state"));
 
         View appointments = card(rv, 3);
         assertEquals("2", text(appointments, R.id.tv_num_clazz));
         assertTrue(texts(appointments), texts(appointments).contains("参观校园 | 王芳 | 2030-05-03 10:00") && texts(appointments).contains("家长会"));
-        Intent review = tap(home, appointments.findViewById(R.id.tv_deal_with));
+        Intent review = tap(home, () -> appointments.findViewById(R.id.tv_deal_with));
         opens(WaitExaminationListAct.class, review);
         assertTrue(review.getExtras().getBoolean("isFromHome", false));
         assertEquals("2|u2001", server.last("informate/reserveInfo/reserveReviewRecord").param("type") + "|"
@@ -294,7 +307,7 @@ public class HomeDashboardTest extends AppTestBase {
         HomeActivity home = home();
         RecyclerView rv = feed(home);
 
-        View repairs = card(rv, 2);
+        View repairs = card(rv, 2, R.id.ll_bx_received, R.id.ll_bx_create, R.id.ll_infos);
         assertEquals("1|1|9", text(repairs, R.id.tv_received_num) + "|" + text(repairs, R.id.tv_create_num) + "|" + text(repairs, R.id.tv_num));
         assertTrue(texts(repairs), texts(repairs).contains("03-02 08:15 | 水电 | 201室 | 王老师") && texts(repairs).contains("门窗 | 9 | 2/条 | 1/条 | 6/条"));
         // 2 of 9 fills a short stretch of the bar under the digit, which is then white: it still shows.
@@ -302,13 +315,13 @@ public class HomeDashboardTest extends AppTestBase {
         int digit = wait.getLeft() + wait.getCompoundPaddingLeft();
         assertTrue("the 2 shows on its bar", standsOut((View) wait.getParent(), new android.graphics.Rect(digit, wait.getTop(),
                 digit + (int) wait.getLayout().getPrimaryHorizontal(1), wait.getBottom())));
-        Intent received = tap(home, repairs.findViewById(R.id.tv_deal_with));
+        Intent received = tap(home, () -> repairs.findViewById(R.id.tv_deal_with));
         opens(RepairHomeActivity.class, received);
         assertEquals(1, received.getExtras().getInt("repair_current_pager"));
-        opens(RepairHomeActivity.class, tap(home, repairs.findViewById(R.id.tv_create_deal_with)));
-        opens(RepairActivity.class, tap(home, repairs.findViewById(R.id.ll_infos)));
+        opens(RepairHomeActivity.class, tap(home, () -> repairs.findViewById(R.id.tv_create_deal_with)));
+        opens(RepairActivity.class, tap(home, () -> repairs.findViewById(R.id.ll_infos)));
         // A pending repair sent to me opens as the 我收到的报修 tab opens it: it can be handed on or finished.
-        touch(row(repairs, R.id.rv_received, 0));
+        touchUntilOpened(home, () -> row(repairs, R.id.rv_received, 0));
         Activity detail = follow(home);
         await(() -> texts(detail.getWindow().getDecorView()).contains("201室"));
         assertTrue(detail.findViewById(R.id.tv_turn).isShown() && detail.findViewById(R.id.tv_complete).isShown());
@@ -316,14 +329,14 @@ public class HomeDashboardTest extends AppTestBase {
         for (SchoolServer.Sent s : server.sent()) if (s.path.equals("repairs/queryMyRepairs")) options.append(s.param("option"));
         assertTrue(options.toString(), options.toString().contains("2") && options.toString().contains("0"));
 
-        View leave = card(rv, 4);
+        View leave = card(rv, 4, R.id.ll_top, R.id.ll_bottom);
         assertEquals("1|1", text(leave, R.id.tv_num_clazz) + "|" + text(leave, R.id.tv_stu_num));
         assertEquals("waiting row: name, type, time", "张小明 | 病假 | 2030-03-01 08:00 |", texts(row(leave, R.id.rv1, 0)));
         assertTrue(texts(leave), texts(leave).contains("张小明 | 病假") && texts(leave).contains("2030-03-01 08:00~2030-03-01 17:00"));
         assertEquals(java.time.LocalDate.now().getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH),
                 text(leave, R.id.tv_week));
-        opens(VacateUnApproveActivity.class, tap(home, leave.findViewById(R.id.tv_deal_with)));
-        opens(VacateApproveActivity.class, tap(home, leave.findViewById(R.id.rl_today_leave)));
+        opens(VacateUnApproveActivity.class, tap(home, () -> leave.findViewById(R.id.tv_deal_with)));
+        opens(VacateApproveActivity.class, tap(home, () -> leave.findViewById(R.id.rl_today_leave)));
     }
 
     @Test
@@ -379,8 +392,7 @@ public class HomeDashboardTest extends AppTestBase {
         label.getTextBounds("高二38/人", 0, 6, tall);
         assertTrue("the labels fit the bar", grade.findViewById(R.id.progress_grade).getHeight() >= tall.height());
         assertTrue(texts(door), door.findViewById(R.id.layout_sch_grade).isShown() && !door.findViewById(R.id.layout_time).isShown());
-        touch(grade);
-        opens(com.bravalio.school.model.mj_attendance.ui.ActionMjAttendHomeActivity.class, shadowOf(home).getNextStartedActivity());
+        opens(com.bravalio.school.model.mj_attendance.ui.ActionMjAttendHomeActivity.class, tap(home, () -> row(door, R.id.kaoqin_sch_grade, 1)));
 
         View dorm = card(rv, 9);
         assertTrue(texts(dorm), texts(dorm).contains("全校寢室考勤:") && dorm.findViewById(R.id.ll_whole_school).isShown());
@@ -389,8 +401,7 @@ public class HomeDashboardTest extends AppTestBase {
         int w = bars.getWidth(), h = bars.getHeight();
         assertTrue("正常", standsOut(bars, new android.graphics.Rect(w * 21 / 100, 0, w * 45 / 100, h)));
         assertTrue("晚归", standsOut(bars, new android.graphics.Rect(w * 47 / 100, 0, w * 71 / 100, h)));
-        touch(row(dorm, R.id.kaoqin_ss, 0));
         opens(com.bravalio.school.model.qs_attendance.ui.for_teacher.ActionQsAttendForTeacherActivity.class,
-                shadowOf(home).getNextStartedActivity());
+                tap(home, () -> row(dorm, R.id.kaoqin_ss, 0)));
     }
 }

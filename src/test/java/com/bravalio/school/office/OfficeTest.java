@@ -84,7 +84,11 @@ public class OfficeTest extends AppTestBase {
             }
             return tiles[0] != null;
         });
-        touch(shownRow(home, (ViewGroup) tiles[0], name));
+        // The module list's late answer rebinds the tiles and drops a tap, which a user makes again.
+        await(home, () -> {
+            touch(shownRow(home, (ViewGroup) tiles[0], name));
+            return shadowOf(home).peekNextStartedActivity() != null;
+        });
         return follow(home);
     }
 

@@ -48,6 +48,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /**
  * Runs the app under Robolectric against the server stand-in and the photo upload stand-in: both
@@ -184,6 +185,15 @@ public abstract class AppTestBase {
             e.recycle();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Touches the view until a screen starts: a list that is still reloading drops a touch, and the finger tries again. */
+    public static void touchUntilOpened(Activity a, Supplier<View> view) {
+        waitUntil(() -> {
+            View v = view.get();
+            if (shadowOf(a).peekNextStartedActivity() == null && v != null) touch(v);
+            return shadowOf(a).peekNextStartedActivity() != null;
+        });
     }
 
     /**

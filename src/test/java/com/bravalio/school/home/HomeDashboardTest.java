@@ -224,19 +224,11 @@ public class HomeDashboardTest extends AppTestBase {
         assertEquals("2", server.last("check-read/syCheckStatistics/querySyCheckStatisticsList").param("zzdTypeDoor"));
     }
 
-    /** Touches the view that v gives and returns the screen home was asked to open. */
+    /** Touches the view that v gives and returns the screen home was asked to open; another card's late answer rebinds the feed and drops a tap. */
     static Intent tap(HomeActivity home, Supplier<View> v) {
         while (shadowOf(home).getNextStartedActivity() != null) { }
         touchUntilOpened(home, v);
         return shadowOf(home).getNextStartedActivity();
-    }
-
-    /** Touches the view that v gives until home is asked to open a screen: another card's late answer rebinds the feed and drops a tap, which a user makes again. */
-    static void touchUntilOpened(HomeActivity home, Supplier<View> v) {
-        await(() -> {
-            touch(v.get());
-            return shadowOf(home).peekNextStartedActivity() != null;
-        });
     }
 
     static void opens(Class<?> cls, Intent next) {

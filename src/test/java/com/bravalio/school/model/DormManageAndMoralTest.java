@@ -105,10 +105,7 @@ public class DormManageAndMoralTest extends AppTestBase {
         waitUntil(() -> server.count("school/dorm/queryDormPerm") > 0);
         touch(home.findViewById(R.id.navigation_my));
         settle(home.findViewById(R.id.content));                     // the pager slides over as frames are drawn
-        waitUntil(() -> {
-            touch(home.findViewById(R.id.rl_qs_manage));
-            return org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null;
-        });
+        touchUntilOpened(home, () -> home.findViewById(R.id.rl_qs_manage));
         return follow(home);
     }
 

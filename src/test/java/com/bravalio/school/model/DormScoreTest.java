@@ -2,7 +2,6 @@ package com.bravalio.school.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static com.bravalio.school.office.OfficeTest.touchTile;
 
 import android.app.Activity;
@@ -82,10 +81,7 @@ public class DormScoreTest extends AppTestBase {
         assertTrue(t, t.contains("高一") && t.contains("-5") && t.contains("+4"));
         assertEquals("school", server.last("room/queryStuScoreByDataId").param("dataType"));
         // The grade tree comes in an answer of its own; a row touched before it only says 未获取到年级信息.
-        waitUntil(() -> {
-            touch(row(school, R.id.rv, 0));
-            return shadowOf(school).peekNextStartedActivity() != null;
-        });
+        touchUntilOpened(school, () -> row(school, R.id.rv, 0));
         Activity grade = follow(school);
         waitUntil(() -> "g1".equals(server.last("room/queryStuScoreByDataId").param("dataId")));
         assertEquals("grade", server.last("room/queryStuScoreByDataId").param("dataType"));

@@ -84,11 +84,8 @@ public class OfficeTest extends AppTestBase {
             }
             return tiles[0] != null;
         });
-        // The module list's late answer rebinds the tiles and drops a tap, which a user makes again.
-        await(home, () -> {
-            touch(shownRow(home, (ViewGroup) tiles[0], name));
-            return shadowOf(home).peekNextStartedActivity() != null;
-        });
+        // The module list's late answer rebinds the tiles and drops a tap.
+        touchUntilOpened(home, () -> shownRow(home, (ViewGroup) tiles[0], name));
         return follow(home);
     }
 

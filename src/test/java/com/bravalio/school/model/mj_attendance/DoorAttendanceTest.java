@@ -83,15 +83,6 @@ public class DoorAttendanceTest extends AppTestBase {
         touchUntilOpened(a, () -> rv.getLayoutManager().findViewByPosition(pos));
     }
 
-    /** Touches the view until a screen starts: a list that is still reloading drops a touch, and the finger tries again. */
-    static void touchUntilOpened(Activity a, java.util.function.Supplier<View> view) {
-        waitUntil(() -> {
-            View v = view.get();
-            if (shadowOf(a).peekNextStartedActivity() == null && v != null) touch(v);
-            return shadowOf(a).peekNextStartedActivity() != null;
-        });
-    }
-
     Activity openDoorHome() {
         server.answer("attend/v4/querySchoolData", SCHOOL);
         server.answer("attend/v5/queryAbnormal", "{\"studentCount\":\"40\",\"morningInfo\":" + COUNTS + ",\"afternoonInfo\":" + COUNTS + ",\"nightInfo\":" + COUNTS + "}");

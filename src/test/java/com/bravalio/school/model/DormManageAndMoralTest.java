@@ -208,12 +208,17 @@ public class DormManageAndMoralTest extends AppTestBase {
             pick(confirm.findViewById(R.id.rl_room), "选择寝室", 0);
             assertEquals("男生宿舍 1 101", ((TextView) confirm.findViewById(R.id.tv_area)).getText() + " "
                     + ((TextView) confirm.findViewById(R.id.tv_floor)).getText() + " " + ((TextView) confirm.findViewById(R.id.tv_room)).getText());
+            // The move fails on the server: the user is told the pupil was not added.
+            server.answerStatus("school/dorm/changeDorm", 500);
+            touch(confirm.findViewById(R.id.tv_confirm));
+            waitUntil(() -> server.count("school/dorm/changeDorm") > 0 && "添加失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
 
             // Another area whose floors don't come: the first area's floors and rooms are not offered.
             server.answerStatus("school/dorm/queryDormRoom", 500);
             int asked = server.count("school/dorm/queryDormRoom");
             pick(confirm.findViewById(R.id.rl_area), "区域选择", 1);
             waitUntil(() -> server.count("school/dorm/queryDormRoom") > asked && !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("服务器错误，请稍后重试", ShadowToast.getTextOfLatestToast());   // the user is told the floors failed
             assertEquals("女生宿舍", ((TextView) confirm.findViewById(R.id.tv_area)).getText().toString());
             touch(confirm.findViewById(R.id.rl_room));
             assertEquals("请先选择楼层", ShadowToast.getTextOfLatestToast());

@@ -57,7 +57,7 @@ class QsManagerConfirmAct : XYDBaseActivity<ActQsManagerConfirmBinding>(), View.
         bean = JsonUtil.toBean(data, QsManageBean.ListBean::class.java)
         bean?.apply {
             bindingView.tvName.text = bean?.stuName ?: ""
-            bindingView.tvClass.text = bean?.gradeName + bean?.className
+            bindingView.tvClass.text = (bean?.gradeName ?: "") + (bean?.className ?: "")
 
             requestAreaDatas()
         }
@@ -134,6 +134,7 @@ class QsManagerConfirmAct : XYDBaseActivity<ActQsManagerConfirmBinding>(), View.
                 }
 
                 override fun onFail(errMessage: String) {
+                    ToastUtil.error("添加失败，请重试")
                 }
             })
     }
@@ -228,6 +229,7 @@ class QsManagerConfirmAct : XYDBaseActivity<ActQsManagerConfirmBinding>(), View.
                 }
 
                 override fun onFail(errMessage: String) {
+                    ToastUtil.error(errMessage)
                 }
             })
     }

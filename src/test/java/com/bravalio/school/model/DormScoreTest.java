@@ -5,13 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static com.bravalio.school.office.OfficeTest.touchTile;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
+import com.bravalio.school.model.qs_score.ui.QsScorePersonListActivity;
 import com.google.gson.JsonObject;
+
+import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -94,5 +98,25 @@ public class DormScoreTest extends AppTestBase {
         assertEquals("按人数排序 | 按分数排序 | 排序 |", texts(school.findViewById(R.id.sort_layout)));
         touch(school.findViewById(R.id.rb_right));
         assertTrue(((android.widget.RadioButton) school.findViewById(R.id.rb_right)).isChecked());
+    }
+
+    @Test
+    public void j28APupilsDaysBarsHoldTheirItems() {
+        String days = server.data().getAsJsonObject("answers").getAsJsonObject("room/queryStuScoreStatisByDate").get("result").toString();
+        try {
+            // A day of deductions and a day whose items outweigh its sum: each bar holds its item.
+            server.answer("room/queryStuScoreStatisByDate", "[{\"createDate\": \"2026-12-14\", \"sumScore\": \"-2\", \"scoreList\": [{\"name\": \"卫生\", \"sumScore\": \"-2\"}]}, "
+                    + "{\"createDate\": \"2026-12-13\", \"sumScore\": \"1\", \"scoreList\": [{\"name\": \"内务\", \"sumScore\": \"3\"}, {\"name\": \"卫生\", \"sumScore\": \"-2\"}]}]");
+            Activity person = open(QsScorePersonListActivity.class, new Intent().putExtra("stuId", "s1").putExtra("student_name", "张三"));
+            waitUntil(() -> text(person).contains("内务"));
+            ZzHorizontalProgressBar deducted = row(person, R.id.rv, 0).findViewById(R.id.pb);
+            assertEquals(20, deducted.getMax());
+            RecyclerView mixed = row(person, R.id.rv, 1).findViewById(R.id.rv_nest);
+            ZzHorizontalProgressBar most = mixed.getChildAt(0).findViewById(R.id.pb);
+            assertEquals(30, most.getMax());
+            assertEquals(30, most.getProgress());
+        } finally {
+            server.answer("room/queryStuScoreStatisByDate", days);
+        }
     }
 }

@@ -20,7 +20,11 @@ public class QsScorePersonNestListAdapter extends BaseQuickAdapter<QsScorePerson
         // Scores are scaled by ten so one decimal place survives in the int bar: a sum of "3.5"
         // gives a max of 35. sumScore must parse as a double, or the constructor throws
         // NumberFormatException.
-        max=(int)(Double.parseDouble(sumScore) * 10);
+        max=Math.abs((int)(Double.parseDouble(sumScore) * 10));
+        // The bar must also hold the largest single item, since progress uses each item's magnitude.
+        for (QsScorePersonList.ScoreListBean bean : getData()) {
+            max = Math.max(max, Math.abs((int)(Double.parseDouble(bean.getSumScore()) * 10)));
+        }
     }
 
     @Override

@@ -7,18 +7,22 @@ import static com.bravalio.school.office.OfficeTest.touchTile;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
 import com.bravalio.school.model.qs_score.ui.QsScorePersonListActivity;
+import com.bravalio.school.model.qs_score.ui.StatisClazzActivity;
+import com.bravalio.school.office.CanteenHomeworkTest;
 import com.google.gson.JsonObject;
 
 import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J27 dorm scoring and J28 check statistics, from the home tiles, against the stand-in's data. */
@@ -98,6 +102,23 @@ public class DormScoreTest extends AppTestBase {
         assertEquals("按人数排序 | 按分数排序 | 排序 |", texts(school.findViewById(R.id.sort_layout)));
         touch(school.findViewById(R.id.rb_right));
         assertTrue(((android.widget.RadioButton) school.findViewById(R.id.rb_right)).isChecked());
+    }
+
+    @Test
+    public void j28AClassMastersGradeWithoutClassesStillLoadsAndPicks() {
+        String grades = server.data().getAsJsonObject("answers").getAsJsonObject("room/querySchoolData").get("result").toString();
+        try {
+            server.answer("room/querySchoolData", "{\"clazzList\": [{\"id\": \"g3\", \"name\": \"高三\", \"clazzes\": []}, {\"id\": \"g1\", \"name\": \"高一\", \"clazzes\": [{\"id\": \"c1\", \"name\": \"1班\"}]}]}");
+            Activity clazz = open(StatisClazzActivity.class, new Intent().putExtra("identity", "message:classmaster"));
+            waitUntil(() -> text(clazz).contains("张三"));
+            assertEquals("高三", ((TextView) clazz.findViewById(R.id.tv_grade)).getText().toString());
+            // The picker opens on that grade; confirming it keeps it.
+            touch(clazz.findViewById(R.id.rl_choose_grade));
+            touch(CanteenHomeworkTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+            assertEquals("高三", ((TextView) clazz.findViewById(R.id.tv_grade)).getText().toString());
+        } finally {
+            server.answer("room/querySchoolData", grades);
+        }
     }
 
     @Test

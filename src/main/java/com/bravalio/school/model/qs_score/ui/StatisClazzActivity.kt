@@ -190,10 +190,10 @@ class StatisClazzActivity : XYDBaseActivity<ActivityStatisClazzBinding>(), View.
         val pvOptions = OptionsPickerBuilder(this,
             OnOptionsSelectListener { op1: Int, op2: Int, _: Int, _: View? ->
                 //返回的分别是三个级别的选中位置
-                bindingView.tvGrade.text = gradeList[op1].gradeName + clazzList[op1][op2].clazzName
+                bindingView.tvGrade.text = gradeList[op1].gradeName + (clazzList[op1].getOrNull(op2)?.clazzName ?: "")
                 // Only clazzId is sent in requests, with dataType "clazz", so gradeId is not
                 // updated here.
-                clazzId = clazzList[op1][op2].clazzId
+                clazzId = clazzList[op1].getOrNull(op2)?.clazzId
                 gradeSelectIndex = op1
                 clazzSelectIndex = op2
                 bindingView.refreshLayout.autoRefresh()
@@ -245,8 +245,8 @@ class StatisClazzActivity : XYDBaseActivity<ActivityStatisClazzBinding>(), View.
                         gradeSelectIndex = 0
                         clazzSelectIndex = 0
                         bindingView.tvGrade.text =
-                            "${gradeList[0].gradeName}${clazzListBeans?.get(0)?.clazzes?.get(0)?.name}"
-                        clazzId = clazzListBeans?.get(0)?.clazzes?.get(0)?.id
+                            "${gradeList[0].gradeName}${clazzListBeans?.get(0)?.clazzes?.getOrNull(0)?.name ?: ""}"
+                        clazzId = clazzListBeans?.get(0)?.clazzes?.getOrNull(0)?.id
                         bindingView.refreshLayout.autoRefresh()
                     }
                 }

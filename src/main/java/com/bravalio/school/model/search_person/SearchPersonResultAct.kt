@@ -76,7 +76,7 @@ class SearchPersonResultAct : XYDBaseActivity<ActSearchPersonResultBinding>() {
 
                     // A null or empty similarity shows "0%" in orange, the same as a low score.
                     if (!item?.similarity.isNullOrEmpty()) {
-                        val fraction = item?.similarity?.toFloat() ?: 0f
+                        val fraction = item?.similarity?.toFloatOrNull() ?: 0f
                         val similarity = item?.similarity ?: "0"
                         // Compares the percentage value: "92.5" shows green, "89.9" shows orange.
                         if (fraction >= 90) {

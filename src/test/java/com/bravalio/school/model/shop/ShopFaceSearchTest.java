@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -219,5 +220,14 @@ public class ShopFaceSearchTest extends AppTestBase {
         Activity track = follow(result);
         assertEquals("s2|pu2|face", track.getIntent().getStringExtra("stuId") + "|" + track.getIntent().getStringExtra("personUuid")
                 + "|" + track.getIntent().getStringExtra("type"));
+    }
+
+    @Test
+    public void j32_aResultWhoseSimilarityIsNoNumberStillShows() {
+        SearchPersonResultAct result = open(SearchPersonResultAct.class, new Intent().putExtra("data",
+                "[{\"stuId\":\"s1\",\"stuName\":\"李雷\",\"grade\":\"一班\",\"similarity\":\"未知\"},"
+                + "{\"stuId\":\"s2\",\"stuName\":\"韩梅梅\",\"grade\":\"二班\",\"similarity\":\"93.2\"}]"));
+        View last = OfficeTest.onScreen(result, R.id.rv, 2, 1);
+        assertTrue(texts(last), texts(last).contains("李雷"));
     }
 }

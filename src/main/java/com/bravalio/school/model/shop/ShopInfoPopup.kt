@@ -183,7 +183,6 @@ class ShopInfoPopup(context: Activity, bean: ProductBean?) : BasePopupWindow(con
                 pb!!.num = num
                 pb?.totalIntegral = integral
                 bundle.putSerializable("productInfo", pb)
-                dismiss()
                 // The order screen is opened from the dismiss callback, so it starts only once the
                 // popup reports its dismissal.
                 setOnDismissListener(object : OnDismissListener() {
@@ -191,6 +190,7 @@ class ShopInfoPopup(context: Activity, bean: ProductBean?) : BasePopupWindow(con
                         ActivityUtil.goForward(me, ProductOrderActivity::class.java, bundle, false)
                     }
                 })
+                dismiss()
             }
             else -> {
             }

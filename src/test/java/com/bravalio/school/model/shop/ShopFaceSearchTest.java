@@ -136,6 +136,12 @@ public class ShopFaceSearchTest extends AppTestBase {
         touch(signIn);
         waitUntil(() -> server.count("signin/signinForDay") == asked + 1 && "签到失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("签到", ((TextView) signIn).getText().toString());
+
+        // An answer without a result says so too.
+        ShadowToast.reset();
+        server.answer("signin/signinForDay", "null");
+        touch(signIn);
+        waitUntil(() -> server.count("signin/signinForDay") == asked + 2 && "签到失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -131,7 +131,7 @@ public class ActionShopActivity extends XYDBaseActivity<ActivityActionShopBindin
         commonService.getResultIntData(IntegralAppServerUrl.getCheckIn(), map).enqueue(new Callback<ResponseBody<Integer>>() {
             @Override
             public void onResponse(Call<ResponseBody<Integer>> call, Response<ResponseBody<Integer>> response) {
-                if (response.body() == null) {
+                if (response.body() == null || response.body().getResult() == null) {
                     ToastUtil.INSTANCE.error("签到失败",0);
                     return;
                 }

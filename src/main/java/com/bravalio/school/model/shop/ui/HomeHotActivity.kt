@@ -128,13 +128,15 @@ class HomeHotActivity : XYDBaseActivity<ActivityHotBinding>(), OnRefreshListener
                         }
                     } catch (e: Exception) {
                         // Parse failures surface only as a toast. The refresh indicator is
-                        // finished only on the first-page path.
+                        // finished here as well.
                         ToastUtil.error(e.message)
+                        bindingView.refreshLayout.finishRefresh()
                     }
                 }
 
                 override fun onFailure(call: Call<ResponseBody<JsonArray>>, t: Throwable) {
                     ToastUtil.error(t.message)
+                    bindingView.refreshLayout.finishRefresh()
                 }
             })
     }

@@ -10,12 +10,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
 import com.bravalio.school.base.HomeActivity;
+import com.bravalio.school.base.LoginActivity;
 import com.bravalio.school.fragment.MyFragment;
 import com.bravalio.school.office.OfficeTest;
 import com.bravalio.school.model.search_person.SearchPeopleHomeAct;
@@ -119,6 +121,21 @@ public class ShopFaceSearchTest extends AppTestBase {
         assertEquals(ExchangeSucceedActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
         SchoolServer.Sent sent = server.last("pd/order/createOrder");
         assertEquals("p1 2 sku1 a1", sent.param("productId") + " " + sent.param("num") + " " + sent.param("skuId") + " " + sent.param("addressId"));
+    }
+
+    @Test
+    public void j38_aProductWithNoImagesAndAPercentInItsTextStillShows() {
+        server.answer("integral/queryUserSumIntegral", "500");
+        server.answer("pd/product/getProductInfo", "{\"productName\":\"保温杯\",\"information\":\"<p>100% 不锈钢</p>\",\"imgs\":[],"
+                + "\"data\":[{\"label\":\"颜色\",\"values\":[{\"key\":\"k1\",\"value\":\"红色\"}]}],\"skus\":{\"k1\":{\"skuId\":\"sku1\",\"integral\":\"200\",\"orgPrice\":\"39\"}}}");
+        LoginActivity login = open(LoginActivity.class);
+        typeLogin(login, "13800000001", "123456");
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ProductInfoActivity info = open(ProductInfoActivity.class, new Intent().putExtra("productId", "p1"));
+        TextView exchange = info.findViewById(R.id.btn_exchange);
+        waitUntil(exchange::isShown);
+        assertEquals("立即兑换", exchange.getText().toString());
+        assertTrue(shadowOf((WebView) info.findViewById(R.id.web_view)).getLastLoadData().data.startsWith("<p>100% 不锈钢</p><style"));
     }
 
     @Test

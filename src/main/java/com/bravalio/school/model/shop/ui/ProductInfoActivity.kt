@@ -155,7 +155,7 @@ class ProductInfoActivity : XYDBaseActivity<ActivityProductInfoBinding>(), View.
                             sProductName = productInfo.productName
                             bindingView.tvName.text = sProductName
                             // Only the first attribute and its first value are used. An empty list
-                            // throws here, and the catch below only shows a toast.
+                            // throws here, and the catch below shows a toast and the no-data state.
                             sValue = productInfo.data[0].values[0].value
                             bindingView.tvValue.text = sValue
                             val skuKey = productInfo.data[0].values[0].key
@@ -165,8 +165,8 @@ class ProductInfoActivity : XYDBaseActivity<ActivityProductInfoBinding>(), View.
                             sIntegral = BigDecimal(skusInfo!!.integral)
                             skuId = skusInfo.skuId
                             sOrgPrice = "市场价:" + skusInfo.orgPrice + "元"
-                            // Unlike showBanner, this line throws on an empty image list.
-                            sImgSrc = productInfo.imgs[0]
+                            // Like showBanner, an empty image list is tolerated here and leaves no image address.
+                            sImgSrc = productInfo.imgs.firstOrNull()
                             sLabel = productInfo.data[0].label + ":"
                             bindingView.tvIntegral.text = SpannableStringUtils.getBuilder("$sIntegral")
                                 .setForegroundColor(resources.getColor(R.color.main_color))
@@ -178,7 +178,7 @@ class ProductInfoActivity : XYDBaseActivity<ActivityProductInfoBinding>(), View.
                             // no escaped percent signs. Video height keeps a 16:9 ratio with
                             // integer division. For example, width 1080 gives 1080 / 16 = 67, then
                             // 67 * 9 = 603px.
-                            bindingView.webView.loadData(String.format(productInfo.information + "<style type=\"text/css\"> img{width:%s} video{width:%s ;height:%spx}</style>", "100%", "100%", "" + width / 16 * 9), "text/html; charset=UTF-8", null)
+                            bindingView.webView.loadData(productInfo.information + String.format("<style type=\"text/css\"> img{width:%s} video{width:%s ;height:%spx}</style>", "100%", "100%", "" + width / 16 * 9), "text/html; charset=UTF-8", null)
                             // Equal balances count as enough. Both values are set by this point,
                             // because sIntegral was assigned above.
                             if (myInteger!! >= sIntegral) {
@@ -204,6 +204,7 @@ class ProductInfoActivity : XYDBaseActivity<ActivityProductInfoBinding>(), View.
                         }
                     } catch (e: Exception) {
                         ToastUtil.showToast(e.message, 4, 0)
+                        mViewTipModule?.showNoDataState()
 
                     }
                 }

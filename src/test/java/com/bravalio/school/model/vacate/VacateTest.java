@@ -1,6 +1,7 @@
 package com.bravalio.school.model.vacate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,10 @@ import static com.bravalio.school.office.OfficeTest.onScreen;
 import static com.bravalio.school.office.OfficeTest.touchTile;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -211,6 +214,38 @@ public class VacateTest extends AppTestBase {
         assertEquals("家里有事", sent.get("content").getAsString());
         assertEquals("1", sent.get("accessType").getAsString());
         assertEquals(DateTime.now().plusDays(1).toString("yyyy-MM-dd") + " 00:00", sent.get("beginTime").getAsString());
+    }
+
+    @Test
+    public void aSickLeaveAppliedAgainForTodayKeepsItsSymptomTime() throws InterruptedException {
+        String add = "informate/leave/addStuLeaveFromTeacher";
+        server.answer("informate/leave/queryStuLeaveById", "{\"leave\":{\"id\":\"L7\",\"stuName\":\"王小华\",\"childId\":\"k3\","
+                + "\"clazzId\":\"c1\",\"accessType\":\"1\",\"qtype\":\"病假\",\"content\":\"发热，咳嗽，病状时间：2030-02-28 20:00\","
+                + "\"state\":\"1\",\"beginTime\":\"2030-03-01 08:00:00\",\"endTime\":\"2030-03-01 17:00:00\"}}");
+        server.answer("informate/leave/updateStuLeaveReads", "null");
+        server.answer("informate/leave/queryLeaveCopytoComment", "[]");
+        server.answer(add, "\"ok\"");
+        openVacateTile();
+        Activity info = open(VacateApproveInfoActivity.class, new Intent().putExtra("vacate_id", "L7"));
+        View again = info.findViewById(R.id.btn_add);
+        waitUntil(again::isShown);
+        touch(again);
+        VacateApplyActivity apply = (VacateApplyActivity) follow(info);
+        // The symptoms come back ticked and the time without its caption.
+        assertTrue(((CheckBox) apply.findViewById(R.id.cb1)).isChecked() && ((CheckBox) apply.findViewById(R.id.cb4)).isChecked());
+        String time = ((TextView) apply.findViewById(R.id.tv_ill_time)).getText().toString();
+        assertTrue(time, time.startsWith("2030-02-28 20"));
+        // Today's quick day starts at the next whole minute, so a note sent at once goes out.
+        waitUntil(() -> DateTime.now().getSecondOfMinute() < 55);
+        while (DateTime.now().getMinuteOfDay() == 24 * 60 - 1) Thread.sleep(1000); // at 23:59 no whole minute is left today
+        touch(apply.findViewById(new int[]{R.id.btn_time_z1, R.id.btn_time_z2, R.id.btn_time_z3, R.id.btn_time_z4,
+                R.id.btn_time_z5, R.id.btn_time_z6, R.id.btn_time_z7}[DateTime.now().getDayOfWeek() - 1]));
+        touch(apply.findViewById(R.id.tv_commit));
+        assertNotEquals("开始时间不可早于当前时间，请修改", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> server.count(add) > 0);
+        JsonObject sent = server.last(add).json();
+        assertTrue(sent.get("content").getAsString(), sent.get("content").getAsString().startsWith("发热，咳嗽，病状时间：2030-02-28 20"));
+        assertTrue(sent.get("beginTime").getAsString().startsWith(DateTime.now().toString("yyyy-MM-dd")));
     }
 
     static View findText(View v, String text) {

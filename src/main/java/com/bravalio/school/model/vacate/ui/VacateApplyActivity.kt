@@ -378,7 +378,7 @@ class VacateApplyActivity : XYDUpLoadPicBaseActivity<ActivityVacateApplyBinding>
                             // Two-character symptoms cut 3 characters, and "咽喉痛，" cuts 4. The
                             // checks run in the same order the text is built at submit; a
                             // different order would leave symptoms unmatched. For example,
-                            // "发热，咳嗽，病状时间：T" becomes "咳嗽，病状时间：T", then "，病状时间：T", and the time
+                            // "发热，咳嗽，病状时间：T" becomes "咳嗽，病状时间：T", then "病状时间：T", and the time
                             // view shows "T".
                             if (sReason.startsWith("发热")) {
                                 bindingView.cb1.isChecked = true
@@ -413,7 +413,7 @@ class VacateApplyActivity : XYDUpLoadPicBaseActivity<ActivityVacateApplyBinding>
                                 sReason = sReason.substring(i, sReason.length)
                                 bindingView.tvIllTime.setText(sReason.replace("，病状时间：", ""))
                             } else {
-                                bindingView.tvIllTime.setText(sReason.replace("，病状时间：", ""))
+                                bindingView.tvIllTime.setText(sReason.replace("病状时间：", ""))
                             }
                         }
                     }
@@ -488,7 +488,8 @@ class VacateApplyActivity : XYDUpLoadPicBaseActivity<ActivityVacateApplyBinding>
             bindingView.tvEndTime.text = todayEnd.toString("yyyy年MM月dd日 HH时mm分")
         } else {
             val plusWeeks = dateTime.plusDays(clickWeek - currentWeek)
-            val todayStart = DateTime(plusWeeks.year, plusWeeks.monthOfYear, plusWeeks.dayOfMonth, 0, 0, 0)
+            // Today starts at the next whole minute, since a begin time before now is refused at submit.
+            val todayStart = if (clickWeek == currentWeek) DateTime().plusMinutes(1).withSecondOfMinute(0).withMillisOfSecond(0) else DateTime(plusWeeks.year, plusWeeks.monthOfYear, plusWeeks.dayOfMonth, 0, 0, 0)
             val todayEnd = DateTime(plusWeeks.year, plusWeeks.monthOfYear, plusWeeks.dayOfMonth, 23, 59, 58)
             beginTime = todayStart.millis
             endTime = todayEnd.millis

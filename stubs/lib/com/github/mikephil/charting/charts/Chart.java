@@ -36,6 +36,12 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         invalidate();
     }
 
+    /** Drops the data, so the next setData builds the chart anew. */
+    public void clear() {
+        mData = null;
+        invalidate();
+    }
+
     /** Called after the data changed. */
     public void notifyDataSetChanged() {
         invalidate();

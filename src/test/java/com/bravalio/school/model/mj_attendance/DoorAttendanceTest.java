@@ -147,6 +147,30 @@ public class DoorAttendanceTest extends AppTestBase {
     }
 
     @Test
+    public void j26SchoolRowsScrolledIntoSightShowTheirOwnCounts() {
+        Activity attend = openDoorHome();
+        String leave = "[{\"typeName\":\"病假\",\"stuNum\":\"1\"},{\"typeName\":\"事假\",\"stuNum\":\"1\"},{\"typeName\":\"其他\",\"stuNum\":\"1\"}]";
+        StringBuilder grades = new StringBuilder();
+        for (int i = 1; i <= 30; i++) {
+            grades.append(i > 1 ? "," : "[").append(String.format("{\"id\":\"g%d\",\"name\":\"G%d\",\"sumStuNum\":%d,\"typeList\":%s}",
+                    i, i, i > 15 ? 0 : 3, i > 15 ? "[]" : leave));
+        }
+        server.answer("stuleave/queryStuLeaveByDataType", grades.append("]").toString());
+        touch(attend.findViewById(R.id.rl_today_vacate_num));
+        Activity school = follow(attend);
+        waitUntil(() -> text(school).contains("G1 | 1 | 1 | 1 | 3"));
+        // The last grades, which have no leave, take the rows of the first ones as the list scrolls.
+        RecyclerView rv = school.findViewById(R.id.rv);
+        waitUntil(() -> {
+            drag(rv, -200);
+            return rv.getLayoutManager().findViewByPosition(29) != null;
+        });
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            assertTrue(texts(rv.getChildAt(i)), texts(rv.getChildAt(i)).endsWith(" | 0 | 0 | 0 | 0 |"));
+        }
+    }
+
+    @Test
     public void j26AGradeWhoseSortFailedSortsAgainWithItsNewCounts() {
         String byType = "stuleave/queryStuLeaveByDataType";
         Activity attend = openDoorHome();

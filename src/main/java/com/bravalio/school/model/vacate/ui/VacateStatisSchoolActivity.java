@@ -116,6 +116,9 @@ public class VacateStatisSchoolActivity extends XYDBaseActivity<ActivityVacateSt
                 // Only the three type names matched below fill a column; any other type name is
                 // ignored.
                 List<VacateGradeItem.TypeListBean> typeList = item.getTypeList();
+                helper.setText(R.id.tv_bj_num, "0");
+                helper.setText(R.id.tv_sj_num, "0");
+                helper.setText(R.id.tv_qt_num, "0");
                 if (ObjectHelper.isNotEmpty(typeList)){
                     for (int i=0;i<typeList.size();i++){
                         if (typeList.get(i).getTypeName().equals("病假")) {
@@ -215,8 +218,9 @@ public class VacateStatisSchoolActivity extends XYDBaseActivity<ActivityVacateSt
             values.add(new Entry(i, val));
         }
 
-        // Once the chart holds a data set, later loads only replace its entry values; the axis
-        // range, label count and formatters set in the else branch stay as first built.
+        // Each load clears the chart first, so the else branch rebuilds the data set, axis
+        // range, label count and formatters for the current list.
+        bindingView.chart.clear();
         if (bindingView.chart.getData() != null &&
                 bindingView.chart.getData().getDataSetCount() > 0) {
             LineDataSet set1 = (LineDataSet) bindingView.chart.getData().getDataSetByIndex(0);

@@ -16,6 +16,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
@@ -35,6 +36,9 @@ import org.joda.time.DateTime;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Set;
+import java.util.TreeSet;
 
 /** J25: pupil leave, from the home tile "module14" to the approval the teacher sends. */
 @Config(qualifiers = "w411dp-h891dp-mdpi")
@@ -109,6 +113,33 @@ public class VacateTest extends AppTestBase {
         JsonObject sent = server.last(BATCH).json();
         assertEquals("L1,L2,", sent.get("ids").getAsString());
         assertEquals(1, sent.get("isAgree").getAsInt());
+    }
+
+    @Test
+    public void aFailedApprovalIsSentAgainWithThePhotosAsEditedSince() throws Exception {
+        String update = "informate/leave/updateStuLeave";
+        server.answer(LIST, NOTES);
+        server.answer("informate/leave/queryStuLeaveById", "{\"leave\":{\"id\":\"L1\",\"stuName\":\"张小明\",\"state\":\"0\"}}");
+        server.answer(update, 0, "提交失败", "null");
+        ActionVacateActivity action = openVacateTile();
+        touch(action.findViewById(R.id.rl_wait_approve));
+        Activity list = follow(action);
+        touch(onScreen(list, R.id.rv, 2, 0));
+        Activity note = follow(list);
+        waitUntil(() -> texts(note.getWindow().getDecorView()).contains("请假学生 | 张小明"));
+        touchAndPick(note.findViewById(R.id.ll_select), photo(note, "kept.png"), photo(note, "dropped.png"));
+        RecyclerView photos = note.findViewById(R.id.rv);
+        waitUntil(() -> photos.getAdapter().getItemCount() == 2);
+        touch(note.findViewById(R.id.tv_agree));
+        waitUntil(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        // One photo is deleted and another added; the next approval sends these two, uploaded.
+        touch(onScreen(note, R.id.rv, 2, 1).findViewById(R.id.iv_delete));
+        touchAndPick(note.findViewById(R.id.ll_select), photo(note, "added.png"));
+        waitUntil(() -> photos.getAdapter().getItemCount() == 2);
+        server.answer(update, "\"ok\"");
+        touch(note.findViewById(R.id.tv_agree));
+        waitUntil(() -> server.count(update) == 2);
+        assertEquals("[added.png, kept.png]", sentPhotos(server.last(update).json()));
     }
 
     @Test
@@ -246,6 +277,16 @@ public class VacateTest extends AppTestBase {
         JsonObject sent = server.last(add).json();
         assertTrue(sent.get("content").getAsString(), sent.get("content").getAsString().startsWith("发热，咳嗽，病状时间：2030-02-28 20"));
         assertTrue(sent.get("beginTime").getAsString().startsWith(DateTime.now().toString("yyyy-MM-dd")));
+    }
+
+    /** The names of the photos that a request sent, each uploaded first; the uploads end in any order. */
+    private String sentPhotos(JsonObject sent) {
+        Set<String> names = new TreeSet<>();
+        for (String key : sent.get("pictures").getAsString().replace(server.url(), "").split(",")) {
+            assertTrue(key, upload.file(key) != null);
+            names.add(key.substring(key.lastIndexOf('_') + 1));
+        }
+        return names.toString();
     }
 
     static View findText(View v, String text) {

@@ -102,8 +102,9 @@ class VacateUnApproveInfoActivity : XYDUpLoadPicBaseActivity<ActivityVacateAppro
             R.id.tv_agree -> {
                 isAgree = 1
                 showLoading()
-                // imgsStr is only filled by getImgUrlList. If an earlier submit failed after the
-                // upload, the stored addresses are reused and the images are not uploaded again.
+                // imgsStr is only filled by getImgUrlList and emptied when an image is added or
+                // deleted. If an earlier submit failed after the upload, the stored addresses are
+                // reused and the images are not uploaded again.
                 if (imgsStr.isEmpty()) {
                     if (imageInfoList.isEmpty()) {
                         commit()
@@ -222,6 +223,10 @@ class VacateUnApproveInfoActivity : XYDUpLoadPicBaseActivity<ActivityVacateAppro
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 // Removes the same index from the shared list that the adapter reads.
                 imageInfoList.removeAt(position)
+                // The addresses of an earlier upload no longer match the images, so all of them
+                // are uploaded again at the next submit.
+                imgsStr.clear()
+                imageInfoList.forEach { it.isUpload = false }
                 adapter?.notifyItemRemoved(position)
             }
         }
@@ -419,6 +424,8 @@ class VacateUnApproveInfoActivity : XYDUpLoadPicBaseActivity<ActivityVacateAppro
                         // The upload file name embeds the user id and the compressed file's name.
                         imageInfo.checkImgFileName = "QJ_Android_LJYD_${uid}_${file?.name}"
                         imageInfoList.add(imageInfo)
+                        imgsStr.clear()
+                        imageInfoList.forEach { it.isUpload = false }
                         adapter?.notifyDataSetChanged()
                     }
 

@@ -170,7 +170,7 @@ class AppointmentDetailAct : XYDBaseActivity<ActAptDetailBinding>() {
                             val replyText = info?.revokeReply
                             if (!replyText.isNullOrEmpty()) {
                                 tvReply.visibility = View.VISIBLE
-                                tvReply.text = "审批回复：${info?.reviewReply ?: ""}"
+                                tvReply.text = "审批回复：$replyText"
                             } else {
                                 tvReply.visibility = View.GONE
                             }

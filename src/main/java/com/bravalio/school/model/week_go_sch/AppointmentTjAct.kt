@@ -279,21 +279,21 @@ class AppointmentTjAct : XYDBaseActivity<ActAppointmentTjBinding>() {
             .subscribeOn(Schedulers.io())
             .lifeOnMain(this)
             .subscribe(object : RxObserver<ResponseBody<JsonArray>>(me) {
+                private var loaded = false
+
                 override fun onFinish() {
                     super.onFinish()
+                    // A load-more that brought no page back (a failed or offline request) returns
+                    // to the last loaded page, so the next one asks for it again.
+                    if(!isRefresh && !loaded) pageNo--
                     // Both finish calls are made because this callback serves both refresh and
                     // load-more.
                     bindingView.smartLayout.finishRefresh()
                     bindingView.smartLayout.finishLoadMore()
                 }
 
-                // A failed load-more gives its page back, so the next one asks for it again.
-                override fun onFailed(throwable: Throwable) {
-                    super.onFailed(throwable)
-                    if (!isRefresh) pageNo--
-                }
-
                 override fun onSuccess(respond: ResponseBody<JsonArray>, code: Int) {
+                    loaded = true
                     val newList = JsonUtil.jsonToListJudgeNotEmpty(
                         respond,Array<WaitExaminationBean>::class.java).toMutableList()
                     if(isRefresh){

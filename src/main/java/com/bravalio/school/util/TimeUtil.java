@@ -94,15 +94,15 @@ public class TimeUtil {
     }
 
     /**
-     *  用传入的格式解析传入的字符串并得到星期几，解析失败则为当前星期几
+     *  按照 2020-04-21 格式解析传入的字符串并得到星期几，解析失败则为当前星期几
      */
     public static String getWeek(String TimerError) {
         String Week = "";
-        SimpleDateFormat dateformat1 = new SimpleDateFormat(TimerError, new Locale("zh", "CN"));
+        SimpleDateFormat dateformat1 = new SimpleDateFormat("yyyy-MM-dd", new Locale("zh", "CN"));
 
         Calendar cal = Calendar.getInstance();
         try {
-            // The argument is used as both the pattern and the text. If parsing fails, the
+            // The argument is parsed as yyyy-MM-dd. If parsing fails, the
             // calendar keeps the current time, so today's weekday is returned.
             cal.setTime(dateformat1.parse(TimerError));
         } catch (ParseException e) {

@@ -27,10 +27,12 @@ class TextProgressBar4 : ProgressBar {
         context,
         attrs,
         defStyleAttr
-    )
+    ) {
+        initView(context, attrs)
+    }
 
     /**
-     * Only this constructor sets up the paint.
+     * This constructor also sets up the paint.
      */
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         initView(context, attrs)

@@ -20,6 +20,10 @@ public class MyStringUtil {
         for (int idx = 0; idx < len; ++idx){
             //转成的中文对应的阿拉伯索引
             int index = numArr[idx] - '0';
+            // A zero in the 万 or 亿 place still gives its unit, unless its whole group is zero
+            if (index == 0 && (len - idx - 1) % 4 == 0 && !result.endsWith(num2bit[8])){
+                result += num2bit[len - idx - 1];
+            }
             //处理0的情况: a zero is read only before a non-zero digit, or for 0 itself
             if (index != 0){
                 result += num2char[index] + num2bit[len - idx - 1];

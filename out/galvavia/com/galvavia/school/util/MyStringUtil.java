@@ -25,7 +25,10 @@ public class MyStringUtil {
             // Subtracting 48 ('0') gives the digit value. For a negative num the leading '-' gives
             // -3, which is out of range for p.
             a = ch[r] - 48;
-            // A zero digit gets no unit. Example: 105 gives "一百零五", and 12 gives "一十二".
+            // A zero digit gets no unit, save a zero in the 万 or 亿 place whose group is not all
+            // zero. Example: 105 gives "一百零五", 12 gives "一十二" and 100000 gives "一十万".
+            if (a == 0 && (j - r - 1) % 4 == 0 && !str.endsWith(u[8]))
+                str += u[j - r - 1];
             if (a != 0)
                 str += p[a] + u[j - r - 1];
             else if (j == 1 || (r + 1 < j && ch[r + 1] != '0'))

@@ -66,8 +66,8 @@ public class MyIntegralActivity extends XYDBaseActivity<ActivityMyIntegralBindin
 
     /**
      * autoRefresh fires onRefresh, which starts a chain: points, then check-in history, then new
-     * products. Each step starts only after the previous one succeeds, so finishRefresh is reached
-     * at the end of the chain, or when the points request fails.
+     * products. Each step starts only after the previous one succeeds; finishRefresh is called at
+     * the end of the chain or when a step fails.
      */
     @Override
     protected void initData() {
@@ -173,6 +173,7 @@ public class MyIntegralActivity extends XYDBaseActivity<ActivityMyIntegralBindin
 
                 } catch (Exception e) {
                     ToastUtil.INSTANCE.error(e.getMessage(), Toast.LENGTH_SHORT);
+                    bindingView.refreshLayout.finishRefresh();
                     // Returning here stops the chain, so the history and products are not
                     // requested after a failure.
                     return;
@@ -207,6 +208,7 @@ public class MyIntegralActivity extends XYDBaseActivity<ActivityMyIntegralBindin
                             }
                         } catch (Exception e) {
                             ToastUtil.INSTANCE.error(e.getMessage(), Toast.LENGTH_SHORT);
+                            bindingView.refreshLayout.finishRefresh();
                             // Same as above: the product list is only requested once the history
                             // has parsed.
                             return;
@@ -219,6 +221,7 @@ public class MyIntegralActivity extends XYDBaseActivity<ActivityMyIntegralBindin
                     public void onFailure(Call<ResponseBody<JsonArray>> call,
                                           Throwable e) {
                         ToastUtil.INSTANCE.error(e.getMessage(), Toast.LENGTH_SHORT);
+                        bindingView.refreshLayout.finishRefresh();
 
                     }
                 });
@@ -257,12 +260,14 @@ public class MyIntegralActivity extends XYDBaseActivity<ActivityMyIntegralBindin
                         } catch (
                                 Exception e) {
                             ToastUtil.INSTANCE.error(e.getMessage(), Toast.LENGTH_SHORT);
+                            bindingView.refreshLayout.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable e) {
                         ToastUtil.INSTANCE.error(e.getMessage(), Toast.LENGTH_SHORT);
+                        bindingView.refreshLayout.finishRefresh();
 
                     }
                 });

@@ -138,7 +138,7 @@ public class ActionShopActivity extends XYDBaseActivity<ActivityActionShopBindin
                         // Result codes: -1 means failure and 1 means success. On success the
                         // screen reloads so the button turns to its checked-in state. 100 means
                         // already checked in. Any other code shows nothing.
-                        if (response.body() == null) {
+                        if (response.body() == null || response.body().getResult() == null) {
                             Toasty.error(me, "签到失败").show();
                             return;
                         }

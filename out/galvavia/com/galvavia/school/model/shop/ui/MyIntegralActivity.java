@@ -49,7 +49,7 @@ import retrofit2.Response;
  * Shows the user's points, a horizontal strip of check-in records and the first page of new
  * products. A refresh runs three requests in a fixed order: points, then check-in records, then
  * products. Each step starts the next only if its own response was handled without an exception,
- * and finishRefresh is reached at the end of the last step, or when the points request fails.
+ * and finishRefresh is reached at the end of the last step, or when a step fails.
  */
 public class MyIntegralActivity extends XYDBaseActivity<ActivityMyIntegralBinding> implements View.OnClickListener, OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
@@ -183,6 +183,7 @@ public class MyIntegralActivity extends XYDBaseActivity<ActivityMyIntegralBindin
                     bindingView.tvIntegral.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     Toasty.error(me, e.getMessage()).show();
+                    bindingView.refreshLayout.finishRefresh();
                     return;
                 }
                 requestData();
@@ -214,6 +215,7 @@ public class MyIntegralActivity extends XYDBaseActivity<ActivityMyIntegralBindin
                     }
                 } catch (Exception e) {
                     Toasty.error(me, e.getMessage()).show();
+                    bindingView.refreshLayout.finishRefresh();
                     return;
                 }
                 getNewProduct();
@@ -222,6 +224,7 @@ public class MyIntegralActivity extends XYDBaseActivity<ActivityMyIntegralBindin
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 Toasty.error(me, t.getMessage()).show();
+                bindingView.refreshLayout.finishRefresh();
             }
         });
     }
@@ -248,12 +251,14 @@ public class MyIntegralActivity extends XYDBaseActivity<ActivityMyIntegralBindin
                     bindingView.refreshLayout.finishRefresh();
                 } catch (Exception e) {
                     Toasty.error(me, e.getMessage()).show();
+                    bindingView.refreshLayout.finishRefresh();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 Toasty.error(me, t.getMessage()).show();
+                bindingView.refreshLayout.finishRefresh();
             }
         });
     }

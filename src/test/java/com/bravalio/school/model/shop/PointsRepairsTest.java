@@ -373,6 +373,28 @@ public class PointsRepairsTest extends AppTestBase {
         assertEquals("the failed page is asked for again", "2", server.last("repairs/queryMyRepairs").param("pageNo"));
     }
 
+    @Test
+    public void j29_aReportTheServerRefusesIsToldAndAFormWithoutClassesOpensNoPicker() throws Exception {
+        server.answer("repairs/queryRepairsType", "{\"classList\":[{\"classId\":\"c1\",\"className\":\"一班\"}],"
+                + "\"repairs\":[{\"id\":\"t1\",\"type\":\"水电\"}]}");
+        server.answerStatus("repairs/insertRepairs", 500);
+        CommitRepairsActivity commit = open(CommitRepairsActivity.class);
+        choose(commit.findViewById(R.id.rl_class_layout), "所属班级");
+        choose(commit.findViewById(R.id.rl_type_layout), "维修类型");
+        ((EditText) commit.findViewById(R.id.et_addr)).setText("201");
+        ((EditText) commit.findViewById(R.id.et_details)).setText("灯不亮");
+        touchAndPick(OfficeTest.onScreen(commit, R.id.rv_pics, 1, 0), photo(commit, "lamp.png"));
+        touch(commit.findViewById(R.id.tv_commit));
+        waitUntil(() -> "创建报修单失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(commit.isFinishing());
+
+        server.answerStatus("repairs/queryRepairsType", 500);
+        CommitRepairsActivity empty = open(CommitRepairsActivity.class);
+        waitUntil(() -> server.count("repairs/queryRepairsType") == 2);
+        touch(empty.findViewById(R.id.rl_class_layout));
+        assertEquals("无可选择的班级", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The list of the pager's page on screen, once the pager has scrolled to it. */
     static ViewGroup shownList(androidx.viewpager.widget.ViewPager pager) {
         settle(pager);

@@ -214,7 +214,7 @@ public class CommitRepairsActivity extends XYDUpLoadPicBaseActivity<ActivityComm
                     String result = response.body()!=null?response.body().getResult().toString():"";
                     // On error the message shown to the user is parsed from the result body.
                     RepairCreatResultBean repairCreatResultBean = JsonUtil.toBean(result,RepairCreatResultBean.class);
-                    ToastUtil.INSTANCE.error(repairCreatResultBean.getMessage(),0);
+                    ToastUtil.INSTANCE.error(repairCreatResultBean!=null?repairCreatResultBean.getMessage():"创建报修单失败",0);
                 }
             }
 
@@ -230,6 +230,10 @@ public class CommitRepairsActivity extends XYDUpLoadPicBaseActivity<ActivityComm
      * 弹出班级选择器
      */
     private void showClassPickerView() {// 弹出选择器
+        if(clazzList.isEmpty()){
+            ToastUtil.INSTANCE.info("无可选择的班级",0);
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this,
                 new OnOptionsSelectListener() {
                     @Override

@@ -32,6 +32,7 @@ import com.bravalio.school.model.behavior.BehaviorHomeAct;
 import com.bravalio.school.model.behavior.BehaviorRecordAct;
 import com.bravalio.school.stub.SchoolServer;
 import com.bravalio.school.model.repairs.ui.CommitRepairsActivity;
+import com.bravalio.school.model.repairs.ui.RepairCompleteActivity;
 import com.bravalio.school.model.repairs.ui.RepairDetailActivity;
 import com.bravalio.school.model.repairs.ui.RepairHomeActivity;
 import com.fourmob.datetimepicker.date.DatePickerDialog;
@@ -393,6 +394,15 @@ public class PointsRepairsTest extends AppTestBase {
         waitUntil(() -> server.count("repairs/queryRepairsType") == 2);
         touch(empty.findViewById(R.id.rl_class_layout));
         assertEquals("无可选择的班级", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j29_aFinishTheServerRefusesIsTold() {
+        server.answerStatus("repairs/repairsComplete", 500);
+        RepairCompleteActivity complete = open(RepairCompleteActivity.class, new Intent().putExtra("repairsId", "r1").putExtra("repair_duty_id", "d1"));
+        touch(complete.findViewById(R.id.tv_comfirm));
+        waitUntil(() -> "办结失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(complete.isFinishing());
     }
 
     /** The list of the pager's page on screen, once the pager has scrolled to it. */

@@ -226,7 +226,7 @@ public class RepairCompleteActivity extends XYDUpLoadPicBaseActivity<ActivityRep
                 {
                     String jsonStr=response.body()!=null?response.body().getResult().toString():"";
                     RepairCreatResultBean bean=JsonUtil.toBean(jsonStr,RepairCreatResultBean.class);
-                    ToastUtil.INSTANCE.error(bean.getMessage(),Toast.LENGTH_SHORT);
+                    ToastUtil.INSTANCE.error(bean!=null?bean.getMessage():"办结失败",Toast.LENGTH_SHORT);
                 }
             }
 

@@ -32,6 +32,7 @@ import com.bravalio.school.model.behavior.BehaviorHomeAct;
 import com.bravalio.school.model.behavior.BehaviorRecordAct;
 import com.bravalio.school.stub.SchoolServer;
 import com.bravalio.school.model.repairs.ui.CommitRepairsActivity;
+import com.bravalio.school.model.repairs.ui.RepairCommentActivity;
 import com.bravalio.school.model.repairs.ui.RepairCompleteActivity;
 import com.bravalio.school.model.repairs.ui.RepairDetailActivity;
 import com.bravalio.school.model.repairs.ui.RepairHomeActivity;
@@ -403,6 +404,15 @@ public class PointsRepairsTest extends AppTestBase {
         touch(complete.findViewById(R.id.tv_comfirm));
         waitUntil(() -> "办结失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(complete.isFinishing());
+    }
+
+    @Test
+    public void j29_anAppraisalTheServerRefusesIsTold() {
+        server.answerStatus("repairs/insertAppraise", 500);
+        RepairCommentActivity comment = open(RepairCommentActivity.class, new Intent().putExtra("repairsId", "r1"));
+        touch(comment.findViewById(R.id.tv_commit));
+        waitUntil(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(comment.isFinishing());
     }
 
     /** The list of the pager's page on screen, once the pager has scrolled to it. */

@@ -247,7 +247,7 @@ public class RepairCommentActivity extends XYDUpLoadPicBaseActivity<ActivityRepa
                     finish();
                 }else {
                     //错误
-                    ToastUtil.INSTANCE.error(repairCreatResultBean.getMessage(),0);
+                    ToastUtil.INSTANCE.error(repairCreatResultBean!=null?repairCreatResultBean.getMessage():"提交失败",0);
                 }
             }
 

@@ -36,6 +36,7 @@ import com.bravalio.school.model.repairs.ui.RepairCommentActivity;
 import com.bravalio.school.model.repairs.ui.RepairCompleteActivity;
 import com.bravalio.school.model.repairs.ui.RepairDetailActivity;
 import com.bravalio.school.model.repairs.ui.RepairHomeActivity;
+import com.bravalio.school.model.repairs.ui.RepairTurnActivity;
 import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -413,6 +414,22 @@ public class PointsRepairsTest extends AppTestBase {
         touch(comment.findViewById(R.id.tv_commit));
         waitUntil(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(comment.isFinishing());
+    }
+
+    @Test
+    public void j29_aHandingOnTheServerRefusesIsTold() {
+        server.answer("repairs/repairsTransferred", 1, "fail", "null");
+        RepairTurnActivity turn = open(RepairTurnActivity.class, new Intent().putExtra("repairsId", "r1").putExtra("repair_duty_id", "d1"));
+        touch(turn.findViewById(R.id.iv_add));
+        Intent choose = shadowOf(turn).getNextStartedActivityForResult().intent;
+        ChooseReceiverInfo who = new ChooseReceiverInfo();
+        who.id = "e7";
+        ArrayList<ChooseReceiverInfo> people = new ArrayList<>();
+        people.add(who);
+        shadowOf(turn).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("choosePersons", people));
+        touch(turn.findViewById(R.id.tv_confirm));
+        waitUntil(() -> "转办失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(turn.isFinishing());
     }
 
     /** The list of the pager's page on screen, once the pager has scrolled to it. */

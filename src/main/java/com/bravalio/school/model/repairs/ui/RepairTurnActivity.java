@@ -329,9 +329,9 @@ public class RepairTurnActivity extends XYDUpLoadPicBaseActivity<ActivityRepairT
                     finish();
                 }else
                 {
-                    String jsonStr=response.body()!=null?response.body().getResult().toString():"";
+                    String jsonStr=response.body()!=null&&response.body().getResult()!=null?response.body().getResult().toString():"";
                     RepairCreatResultBean bean=JsonUtil.toBean(jsonStr,RepairCreatResultBean.class);
-                    ToastUtil.INSTANCE.error(bean.getMessage(),Toast.LENGTH_SHORT);
+                    ToastUtil.INSTANCE.error(bean!=null?bean.getMessage():"转办失败",Toast.LENGTH_SHORT);
                 }
             }
 

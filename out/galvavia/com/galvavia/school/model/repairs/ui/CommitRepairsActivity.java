@@ -254,7 +254,7 @@ public class CommitRepairsActivity extends XYDUpLoadPicBaseActivity<ActivityComm
                             // On failure, the result object is read as RepairCreatResultBean to
                             // get its message.
                             RepairCreatResultBean bean = JsonUtil.toBean(resultMessage, RepairCreatResultBean.class);
-                            Toasty.error(me, bean.getMessage()).show();
+                            Toasty.error(me, bean != null ? bean.getMessage() : "创建报修单失败").show();
                         }
 
                     }
@@ -269,6 +269,10 @@ public class CommitRepairsActivity extends XYDUpLoadPicBaseActivity<ActivityComm
     }
 
     private void showClassPickerView() {
+        if (clazzList.isEmpty()) {
+            Toasty.info(me, "无可选择的班级").show();
+            return;
+        }
 
         OptionsPickerView pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
@@ -298,6 +302,10 @@ public class CommitRepairsActivity extends XYDUpLoadPicBaseActivity<ActivityComm
     }
 
     private void showTypePickerView() {
+        if (repairsList.isEmpty()) {
+            Toasty.info(me, "无可选择的类型").show();
+            return;
+        }
 
         OptionsPickerView pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override

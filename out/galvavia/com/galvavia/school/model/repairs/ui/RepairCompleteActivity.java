@@ -232,7 +232,7 @@ public class RepairCompleteActivity extends XYDUpLoadPicBaseActivity<ActivityRep
                 } else {
                     final String result = null != response.body() ? response.body().getResult().toString() : "";
                     final RepairCreatResultBean repairCreatResultBean = JsonUtil.toBean(result, RepairCreatResultBean.class);
-                    Toasty.error(RepairCompleteActivity.this.me, repairCreatResultBean.getMessage()).show();
+                    Toasty.error(RepairCompleteActivity.this.me, repairCreatResultBean != null ? repairCreatResultBean.getMessage() : "办结失败").show();
                 }
             }
 

@@ -268,7 +268,7 @@ public class RepairCommentActivity extends XYDUpLoadPicBaseActivity<ActivityRepa
                     Toasty.success(RepairCommentActivity.this.me, repairCreatResultBean.getMessage()).show();
                     RepairCommentActivity.this.finish();
                 } else {
-                    Toasty.error(RepairCommentActivity.this.me, repairCreatResultBean.getMessage()).show();
+                    Toasty.error(RepairCommentActivity.this.me, repairCreatResultBean != null ? repairCreatResultBean.getMessage() : "提交失败").show();
                 }
             }
 

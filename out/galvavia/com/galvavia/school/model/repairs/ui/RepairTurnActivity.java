@@ -292,9 +292,9 @@ public class RepairTurnActivity extends XYDUpLoadPicBaseActivity<ActivityRepairT
                                      finish();
                                  } else {
                                      // The error text comes from the result object of the body.
-                                     String strResult = response.body() != null ? response.body().getResult().toString() : "";
+                                     String strResult = response.body() != null && response.body().getResult() != null ? response.body().getResult().toString() : "";
                                      RepairCreatResultBean resultBean = JsonUtil.toBean(strResult, RepairCreatResultBean.class);
-                                     Toasty.error(me, resultBean.getMessage()).show();
+                                     Toasty.error(me, resultBean != null ? resultBean.getMessage() : "转办失败").show();
                                  }
                              }
 

@@ -64,7 +64,7 @@ class VacateCopyToMeActivity: XYDBaseActivity<ActivityVacateApproveBinding>(), O
                 }
                 // Ends paging while search results are shown, so no new page gets mixed into the
                 // filtered rows.
-                mAdapter?.loadMoreEnd(false)
+                if (key.isNotEmpty()) mAdapter?.loadMoreEnd(false)
             }
             true
         }

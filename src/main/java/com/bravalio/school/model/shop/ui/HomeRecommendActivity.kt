@@ -124,6 +124,7 @@ class HomeRecommendActivity : XYDBaseActivity<ActivityRecommendBinding>(), OnRef
                     // Parse errors in the response are shown as a toast rather than crashing the
                     // callback.
                     ToastUtil.error(e.message)
+                    bindingView.refreshLayout.finishRefresh()
                 }
             }
 

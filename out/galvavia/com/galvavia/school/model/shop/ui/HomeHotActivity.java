@@ -156,13 +156,15 @@ public class HomeHotActivity extends XYDBaseActivity<ActivityHotBinding> impleme
                 } catch (Exception e) {
                     // Parse or adapter errors appear as a toast with the exception message.
                     Toasty.error(me, e.getMessage()).show();
+                    bindingView.refreshLayout.finishRefresh();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
-                // On network failure the rows stay unchanged and only a toast is shown.
+                // On network failure the rows stay unchanged, a toast is shown and the refresh ends.
                 Toasty.error(me, t.getMessage()).show();
+                bindingView.refreshLayout.finishRefresh();
             }
         });
     }

@@ -158,6 +158,7 @@ public class HomeRecommendActivity extends XYDBaseActivity<ActivityRecommendBind
                 } catch (Exception e) {
                     // Exceptions from parsing or the adapter become a toast.
                     Toasty.error(me, e.getMessage()).show();
+                    bindingView.refreshLayout.finishRefresh();
                 }
             }
 

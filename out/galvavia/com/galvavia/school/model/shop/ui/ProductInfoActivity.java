@@ -167,14 +167,14 @@ public class ProductInfoActivity extends XYDBaseActivity<ActivityProductInfoBind
                         bindingView.tvName.setText(sProductName);
                         // Only the first attribute and its first value are used; that value's key
                         // selects the SKU from the skus map. Empty lists throw, and the catch
-                        // below turns that into a toast.
+                        // below turns that into a toast and the no-data state.
                         sValue = productInfo.getData().get(0).getValues().get(0).getValue();
                         bindingView.tvValue.setText(sValue);
                         ProductInfo.SkusInfo skusInfo = productInfo.getSkus().get(productInfo.getData().get(0).getValues().get(0).getKey());
                         sIntegral = new BigDecimal(skusInfo.getIntegral());
                         skuId = skusInfo.getSkuId();
                         sOrgPrice = "市场价:" + skusInfo.getOrgPrice() + "元";
-                        sImgSrc = productInfo.getImgs().get(0);
+                        sImgSrc = productInfo.getImgs().isEmpty() ? null : productInfo.getImgs().get(0);
                         sLabel = productInfo.getData().get(0).getLabel() + ":";
                         SpannableStringBuilder builder =
                                 SpannableStringUtils.getBuilder(sIntegral.toString())
@@ -213,6 +213,7 @@ public class ProductInfoActivity extends XYDBaseActivity<ActivityProductInfoBind
                     }
                 } catch (Exception e) {
                     Toasty.error(me, e.getMessage()).show();
+                    mViewTipModule.showNoDataState();
                 }
             }
 

@@ -414,6 +414,7 @@ class VacateUnApproveActivity : XYDBaseActivity<ActivityVacateUnApproveBinding>(
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        loadMoreHandler.removeCallbacksAndMessages(null)
         dispose()
     }
 

@@ -441,6 +441,7 @@ public class VacateUnApproveActivity extends XYDBaseActivity<ActivityVacateUnApp
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mLoadMoreHandler.removeCallbacksAndMessages(null);
         // Disposes the requests added through addDisposable, so their callbacks do not touch views
         // after the screen is gone.
         dispose();

@@ -23,7 +23,11 @@ public class QsScorePersonNestListAdapter extends BaseQuickAdapter<QsScorePerson
 
         // Scaled by 10 because the bar takes ints, which keeps one decimal. For example, "8.5"
         // becomes 85. A null or non-numeric value throws.
-        this.max = (int) (Double.parseDouble(max) * 10);
+        this.max = Math.abs((int) (Double.parseDouble(max) * 10));
+        // The bar must also hold the largest single item, since progress uses each item's magnitude.
+        for (QsScorePersonList.ScoreListBean bean : getData()) {
+            this.max = Math.max(this.max, Math.abs((int) (Double.parseDouble(bean.getSumScore()) * 10)));
+        }
 
     }
 

@@ -217,10 +217,10 @@ public class StatisClazzActivity extends XYDBaseActivity<ActivityStatisClazzBind
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                bindingView.tvGrade.setText(gradeList.get(options1).getGradeName()+clazzList.get(options1).get(options2).getClazzName());
+                bindingView.tvGrade.setText(gradeList.get(options1).getGradeName()+(clazzList.get(options1).isEmpty()?"":clazzList.get(options1).get(options2).getClazzName()));
                 // Only clazzId feeds the score query, so grade changes matter only through the
                 // class picked.
-                clazzId=clazzList.get(options1).get(options2).getClazzId();
+                clazzId=clazzList.get(options1).isEmpty()?null:clazzList.get(options1).get(options2).getClazzId();
                 gradeSelectIndex=options1;
                 clazzSelectIndex=options2;
                 bindingView.refreshLayout.autoRefresh();
@@ -285,11 +285,11 @@ public class StatisClazzActivity extends XYDBaseActivity<ActivityStatisClazzBind
 
                         }
                         // Defaults to the first class of the first grade. If that grade has no
-                        // classes, get(0) throws, and the exception is shown as a toast.
+                        // classes, only its name shows and no class id is sent.
                         gradeSelectIndex=0;
                         clazzSelectIndex=0;
-                        bindingView.tvGrade.setText(gradeList.get(0).getGradeName()+clazzListBeans.get(0).getClazzes().get(0).getName());
-                        clazzId=clazzListBeans.get(0).getClazzes().get(0).getId();
+                        bindingView.tvGrade.setText(gradeList.get(0).getGradeName()+(clazzList.get(0).isEmpty()?"":clazzList.get(0).get(0).getClazzName()));
+                        clazzId=clazzList.get(0).isEmpty()?null:clazzList.get(0).get(0).getClazzId();
                         bindingView.refreshLayout.autoRefresh();
                     }
                 } catch (Exception e) {

@@ -95,9 +95,8 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
             bundle.putString("title", "预约人")
             bundle.putString("dataType", "1")
             bundle.putString("gradeId", classList[selGradePos].id.toString())
-            // If classes or its id is null, this passes the text "null", whereas requestData sends
-            // "" in the same case.
-            bundle.putString("classId", classList[selGradePos].classes?.get(selClassPos)?.id.toString())
+            // If classes or its id is null, this passes "", as requestData sends in the same case.
+            bundle.putString("classId", classList[selGradePos].classes?.get(selClassPos)?.id ?: "")
             if (beginTime.isNotEmpty()) {
                 bundle.putString("reserveStartDate", beginTime)
             }
@@ -113,7 +112,7 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
             bundle.putString("title", "自动审批")
             bundle.putString("dataType", "2")
             bundle.putString("gradeId", classList[selGradePos].id.toString())
-            bundle.putString("classId", classList[selGradePos].classes?.get(selClassPos)?.id.toString())
+            bundle.putString("classId", classList[selGradePos].classes?.get(selClassPos)?.id ?: "")
             if (beginTime.isNotEmpty()) {
                 bundle.putString("reserveStartDate", beginTime)
             }
@@ -129,7 +128,7 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
             bundle.putString("title", "守约人")
             bundle.putString("dataType", "3")
             bundle.putString("gradeId", classList[selGradePos].id.toString())
-            bundle.putString("classId", classList[selGradePos].classes?.get(selClassPos)?.id.toString())
+            bundle.putString("classId", classList[selGradePos].classes?.get(selClassPos)?.id ?: "")
             if (beginTime.isNotEmpty()) {
                 bundle.putString("reserveStartDate", beginTime)
             }
@@ -145,7 +144,7 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
             bundle.putString("title", "长期预约")
             bundle.putString("dataType", "4")
             bundle.putString("gradeId", classList[selGradePos].id.toString())
-            bundle.putString("classId", classList[selGradePos].classes?.get(selClassPos)?.id.toString())
+            bundle.putString("classId", classList[selGradePos].classes?.get(selClassPos)?.id ?: "")
             if (beginTime.isNotEmpty()) {
                 bundle.putString("reserveStartDate", beginTime)
             }
@@ -178,7 +177,7 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
             bundle.putString("title", bean?.reserveList?.get(position)?.name?:"")
             bundle.putString("dataType", bean?.reserveList?.get(position)?.dataType?:"")
             bundle.putString("gradeId", classList[selGradePos].id.toString())
-            bundle.putString("classId", classList[selGradePos].classes?.get(selClassPos)?.id.toString())
+            bundle.putString("classId", classList[selGradePos].classes?.get(selClassPos)?.id ?: "")
             if (beginTime.isNotEmpty()) {
                 bundle.putString("reserveStartDate", beginTime)
             }
@@ -339,11 +338,12 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
                         //没数据
                         bean == null -> {
                             bean = null
+                            setProgress()
                             adapter?.setNewData(null)
                             adapter?.setEmptyView(R.layout.view_empty, bindingView.rv.parent as ViewGroup)
                         }
                         // The bars are refreshed whenever a bean arrives, even with an empty list.
-                        // When bean is null they keep their previous values.
+                        // When bean is null they are reset to zero.
                         bean?.reserveList.isNullOrEmpty() -> {
                             setProgress()
                             adapter?.setNewData(null)

@@ -150,6 +150,21 @@ public class AppointmentTest extends AppTestBase {
     }
 
     @Test
+    public void aGradeWithoutClassesOpensItsBookingsAskingForNoClass() {
+        server.answer(CLASSES, "[{\"id\":\"g1\",\"name\":\"一年级\"}]");
+        server.answer(STATS, "{\"yyCount\":40,\"reserveList\":[]}");
+        server.answer(LIST, "[]");
+        server.answer("informate/reserveInfo/reviewList", "[]");
+        Activity act = openTile();
+        waitUntil(() -> server.count(STATS) > 0);
+        touch(act.findViewById(R.id.pro_num));
+        follow(act);
+        waitUntil(() -> server.count(LIST) > 0);
+        assertEquals("g1", server.last(LIST).json().get("gradeId").getAsString());
+        assertFalse(server.last(LIST).json().has("classId"));
+    }
+
+    @Test
     public void selectAllFollowsTheTickedRowsAndARefreshKeepsTheTicks() {
         server.answer("informate/reserveInfo/reserveReviewRecord", "[{\"id\":\"a1\",\"segmentId\":\"s1\",\"stuName\":\"王芳\","
                 + "\"status\":\"2\"},{\"id\":\"a2\",\"segmentId\":\"s2\",\"stuName\":\"赵强\",\"status\":\"2\"}]");

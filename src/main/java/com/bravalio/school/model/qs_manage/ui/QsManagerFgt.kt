@@ -322,6 +322,8 @@ class QsManagerFgt : XYDBaseFragment<com.bravalio.school.databinding.CommonQsMan
         picker.setDefaultPosition(0)
         picker.setOnOptionPickedListener(object : OnOptionPickedListener {
             override fun onOptionPicked(position: Int, item: Any?) {
+                // The picked floor has no rooms: there is nothing to pick.
+                if (listCurrentRoom.isEmpty()) return
                 bindingView.includeLayout.tvRight.text = listCurrentRoom[position].name
                 roomId = listCurrentRoom[position].id
                 // Picking a room is what applies the floor and room filters to the list.
@@ -390,6 +392,7 @@ class QsManagerFgt : XYDBaseFragment<com.bravalio.school.databinding.CommonQsMan
                 }
 
                 public override fun onFail(errMessage: String) {
+                    ToastUtil.error("操作失败，请重试", 0)
                 }
 
                 public override fun onFinish() {
@@ -460,6 +463,7 @@ class QsManagerFgt : XYDBaseFragment<com.bravalio.school.databinding.CommonQsMan
                 }
 
                 public override fun onFail(errMessage: String) {
+                    ToastUtil.error(errMessage)
                 }
             })
     }

@@ -417,7 +417,9 @@ class QsMasterAct :
                     }
                 }
 
-                override fun onFail(errMessage: String) {}
+                override fun onFail(errMessage: String) {
+                    ToastUtil.fail("操作失败，请重试", 0)
+                }
 
                 override fun onFinish() {
                     super.onFinish()
@@ -504,6 +506,7 @@ class QsMasterAct :
                 }
 
                 override fun onFail(errMessage: String) {
+                    ToastUtil.error(errMessage)
                 }
             })
     }

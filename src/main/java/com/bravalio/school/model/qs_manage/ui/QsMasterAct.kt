@@ -556,6 +556,7 @@ class QsMasterAct :
                 }
 
                 override fun onFail(errMessage: String) {
+                    ToastUtil.error("转寝失败，请重试")
                 }
 
                 override fun onFinish() {

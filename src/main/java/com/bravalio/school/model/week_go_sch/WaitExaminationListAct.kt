@@ -275,6 +275,8 @@ class WaitExaminationListAct : XYDBaseActivity<ActWaitExaminationListBinding>() 
                             list.addAll(results)
                             // A refresh in edit mode, e.g. after a review, keeps the rows' checkboxes.
                             list.forEach { it.isEdit = isCanEdit }
+                            // The reloaded rows come unticked, so the select-all icon follows them.
+                            bindingView.ivSelectAll.isSelected = isAllSelected()
                             adapter?.setNewData(list)
                         } else {
                             // An empty load-more page only stops further paging and leaves the

@@ -199,5 +199,16 @@ public class AppointmentTest extends AppTestBase {
             return rv.getChildCount() == 1 && texts(rv.getChildAt(0)).contains("赵强");
         });
         assertTrue(rv.getChildAt(0).findViewById(R.id.iv_select_all).isShown());
+
+        // All ticked and approved: the reloaded rows come unticked, and so does the select-all icon.
+        View allIcon = list.findViewById(R.id.ll_bottom).findViewById(R.id.iv_select_all);
+        touch(rv.getChildAt(0));
+        assertTrue(allIcon.isSelected());
+        touch(list.findViewById(R.id.btn_agree));
+        server.answer("informate/reserveInfo/reserveReviewRecord", "[{\"id\":\"a3\",\"segmentId\":\"s3\",\"stuName\":\"钱伟\",\"status\":\"2\"}]");
+        int again = server.count("informate/reserveInfo/reserveReviewRecord");
+        touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.btn_confirm));
+        waitUntil(() -> server.count("informate/reserveInfo/reserveReviewRecord") > again && texts(rv).contains("钱伟"));
+        assertFalse(allIcon.isSelected());
     }
 }

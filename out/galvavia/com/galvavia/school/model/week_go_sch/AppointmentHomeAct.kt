@@ -80,7 +80,7 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
                 this.putString("title", "预约人")
                 this.putString("dataType", "1")
                 this.putString("gradeId", classList[selGradePos].id.toString())
-                this.putString("classId", classList[selGradePos].classes?.get(selClassPos)?.id.toString())
+                this.putString("classId", classList[selGradePos].classes?.get(selClassPos)?.id ?: "")
                 if (beginTime.isNotEmpty()) {
                     this.putString("reserveStartDate", beginTime)
                 }
@@ -96,7 +96,7 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
                 this.putString("title", "自动审批")
                 this.putString("dataType", "2")
                 this.putString("gradeId", classList[selGradePos].id.toString())
-                this.putString("classId", classList[selGradePos].classes?.get(selClassPos)?.id.toString())
+                this.putString("classId", classList[selGradePos].classes?.get(selClassPos)?.id ?: "")
                 if (beginTime.isNotEmpty()) {
                     this.putString("reserveStartDate", beginTime)
                 }
@@ -112,7 +112,7 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
                 this.putString("title", "守约人")
                 this.putString("dataType", "3")
                 this.putString("gradeId", classList[selGradePos].id.toString())
-                this.putString("classId", classList[selGradePos].classes?.get(selClassPos)?.id.toString())
+                this.putString("classId", classList[selGradePos].classes?.get(selClassPos)?.id ?: "")
                 if (beginTime.isNotEmpty()) {
                     this.putString("reserveStartDate", beginTime)
                 }
@@ -128,7 +128,7 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
                 this.putString("title", "长期预约")
                 this.putString("dataType", "4")
                 this.putString("gradeId", classList[selGradePos].id.toString())
-                this.putString("classId", classList[selGradePos].classes?.get(selClassPos)?.id.toString())
+                this.putString("classId", classList[selGradePos].classes?.get(selClassPos)?.id ?: "")
                 if (beginTime.isNotEmpty()) {
                     this.putString("reserveStartDate", beginTime)
                 }
@@ -159,7 +159,7 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
                 this.putString("title", bean?.reserveList?.get(position)?.name ?: "")
                 this.putString("dataType", bean?.reserveList?.get(position)?.dataType ?: "")
                 this.putString("gradeId", classList[selGradePos].id.toString())
-                this.putString("classId", classList[selGradePos].classes?.get(selClassPos)?.id.toString())
+                this.putString("classId", classList[selGradePos].classes?.get(selClassPos)?.id ?: "")
                 if (beginTime.isNotEmpty()) {
                     this.putString("reserveStartDate", beginTime)
                 }
@@ -313,10 +313,9 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
                 if (bean == null) {
                     bean = null
                     // An unparsable response clears the list and shows the empty view. The bars
-                    // are not touched on this path.
+                    // below are reset to zero.
                     adapter?.setNewData(null)
                     adapter?.setEmptyView(R.layout.view_empty, bindingView.rv.parent as ViewGroup)
-                    return
                 }
                 val act = this@AppointmentHomeAct
                 // All four bars use the reservation count yyCount as their maximum, so each bar

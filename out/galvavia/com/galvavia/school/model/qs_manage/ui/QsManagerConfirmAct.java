@@ -70,7 +70,7 @@ public class QsManagerConfirmAct extends XYDBaseActivity<ActQsManagerConfirmBind
             bean = JsonUtil.toBean(json, QsManageBean.ListBean.class);
             if (bean==null)return;
             bindingView.tvName.setText(bean.getStuName());
-            bindingView.tvClass.setText(bean.getGradeName()+bean.getClassName());
+            bindingView.tvClass.setText((bean.getGradeName()==null?"":bean.getGradeName())+(bean.getClassName()==null?"":bean.getClassName()));
             getAreaDatas();
         }
     }
@@ -198,6 +198,12 @@ public class QsManagerConfirmAct extends XYDBaseActivity<ActQsManagerConfirmBind
                         super.onFinished();
                         dismissLoading();
                     }
+
+                    @Override
+                    protected void onFailure(String message) {
+                        super.onFailure(message);
+                        Toasty.error(me,message).show();
+                    }
                 });
     }
 
@@ -285,6 +291,12 @@ public class QsManagerConfirmAct extends XYDBaseActivity<ActQsManagerConfirmBind
                         super.onFinished();
                         // Hides the indicator shown in onClick before addDorm.
                         dismissLoading();
+                    }
+
+                    @Override
+                    protected void onFailure(String message) {
+                        super.onFailure(message);
+                        Toasty.error(me,"添加失败，请重试").show();
                     }
                 });
     }

@@ -373,6 +373,10 @@ public class QsManagerFgt extends XYDBaseFragment<CommonQsManageBinding> impleme
         OptionsPickerView pickerView = new OptionsPickerBuilder(mActivity, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                // The picked floor has no rooms: there is nothing to pick.
+                if (listCurrentRoom.isEmpty()) {
+                    return;
+                }
                 bindingView.includeLayout.tvRight.setText(listCurrentRoom.get(options1).getName());
                 roomId = listCurrentRoom.get(options1).getId();
                 bindingView.smartLayout.autoRefresh();
@@ -460,6 +464,12 @@ public class QsManagerFgt extends XYDBaseFragment<CommonQsManageBinding> impleme
                             adapter.notifyDataSetChanged();
                         }
                     }
+
+                    @Override
+                    protected void onFailure(String message) {
+                        super.onFailure(message);
+                        Toasty.error(mActivity, "操作失败，请重试").show();
+                    }
                 });
     }
 
@@ -533,6 +543,12 @@ public class QsManagerFgt extends XYDBaseFragment<CommonQsManageBinding> impleme
                         for (int i = 0; i < listRoom.size(); i++) {
                             listRoomPicker.add(listRoom.get(i).getRoom());
                         }
+                    }
+
+                    @Override
+                    protected void onFailure(String message) {
+                        super.onFailure(message);
+                        Toasty.error(mActivity, message).show();
                     }
                 });
     }

@@ -472,6 +472,12 @@ public class QsMasterAct extends XYDBaseActivity<ActManageMasterBinding> impleme
                             adapter.notifyDataSetChanged();
                         }
                     }
+
+                    @Override
+                    protected void onFailure(String message) {
+                        super.onFailure(message);
+                        Toasty.error(me, "操作失败，请重试").show();
+                    }
                 });
     }
 
@@ -558,6 +564,12 @@ public class QsMasterAct extends XYDBaseActivity<ActManageMasterBinding> impleme
                         for (int i = 0; i < listRoom.size(); i++) {
                             listRoomPicker.add(listRoom.get(i).getRoom());
                         }
+                    }
+
+                    @Override
+                    protected void onFailure(String message) {
+                        super.onFailure(message);
+                        Toasty.error(me, message).show();
                     }
                 });
     }

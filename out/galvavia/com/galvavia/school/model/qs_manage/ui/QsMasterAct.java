@@ -631,6 +631,12 @@ public class QsMasterAct extends XYDBaseActivity<ActManageMasterBinding> impleme
                             bindingView.smart.autoRefresh();
                         }
                     }
+
+                    @Override
+                    protected void onFailure(String message) {
+                        super.onFailure(message);
+                        Toasty.error(me, "转寝失败，请重试").show();
+                    }
                 });
 
     }

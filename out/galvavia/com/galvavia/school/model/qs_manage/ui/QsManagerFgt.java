@@ -429,6 +429,12 @@ public class QsManagerFgt extends XYDBaseFragment<CommonQsManageBinding> impleme
                             bindingView.smartLayout.autoRefresh();
                         }
                     }
+
+                    @Override
+                    protected void onFailure(String message) {
+                        super.onFailure(message);
+                        Toasty.error(mActivity, "转寝失败，请重试").show();
+                    }
                 });
     }
 

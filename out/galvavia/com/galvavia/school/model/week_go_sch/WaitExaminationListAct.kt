@@ -257,6 +257,8 @@ class WaitExaminationListAct : XYDBaseActivity<ActWaitExaminationListBinding>() 
                         list.clear()
                         list.addAll(listData)
                         list.forEach { it.isEdit = isCanEdit }
+                        // The reloaded rows come unticked, so the select-all icon follows them.
+                        bindingView.ivSelectAll.isSelected = isAllSelected()
                         adapter?.setNewData(list)
                     } else {
                         if (listData.isEmpty()) {

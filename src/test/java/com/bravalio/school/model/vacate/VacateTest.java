@@ -194,6 +194,32 @@ public class VacateTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedRemarkIsSentAgainWithThePhotosAsEditedSince() throws Exception {
+        String remark = "informate/leave/addStuLeaveComment";
+        server.answer("informate/leave/queryStuLeaveById", "{\"leave\":{\"id\":\"L9\",\"stuName\":\"王小华\",\"state\":\"0\"}}");
+        server.answer("informate/leave/updateStuLeaveReads", "null");
+        server.answer("informate/leave/queryLeaveCopytoComment", "[]");
+        server.answer(remark, 0, "fail", "\"提交失败\"");
+        openVacateTile();
+        Activity info = open(VacateApproveInfoActivity.class, new Intent().putExtra("vacate_id", "L9"));
+        waitUntil(() -> texts(info.getWindow().getDecorView()).contains("王小华"));
+        ((EditText) info.findViewById(R.id.et)).setText("已知悉");
+        touchAndPick(info.findViewById(R.id.ll_select), photo(info, "kept.png"), photo(info, "dropped.png"));
+        RecyclerView photos = info.findViewById(R.id.rv_bottom);
+        waitUntil(() -> photos.getAdapter().getItemCount() == 2);
+        touch(info.findViewById(R.id.btn_commit));
+        waitUntil(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        // One photo is deleted and another added; the next remark sends these two, uploaded.
+        touch(onScreen(info, R.id.rv_bottom, 2, 1).findViewById(R.id.iv_delete));
+        touchAndPick(info.findViewById(R.id.ll_select), photo(info, "added.png"));
+        waitUntil(() -> photos.getAdapter().getItemCount() == 2);
+        server.answer(remark, "\"ok\"");
+        touch(info.findViewById(R.id.btn_commit));
+        waitUntil(() -> server.count(remark) == 2);
+        assertEquals("[added.png, kept.png]", sentPhotos(server.last(remark).json()));
+    }
+
+    @Test
     public void teacherAppliesLeaveForTheChosenClass() {
         server.answer("informate/person/queryGroup", "{\"groupList\":[{\"id\":\"c1\",\"name\":\"一年级1班\"}],"
                 + "\"groupAllPerson\":[{\"initials\":\"Z\",\"list\":[{\"stuName\":\"张小明\",\"childId\":\"k1\",\"classId\":\"c1\"}]},"

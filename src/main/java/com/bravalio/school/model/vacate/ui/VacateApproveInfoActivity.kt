@@ -131,7 +131,7 @@ class VacateApproveInfoActivity : XYDUpLoadPicBaseActivity<ActivityVacateInfoBin
                     showLoading()
                     // If imgsStr still holds URLs, an earlier upload finished but its remark was
                     // not accepted, so those URLs are reused instead of uploading again. It is
-                    // cleared only after a successful commit.
+                    // cleared after a successful commit and when an image is added or deleted.
                     if (imgsStr.isEmpty()) {
                         // With no chosen images the remark is sent straight away. Otherwise the
                         // upload runs first and ends in getImgUrlList, which sends the remark.
@@ -522,6 +522,10 @@ class VacateApproveInfoActivity : XYDUpLoadPicBaseActivity<ActivityVacateInfoBin
         // is gone, the grid is hidden.
         adapter!!.setOnItemChildClickListener { adapter, view, position ->
             imageInfoList.removeAt(position)
+            // The addresses of an earlier upload no longer match the images, so all of them are
+            // uploaded again at the next commit.
+            imgsStr.clear()
+            imageInfoList.forEach { it.isUpload = false }
             adapter?.notifyItemRemoved(position)
             if (imageInfoList.size == 0) {
                 bindingView!!.rvBottom.visibility = View.GONE
@@ -818,6 +822,8 @@ class VacateApproveInfoActivity : XYDUpLoadPicBaseActivity<ActivityVacateInfoBin
                         "QJ_Android_LJYD_${AppHelper.getInstance().userId}_${file?.name}"
 
                     imageInfoList.add(imgInfo)
+                    imgsStr.clear()
+                    imageInfoList.forEach { it.isUpload = false }
                     adapter?.notifyDataSetChanged()
                 }
 

@@ -274,6 +274,31 @@ public class VacateTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedApplicationIsSentAgainWithThePhotosAsEditedSince() throws Exception {
+        String add = "informate/leave/addStuLeaveFromTeacher";
+        server.answer(add, 0, "请假失败", "null");
+        openVacateTile();
+        VacateApplyActivity apply = open(VacateApplyActivity.class, new Intent().putExtra("data", "{\"leave\":{\"stuName\":\"王小华\","
+                + "\"childId\":\"k3\",\"clazzId\":\"c1\",\"accessType\":\"1\",\"qtype\":\"事假\",\"content\":\"家里有事\"}}"));
+        touch(apply.findViewById(new int[]{R.id.btn_time_z1, R.id.btn_time_z2, R.id.btn_time_z3, R.id.btn_time_z4,
+                R.id.btn_time_z5, R.id.btn_time_z6, R.id.btn_time_z7}[DateTime.now().plusDays(1).getDayOfWeek() - 1]));
+        touchAndPick(apply.findViewById(R.id.iv_upload), photo(apply, "kept.png"), photo(apply, "dropped.png"));
+        RecyclerView photos = apply.findViewById(R.id.rv);
+        waitUntil(() -> photos.getAdapter().getItemCount() == 2);
+        touch(apply.findViewById(R.id.tv_commit));
+        waitUntil(() -> server.count(add) == 1 && ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        // One photo is deleted and another added; the next application sends these two, uploaded.
+        touch(onScreen(apply, R.id.rv, 2, 1).findViewById(R.id.iv_delete));
+        touchAndPick(apply.findViewById(R.id.iv_upload), photo(apply, "added.png"));
+        waitUntil(() -> photos.getAdapter().getItemCount() == 2);
+        server.answer(add, "\"ok\"");
+        touch(apply.findViewById(R.id.tv_commit));
+        waitUntil(() -> server.count(add) == 2);
+        assertEquals("[added.png, kept.png]", sentPhotos(server.last(add).json()));
+    }
+
+    @Test
     public void aSickLeaveAppliedAgainForTodayKeepsItsSymptomTime() throws InterruptedException {
         String add = "informate/leave/addStuLeaveFromTeacher";
         server.answer("informate/leave/queryStuLeaveById", "{\"leave\":{\"id\":\"L7\",\"stuName\":\"王小华\",\"childId\":\"k3\","

@@ -462,6 +462,13 @@ class VacateApplyActivity : XYDUpLoadPicBaseActivity<ActivityVacateApplyBinding>
         // enough to update the grid.
         adapter?.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { adapter, _, position ->
             imageInfoList.removeAt(position)
+            // The addresses of an earlier upload no longer match the images, so all of them are
+            // uploaded again at the next submit. A picture loaded with an existing leave is a
+            // server address, not a file, so while one is left the loaded addresses are kept.
+            if (imageInfoList.all { it.checkImgFileName != null }) {
+                imgsStr.clear()
+                imageInfoList.forEach { it.isUpload = false }
+            }
             adapter?.notifyItemRemoved(position)
         }
         bindingView.rv.layoutManager = GridLayoutManager(me, 3)
@@ -742,6 +749,10 @@ class VacateApplyActivity : XYDUpLoadPicBaseActivity<ActivityVacateApplyBinding>
                 // childId may be a comma-joined list when several students were chosen.
                 info.checkImgFileName = "QJ_Android_LJYD_" + childId + "_" + file?.name
                 imageInfoList.add(info)
+                if (imageInfoList.all { it.checkImgFileName != null }) {
+                    imgsStr.clear()
+                    imageInfoList.forEach { it.isUpload = false }
+                }
                 adapter?.notifyDataSetChanged()
             }
 

@@ -289,6 +289,7 @@ class VacateApproveActivity : XYDBaseActivity<ActivityVacateApproveBinding>(), O
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        loadMoreHandler.removeCallbacksAndMessages(null)
         dispose()
     }
 

@@ -249,4 +249,9 @@ class VacateCopyToMeActivity: XYDBaseActivity<ActivityVacateApproveBinding>(), O
             getData(false)
         }, 666)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        loadMoreHandler.removeCallbacksAndMessages(null)
+    }
 }

@@ -51,6 +51,7 @@ public class VacateApproveActivity extends XYDBaseActivity<ActivityVacateApprove
     private int mPageIndex = 1, mPageSize = 10;
     private BaseQuickAdapter<VacateItem, BaseViewHolder> mAdapter;
     private String uid;
+    private final Handler mLoadMoreHandler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -233,7 +234,7 @@ public class VacateApproveActivity extends XYDBaseActivity<ActivityVacateApprove
     public void onLoadMoreRequested() {
         // Waits 666 ms before requesting. The page index is raised only when the request is
         // actually sent.
-        new Handler().postDelayed(new Runnable() {
+        mLoadMoreHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mPageIndex++;
@@ -256,6 +257,7 @@ public class VacateApproveActivity extends XYDBaseActivity<ActivityVacateApprove
         // Unregistering pairs with the register in getLayoutId. dispose drops requests still in
         // flight.
         EventBus.getDefault().unregister(this);
+        mLoadMoreHandler.removeCallbacksAndMessages(null);
         dispose();
     }
 }

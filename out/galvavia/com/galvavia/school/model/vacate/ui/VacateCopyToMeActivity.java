@@ -253,4 +253,10 @@ public class VacateCopyToMeActivity extends XYDBaseActivity<ActivityVacateApprov
     protected int getLayoutId() {
         return R.layout.activity_vacate_approve;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+    }
 }

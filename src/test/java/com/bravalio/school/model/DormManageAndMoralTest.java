@@ -1,6 +1,7 @@
 package com.bravalio.school.model;
 
 import static com.bravalio.school.model.DormScoreTest.row;
+import static com.bravalio.school.office.OfficeTest.onScreen;
 import static com.bravalio.school.office.OfficeTest.touchTile;
 import static com.bravalio.school.model.DormScoreTest.text;
 import static org.junit.Assert.assertEquals;
@@ -26,6 +27,8 @@ import com.bravalio.school.stub.SchoolServer;
 import com.github.gzuliyujiang.wheelpicker.OptionPicker;
 
 import java.time.Duration;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -60,6 +63,34 @@ public class DormManageAndMoralTest extends AppTestBase {
         assertEquals("m1", s.param("ruleId"));
         assertEquals("2#,#", s.param("score"));
         assertEquals("1#,#", s.param("ruleDetailType"));
+    }
+
+    @Test
+    public void aFailedMarkIsSentAgainWithThePhotosAsEditedSince() throws Exception {
+        String add = "informate/meMarkInfoApp/addMeMarkInfo";
+        Activity moral = touchTile("", "德育");
+        waitUntil(() -> text(moral).contains("地面有垃圾"));
+        RecyclerView chips = row(moral, R.id.rv, 0).findViewById(R.id.rv_child);
+        touch(chips.getLayoutManager().findViewByPosition(1));
+        touchAndPick(moral.findViewById(R.id.rl_add_pic), photo(moral, "kept.png"), photo(moral, "dropped.png"));
+        RecyclerView photos = moral.findViewById(R.id.rv_pic);
+        waitUntil(() -> photos.getAdapter().getItemCount() == 2);
+        server.answer(add, 1, "评分失败", "null");
+        touch(moral.findViewById(R.id.btn_commit));
+        waitUntil(() -> "评分失败".equals(ShadowToast.getTextOfLatestToast()));
+        // One photo is deleted and another added; the next mark sends these two, uploaded.
+        touch(onScreen(moral, R.id.rv_pic, 2, 1).findViewById(R.id.iv_delete));
+        touchAndPick(moral.findViewById(R.id.rl_add_pic), photo(moral, "added.png"));
+        waitUntil(() -> photos.getAdapter().getItemCount() == 2);
+        server.answer(add, 0, "评分成功", "null");
+        touch(moral.findViewById(R.id.btn_commit));
+        waitUntil(() -> server.count(add) == 2);
+        Set<String> names = new TreeSet<>();
+        for (String key : server.last(add).param("picture").replace(server.url(), "").split(",")) {
+            assertTrue(key, upload.file(key) != null);
+            names.add(key.substring(key.lastIndexOf('_') + 1));
+        }
+        assertEquals("[added.png, kept.png]", names.toString());
     }
 
     @Test

@@ -210,6 +210,7 @@ class MoralEducationHomeAct : XYDUpLoadPicBaseActivity<ActMoralEducationBinding>
                 //移除当前图片
                 imageInfoList.removeAt(position)
                 imgsStr.clear()
+                imageInfoList.forEach { it.isUpload = false }
                 adapterPic?.notifyItemRemoved(position)
             }
         })
@@ -340,8 +341,8 @@ class MoralEducationHomeAct : XYDUpLoadPicBaseActivity<ActMoralEducationBinding>
                 showLoading()
                 // A non-empty imgsStr means the images were already uploaded on an earlier tap
                 // whose commit did not succeed, because imgsStr is cleared after a successful
-                // commit and whenever the images change. In that case the stored URLs are reused
-                // and nothing is uploaded again.
+                // commit and whenever the images change, which also marks every image for upload
+                // again. In that case the stored URLs are reused and nothing is uploaded again.
                 if (imgsStr.isEmpty()) {
                     if (imageInfoList.isNullOrEmpty()) {
                         commit()
@@ -664,6 +665,7 @@ class MoralEducationHomeAct : XYDUpLoadPicBaseActivity<ActMoralEducationBinding>
                     info.checkImgFileName = "DYPF_Android_" + appHelper.userId + "_" + file?.name
                     imageInfoList.add(info)
                     imgsStr.clear()
+                    imageInfoList.forEach { it.isUpload = false }
 
                     adapterPic?.notifyDataSetChanged()
                 }

@@ -1,6 +1,7 @@
 package com.bravalio.school;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -47,6 +48,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -275,5 +278,15 @@ public abstract class AppTestBase {
             android.view.ViewGroup g = (android.view.ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
         }
+    }
+
+    /** The names of the photos whose comma-joined addresses a request sent, each uploaded first; uploads end in any order. */
+    public static String sentPhotos(String addresses) {
+        Set<String> names = new TreeSet<>();
+        for (String key : addresses.replace(server.url(), "").split(",")) {
+            assertTrue(key, upload.file(key) != null);
+            names.add(key.substring(key.lastIndexOf('_') + 1));
+        }
+        return names.toString();
     }
 }

@@ -27,8 +27,6 @@ import com.bravalio.school.stub.SchoolServer;
 import com.github.gzuliyujiang.wheelpicker.OptionPicker;
 
 import java.time.Duration;
-import java.util.Set;
-import java.util.TreeSet;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -85,12 +83,7 @@ public class DormManageAndMoralTest extends AppTestBase {
         server.answer(add, 0, "评分成功", "null");
         touch(moral.findViewById(R.id.btn_commit));
         waitUntil(() -> server.count(add) == 2);
-        Set<String> names = new TreeSet<>();
-        for (String key : server.last(add).param("picture").replace(server.url(), "").split(",")) {
-            assertTrue(key, upload.file(key) != null);
-            names.add(key.substring(key.lastIndexOf('_') + 1));
-        }
-        assertEquals("[added.png, kept.png]", names.toString());
+        assertEquals("[added.png, kept.png]", sentPhotos(server.last(add).param("picture")));
     }
 
     @Test

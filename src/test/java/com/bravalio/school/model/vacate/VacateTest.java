@@ -37,8 +37,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Set;
-import java.util.TreeSet;
 
 /** J25: pupil leave, from the home tile "module14" to the approval the teacher sends. */
 @Config(qualifiers = "w411dp-h891dp-mdpi")
@@ -139,7 +137,7 @@ public class VacateTest extends AppTestBase {
         server.answer(update, "\"ok\"");
         touch(note.findViewById(R.id.tv_agree));
         waitUntil(() -> server.count(update) == 2);
-        assertEquals("[added.png, kept.png]", sentPhotos(server.last(update).json()));
+        assertEquals("[added.png, kept.png]", sentPhotos(server.last(update).json().get("pictures").getAsString()));
     }
 
     @Test
@@ -216,7 +214,7 @@ public class VacateTest extends AppTestBase {
         server.answer(remark, "\"ok\"");
         touch(info.findViewById(R.id.btn_commit));
         waitUntil(() -> server.count(remark) == 2);
-        assertEquals("[added.png, kept.png]", sentPhotos(server.last(remark).json()));
+        assertEquals("[added.png, kept.png]", sentPhotos(server.last(remark).json().get("pictures").getAsString()));
     }
 
     @Test
@@ -295,7 +293,7 @@ public class VacateTest extends AppTestBase {
         server.answer(add, "\"ok\"");
         touch(apply.findViewById(R.id.tv_commit));
         waitUntil(() -> server.count(add) == 2);
-        assertEquals("[added.png, kept.png]", sentPhotos(server.last(add).json()));
+        assertEquals("[added.png, kept.png]", sentPhotos(server.last(add).json().get("pictures").getAsString()));
     }
 
     @Test
@@ -330,15 +328,6 @@ public class VacateTest extends AppTestBase {
         assertTrue(sent.get("beginTime").getAsString().startsWith(DateTime.now().toString("yyyy-MM-dd")));
     }
 
-    /** The names of the photos that a request sent, each uploaded first; the uploads end in any order. */
-    private String sentPhotos(JsonObject sent) {
-        Set<String> names = new TreeSet<>();
-        for (String key : sent.get("pictures").getAsString().replace(server.url(), "").split(",")) {
-            assertTrue(key, upload.file(key) != null);
-            names.add(key.substring(key.lastIndexOf('_') + 1));
-        }
-        return names.toString();
-    }
 
     static View findText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;

@@ -243,7 +243,7 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
             //返回的分别是三个级别的选中位置
             selGradePos = options1
             selClassPos = option2
-            bindingView.tvGradeClazzName.text = "${classList[selGradePos].name}${classList[selGradePos].classes?.get(selClassPos)?.name}"
+            bindingView.tvGradeClazzName.text = "${classList[selGradePos].name}${classList[selGradePos].classes?.get(selClassPos)?.name ?: ""}"
             showLoading()
             requestData()
         }
@@ -280,7 +280,7 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
                     if(classList.isNotEmpty()){
                         // selGradePos and selClassPos are still 0 here, so the label shows the
                         // first class of the first grade.
-                        bindingView.tvGradeClazzName.text = "${classList[selGradePos].name}${classList[selGradePos].classes?.get(selClassPos)?.name}"
+                        bindingView.tvGradeClazzName.text = "${classList[selGradePos].name}${classList[selGradePos].classes?.get(selClassPos)?.name ?: ""}"
                     }else {
                         // Returning skips requestData, so loading has to be dismissed here. No
                         // onFinish follows on this path.

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
@@ -157,6 +158,7 @@ public class AppointmentTest extends AppTestBase {
         server.answer("informate/reserveInfo/reviewList", "[]");
         Activity act = openTile();
         waitUntil(() -> server.count(STATS) > 0);
+        assertEquals("一年级", ((TextView) act.findViewById(R.id.tv_grade_clazz_name)).getText().toString());
         touch(act.findViewById(R.id.pro_num));
         follow(act);
         waitUntil(() -> server.count(LIST) > 0);

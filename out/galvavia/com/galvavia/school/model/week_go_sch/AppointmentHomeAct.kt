@@ -226,7 +226,7 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
             selClassPos = option2
             bindingView.tvGradeClazzName.text = "${classList[selGradePos].name}${classList[selGradePos].classes?.get(
                 selClassPos)
-                ?.name}"
+                ?.name ?: ""}"
 
             showLoading()
             requestData()
@@ -266,7 +266,7 @@ class AppointmentHomeAct : XYDBaseActivity<ActAppointmentHomeBinding>() {
                 // without the user opening the picker.
                 bindingView.tvGradeClazzName.text = "${classList[selGradePos].name}${classList[selGradePos].classes?.get(
                     selClassPos)
-                    ?.name}"
+                    ?.name ?: ""}"
                 // The picker's second level is a list per grade. A grade whose classes are
                 // null gets an empty list.
                 classList.forEach { bean ->

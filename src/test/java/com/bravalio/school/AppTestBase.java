@@ -2,6 +2,7 @@ package com.bravalio.school;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.bravalio.school.office.OfficeTest.onScreen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,6 +16,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalio.school.base.App;
 import com.bravalio.school.base.HomeActivity;
@@ -278,6 +281,14 @@ public abstract class AppTestBase {
             android.view.ViewGroup g = (android.view.ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
         }
+    }
+
+    /** Deletes the second of the two photos in the list rv and picks added.png with the button pick, as a user edits them. */
+    public static void swapSecondPhoto(Activity a, int rv, int pick) throws IOException {
+        RecyclerView photos = a.findViewById(rv);
+        touch(onScreen(a, rv, 2, 1).findViewById(R.id.iv_delete));
+        touchAndPick(a.findViewById(pick), photo(a, "added.png"));
+        waitUntil(() -> photos.getAdapter().getItemCount() == 2);
     }
 
     /** The names of the photos whose comma-joined addresses a request sent, each uploaded first; uploads end in any order. */

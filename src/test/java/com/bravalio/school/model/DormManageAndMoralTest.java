@@ -1,7 +1,6 @@
 package com.bravalio.school.model;
 
 import static com.bravalio.school.model.DormScoreTest.row;
-import static com.bravalio.school.office.OfficeTest.onScreen;
 import static com.bravalio.school.office.OfficeTest.touchTile;
 import static com.bravalio.school.model.DormScoreTest.text;
 import static org.junit.Assert.assertEquals;
@@ -77,9 +76,7 @@ public class DormManageAndMoralTest extends AppTestBase {
         touch(moral.findViewById(R.id.btn_commit));
         waitUntil(() -> "评分失败".equals(ShadowToast.getTextOfLatestToast()));
         // One photo is deleted and another added; the next mark sends these two, uploaded.
-        touch(onScreen(moral, R.id.rv_pic, 2, 1).findViewById(R.id.iv_delete));
-        touchAndPick(moral.findViewById(R.id.rl_add_pic), photo(moral, "added.png"));
-        waitUntil(() -> photos.getAdapter().getItemCount() == 2);
+        swapSecondPhoto(moral, R.id.rv_pic, R.id.rl_add_pic);
         server.answer(add, 0, "评分成功", "null");
         touch(moral.findViewById(R.id.btn_commit));
         waitUntil(() -> server.count(add) == 2);

@@ -131,9 +131,7 @@ public class VacateTest extends AppTestBase {
         touch(note.findViewById(R.id.tv_agree));
         waitUntil(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
         // One photo is deleted and another added; the next approval sends these two, uploaded.
-        touch(onScreen(note, R.id.rv, 2, 1).findViewById(R.id.iv_delete));
-        touchAndPick(note.findViewById(R.id.ll_select), photo(note, "added.png"));
-        waitUntil(() -> photos.getAdapter().getItemCount() == 2);
+        swapSecondPhoto(note, R.id.rv, R.id.ll_select);
         server.answer(update, "\"ok\"");
         touch(note.findViewById(R.id.tv_agree));
         waitUntil(() -> server.count(update) == 2);
@@ -208,9 +206,7 @@ public class VacateTest extends AppTestBase {
         touch(info.findViewById(R.id.btn_commit));
         waitUntil(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
         // One photo is deleted and another added; the next remark sends these two, uploaded.
-        touch(onScreen(info, R.id.rv_bottom, 2, 1).findViewById(R.id.iv_delete));
-        touchAndPick(info.findViewById(R.id.ll_select), photo(info, "added.png"));
-        waitUntil(() -> photos.getAdapter().getItemCount() == 2);
+        swapSecondPhoto(info, R.id.rv_bottom, R.id.ll_select);
         server.answer(remark, "\"ok\"");
         touch(info.findViewById(R.id.btn_commit));
         waitUntil(() -> server.count(remark) == 2);
@@ -287,9 +283,7 @@ public class VacateTest extends AppTestBase {
         waitUntil(() -> server.count(add) == 1 && ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().dismiss();
         // One photo is deleted and another added; the next application sends these two, uploaded.
-        touch(onScreen(apply, R.id.rv, 2, 1).findViewById(R.id.iv_delete));
-        touchAndPick(apply.findViewById(R.id.iv_upload), photo(apply, "added.png"));
-        waitUntil(() -> photos.getAdapter().getItemCount() == 2);
+        swapSecondPhoto(apply, R.id.rv, R.id.iv_upload);
         server.answer(add, "\"ok\"");
         touch(apply.findViewById(R.id.tv_commit));
         waitUntil(() -> server.count(add) == 2);

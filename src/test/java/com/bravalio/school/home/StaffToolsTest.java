@@ -66,7 +66,7 @@ public class StaffToolsTest extends AppTestBase {
     }
 
     @Test
-    public void j40_stockEntryOpensTheOutFormAndItsTypePickerThenTheInFormAndRecords() {
+    public void stockEntryOpensTheOutFormAndItsTypePickerThenTheInFormAndRecords() {
         HomeActivity a = home();
         touch(a.findViewById(R.id.navigation_my));
         await(() -> frag(a, MyFragment.class) != null && frag(a, MyFragment.class).getView().isShown());

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 public class DormManageAndMoralTest extends AppTestBase {
 
     @Test
-    public void j34MarksTheChosenClassByARule() {
+    public void marksTheChosenClassByARule() {
         Activity moral = touchTile("", "德育");
         waitUntil(() -> text(moral).contains("地面有垃圾"));
         assertTrue(text(moral).contains("高一1班"));
@@ -84,7 +84,7 @@ public class DormManageAndMoralTest extends AppTestBase {
     }
 
     @Test
-    public void j36InspectsAreasAndSendsAllBackToTheirRooms() {
+    public void inspectsAreasAndSendsAllBackToTheirRooms() {
         Activity area = touchTile("", "寝室巡查");
         waitUntil(() -> text(area).contains("女生宿舍"));
         // Each count carries its own label, once.
@@ -101,7 +101,7 @@ public class DormManageAndMoralTest extends AppTestBase {
     }
 
     @Test
-    public void j36ARoomWithNoCheckListStillListsItsPupils() {
+    public void aRoomWithNoCheckListStillListsItsPupils() {
         String path = "check-read/qsRoomCheck/queryQsRoomCheckList";
         com.google.gson.JsonObject given = server.data().getAsJsonObject("answers").getAsJsonObject(path).getAsJsonObject("result");
         com.google.gson.JsonObject room = given.deepCopy();
@@ -131,7 +131,7 @@ public class DormManageAndMoralTest extends AppTestBase {
     }
 
     @Test
-    public void j37MasterListsPupilsAndMovesOneOut() {
+    public void masterListsPupilsAndMovesOneOut() {
         Activity master = dormManage();
         waitUntil(() -> text(master).contains("李四"));
         assertEquals("1", server.last("school/dorm/searchStu").param("pageNum"));
@@ -146,7 +146,7 @@ public class DormManageAndMoralTest extends AppTestBase {
     }
 
     @Test
-    public void j37MasterListsAGradeWithoutClassesAndSearchesWhenNoGradeCame() {
+    public void masterListsAGradeWithoutClassesAndSearchesWhenNoGradeCame() {
         String grades = server.data().getAsJsonObject("answers").getAsJsonObject("attend/v4/querySchoolData").get("result").toString();
         try {
             server.answer("attend/v4/querySchoolData", "{\"gradeList\":[{\"gradeId\":\"g3\",\"gradeName\":\"高三\",\"clazzList\":[]}]}");
@@ -170,7 +170,7 @@ public class DormManageAndMoralTest extends AppTestBase {
     }
 
     @Test
-    public void j37ManagerAddsAPupilOnceARoomIsPicked() {
+    public void managerAddsAPupilOnceARoomIsPicked() {
         server.answer("school/dorm/queryDormPerm", "{\"isManager\": \"1\"}");
         Activity manager = dormManage();
         // The area tabs' titles stand out from the bar behind them.
@@ -213,7 +213,7 @@ public class DormManageAndMoralTest extends AppTestBase {
     }
 
     @Test
-    public void j37ManagerOffersOnlyTheRoomsOfTheAreaShown() {
+    public void managerOffersOnlyTheRoomsOfTheAreaShown() {
         String perm = server.data().getAsJsonObject("answers").getAsJsonObject("school/dorm/queryDormPerm").get("result").toString();
         String rooms = server.data().getAsJsonObject("answers").getAsJsonObject("school/dorm/queryDormRoom").get("result").toString();
         try {

@@ -44,7 +44,7 @@ public class DormScoreTest extends AppTestBase {
     }
 
     @Test
-    public void j27ListsScoredRoomsShowsOneAndScoresTheChosenPupils() {
+    public void listsScoredRoomsShowsOneAndScoresTheChosenPupils() {
         Activity list = touchTile("", "寝室评分");
         waitUntil(() -> text(list).contains("王五"));
         String t = text(list);
@@ -82,7 +82,7 @@ public class DormScoreTest extends AppTestBase {
     }
 
     @Test
-    public void j28SchoolStatisticsListGradesAndOpenAGrade() {
+    public void schoolStatisticsListGradesAndOpenAGrade() {
         Activity school = touchTile("", "考勤统计");
         waitUntil(() -> text(school).contains("高二"));
         String t = text(school);
@@ -105,7 +105,7 @@ public class DormScoreTest extends AppTestBase {
     }
 
     @Test
-    public void j28AClassMastersGradeWithoutClassesStillLoadsAndPicks() {
+    public void aClassMastersGradeWithoutClassesStillLoadsAndPicks() {
         String grades = server.data().getAsJsonObject("answers").getAsJsonObject("room/querySchoolData").get("result").toString();
         try {
             server.answer("room/querySchoolData", "{\"clazzList\": [{\"id\": \"g3\", \"name\": \"高三\", \"clazzes\": []}, {\"id\": \"g1\", \"name\": \"高一\", \"clazzes\": [{\"id\": \"c1\", \"name\": \"1班\"}]}]}");
@@ -122,7 +122,7 @@ public class DormScoreTest extends AppTestBase {
     }
 
     @Test
-    public void j28APupilsDaysBarsHoldTheirItems() {
+    public void aPupilsDaysBarsHoldTheirItems() {
         String days = server.data().getAsJsonObject("answers").getAsJsonObject("room/queryStuScoreStatisByDate").get("result").toString();
         try {
             // A day of deductions and a day whose items outweigh its sum: each bar holds its item.

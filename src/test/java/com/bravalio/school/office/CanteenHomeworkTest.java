@@ -53,7 +53,7 @@ public class CanteenHomeworkTest extends AppTestBase {
             + "{\"id\":\"k2\",\"name\":\"素菜套餐\",\"price\":\"8\",\"meatTitle\":\"素\"}]";
 
     @Test
-    public void j14_publishesTheCookbookFromChosenSetMeals() {
+    public void publishesTheCookbookFromChosenSetMeals() {
         server.answer("dishes/queryHistoryComboFoodByDate", COMBOS);
         server.answer("dishes/queryComboFoodBySchId", COMBOS);
         server.answer("dishes/publishComboFood", "{}");
@@ -83,7 +83,7 @@ public class CanteenHomeworkTest extends AppTestBase {
     }
 
     @Test
-    public void j14_addsADishWithItsUploadedPhoto() throws Exception {
+    public void addsADishWithItsUploadedPhoto() throws Exception {
         server.answer("dishes/queryHistoryComboFoodByDate", "[]");
         server.answer("dishes/queryComboFoodBySchId", "[]");
         server.answer("dishes/queryFoodBySchId", "[]");
@@ -153,7 +153,7 @@ public class CanteenHomeworkTest extends AppTestBase {
     }
 
     @Test
-    public void j14_setMealFormHasOneBarAndWordedChooser() {
+    public void setMealFormHasOneBarAndWordedChooser() {
         server.answer("dishes/queryHistoryComboFoodByDate", "[]");
         server.answer("dishes/queryComboFoodBySchId", "[]");
         server.answer("dishes/queryFoodBySchId", "[{\"id\":\"f2\",\"name\":\"红烧鸡腿\",\"price\":\"6.5\",\"types\":\"荤菜\"}]");
@@ -176,7 +176,7 @@ public class CanteenHomeworkTest extends AppTestBase {
     }
 
     @Test
-    public void j14_aSaveTheServerRefusesKeepsTheFormForAnotherTry() {
+    public void canteenASaveTheServerRefusesKeepsTheFormForAnotherTry() {
         server.answer("dishes/queryHistoryComboFoodByDate", COMBOS);
         server.answer("dishes/queryComboFoodBySchId", COMBOS);
         server.answer("dishes/queryFoodBySchId", "[{\"id\":\"f2\",\"name\":\"红烧鸡腿\",\"price\":\"6.5\",\"types\":\"荤菜\"}]");
@@ -229,7 +229,7 @@ public class CanteenHomeworkTest extends AppTestBase {
     }
 
     @Test
-    public void j15_statisticsOfSetMealsAndDishes() {
+    public void statisticsOfSetMealsAndDishes() {
         server.answer("dishes/queryHistoryComboFoodByDate", "[{\"name\":\"素菜套餐\",\"meatTitle\":\"素\",\"foods\":\"青菜,豆腐\",\"orderStuNum\":7,\"maxStuNum\":30}]");
         server.answer("dishes/queryStatisFoodByDate", "[{\"name\":\"青菜\",\"types\":\"素菜\",\"orderStuNum\":40},"
                 + "{\"name\":\"鸡腿\",\"types\":\"荤菜\",\"orderStuNum\":25}]");
@@ -266,7 +266,7 @@ public class CanteenHomeworkTest extends AppTestBase {
     }
 
     @Test
-    public void j15_statisticsLoadAsTheyOpenAndForEachRangeTouched() {
+    public void canteenStatisticsLoadAsTheyOpenAndForEachRangeTouched() {
         server.answer("dishes/queryHistoryComboFoodByDate", "[]");
         server.answer("dishes/queryStatisFoodByDate", "[{\"name\":\"青菜\",\"types\":\"素菜\",\"orderStuNum\":40}]");
         server.answer("dishes/queryStatisComboFoodByDate", "[{\"name\":\"素菜套餐\",\"meatTitle\":\"素\",\"foods\":\"青菜,豆腐\",\"orderStuNum\":7}]");
@@ -305,7 +305,7 @@ public class CanteenHomeworkTest extends AppTestBase {
     }
 
     @Test
-    public void j43_teacherRemindsStudentsWhoHaveNotLooked() {
+    public void teacherRemindsStudentsWhoHaveNotLooked() {
         server.answer("homework/teacher/list", "[{\"id\":\"h1\",\"titleName\":\"语文\",\"content\":\"背诵第三课\","
                 + "\"createDate\":\"2030-05-02 16:00:00\",\"senderName\":\"王老师\",\"data\":[{\"classId\":\"c1\","
                 + "\"className\":\"1班\",\"doneNums\":20,\"nodoNums\":2}]},{\"id\":\"h2\",\"titleName\":\"数学\","
@@ -363,7 +363,7 @@ public class CanteenHomeworkTest extends AppTestBase {
     }
 
     @Test
-    public void j43_gradesTheServerRefusesAreToldAsAFailure() {
+    public void homeworkGradesTheServerRefusesAreToldAsAFailure() {
         server.answer("homework/teacher/list", "[{\"id\":\"h1\",\"titleName\":\"语文\",\"content\":\"背诵第三课\","
                 + "\"createDate\":\"2030-05-02 16:00:00\",\"data\":[{\"classId\":\"c1\",\"className\":\"1班\"}]}]");
         server.answer("homework/teacher/getStuList", "[{\"id\":\"d1\",\"stuName\":\"张三\",\"homeworkGrade\":\"B\"}]");
@@ -381,7 +381,7 @@ public class CanteenHomeworkTest extends AppTestBase {
     }
 
     @Test
-    public void j43_teacherSetsHomeworkForAChosenSubjectAndClasses() {
+    public void teacherSetsHomeworkForAChosenSubjectAndClasses() {
         server.answer("homework/teacher/list", "[]");
         server.answer("homework/teacher/getTitles", "[{\"titleId\":\"t1\",\"titleName\":\"语文\"},{\"titleId\":\"t2\",\"titleName\":\"数学\"}]");
         server.answer("homework/teacher/getClassList", "[{\"id\":\"c1\",\"name\":\"1班\"},{\"id\":\"c2\",\"name\":\"2班\"}]");
@@ -404,7 +404,7 @@ public class CanteenHomeworkTest extends AppTestBase {
     }
 
     @Test
-    public void j43_rankingRowsReadAsRowsAndOpenAPupil() {
+    public void rankingRowsReadAsRowsAndOpenAPupil() {
         server.answer("homework/teacher/list", "[]");
         server.answer("homework/teacher/getTitles", "[{\"titleId\":\"t2\",\"titleName\":\"数学\"}]");
         server.answer("homework/teacher/getClassList", "[{\"id\":\"c1\",\"name\":\"1班\"}]");
@@ -444,7 +444,7 @@ public class CanteenHomeworkTest extends AppTestBase {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void j43_aPhotoTakenOffTheHomeworkStaysOnThePhoneAndARefusedPublishIsToldAsAFailure() throws Exception {
+    public void aPhotoTakenOffTheHomeworkStaysOnThePhoneAndARefusedPublishIsToldAsAFailure() throws Exception {
         server.answer("homework/teacher/list", "[]");
         server.answer("homework/teacher/getTitles", "[{\"titleId\":\"t1\",\"titleName\":\"语文\"}]");
         server.answer("homework/teacher/getClassList", "[{\"id\":\"c1\",\"name\":\"1班\"}]");
@@ -474,7 +474,7 @@ public class CanteenHomeworkTest extends AppTestBase {
     }
 
     @Test
-    public void j43_statisticsTheServerRefusesOfferARetry() {
+    public void homeworkStatisticsTheServerRefusesOfferARetry() {
         server.answer("homework/teacher/list", "[]");
         server.answerStatus("homework/teacher/typeCount", 500);
         server.answerStatus("homework/teacher/typeCountInfo", 500);
@@ -494,7 +494,7 @@ public class CanteenHomeworkTest extends AppTestBase {
     }
 
     @Test
-    public void j43_anEmptySearchShowsTheWholeRankingAndAPupilWithoutCountsStillOpensAList() {
+    public void anEmptySearchShowsTheWholeRankingAndAPupilWithoutCountsStillOpensAList() {
         server.answer("homework/teacher/list", "[]");
         server.answer("homework/teacher/getTitles", "[{\"titleId\":\"t2\",\"titleName\":\"数学\"}]");
         server.answer("homework/teacher/getClassList", "[{\"id\":\"c1\",\"name\":\"1班\"}]");
@@ -528,7 +528,7 @@ public class CanteenHomeworkTest extends AppTestBase {
     }
 
     @Test
-    public void j43_choosersHandBackOnlyWhatIsTicked() {
+    public void homeworkChoosersHandBackOnlyWhatIsTicked() {
         server.answer("homework/teacher/list", "[]");
         server.answer("homework/teacher/getTitles", "[{\"titleId\":\"t2\",\"titleName\":\"数学\"}]");
         server.answer("homework/teacher/getClassList", "[{\"id\":\"c1\",\"name\":\"1班\"}]");

@@ -187,7 +187,7 @@ public class OfficeTest extends AppTestBase {
     }
 
     @Test
-    public void j08_gradeLeaderSendsTextToTwoClasses() {
+    public void gradeLeaderSendsTextToTwoClasses() {
         server.answer("informate/message/hasPerm", "{\"isGradeLeader\":true,\"isClassDirector\":false}");
         server.answer("informate/class/getByUid", "[{\"gradeId\":\"g1\",\"gradeName\":\"高一\",\"classList\":["
                 + "{\"classId\":\"c1\",\"className\":\"高一1班\"},{\"classId\":\"c2\",\"className\":\"高一2班\"}]}]");
@@ -222,7 +222,7 @@ public class OfficeTest extends AppTestBase {
     }
 
     @Test
-    public void j08_aGradeWithoutClassesLeavesTheClassPickerWorking() {
+    public void aGradeWithoutClassesLeavesTheClassPickerWorking() {
         server.answer("informate/message/hasPerm", "{\"isGradeLeader\":true,\"isClassDirector\":false}");
         server.answer("informate/class/getByUid", "[{\"gradeId\":\"g1\",\"gradeName\":\"高一\",\"classList\":["
                 + "{\"classId\":\"c1\",\"className\":\"高一1班\"}]},{\"gradeId\":\"g2\",\"gradeName\":\"高二\"}]");
@@ -234,7 +234,7 @@ public class OfficeTest extends AppTestBase {
     }
 
     @Test
-    public void j08_aPictureSentBeforeAClassIsChosenGoesOnceOneIs() throws Exception {
+    public void aPictureSentBeforeAClassIsChosenGoesOnceOneIs() throws Exception {
         server.answer("informate/message/hasPerm", "{\"isGradeLeader\":true,\"isClassDirector\":false}");
         server.answer("informate/class/getByUid", "[{\"gradeId\":\"g1\",\"gradeName\":\"高一\",\"classList\":["
                 + "{\"classId\":\"c1\",\"className\":\"高一1班\"}]}]");
@@ -260,7 +260,7 @@ public class OfficeTest extends AppTestBase {
     }
 
     @Test
-    public void j08_classDirectorSendsToChosenStudentsThenWaitsAMinute() {
+    public void classDirectorSendsToChosenStudentsThenWaitsAMinute() {
         server.answer("informate/message/hasPerm", "{\"isGradeLeader\":true,\"isClassDirector\":true}");
         server.answer("informate/student/getByUid", "[{\"classId\":\"c1\",\"className\":\"高一1班\",\"stuList\":["
                 + "{\"stuId\":\"s1\",\"stuName\":\"王小明\"},{\"stuId\":\"s2\",\"stuName\":\"李小红\"}]}]");
@@ -304,7 +304,7 @@ public class OfficeTest extends AppTestBase {
             + "\"species\":\"0\",\"isRead\":\"1\",\"sendTime\":\"2030-05-01 15:00:00\",\"personName\":\"李老师\"}]}";
 
     @Test
-    public void j09_readsANoticeAndWhoHasReadIt() {
+    public void readsANoticeAndWhoHasReadIt() {
         server.answer("informate/notice/queryPage", NOTICES);
         server.answer("informate/notice/getNoticeAnnouncement", 200, "ok", "{\"id\":\"n1\",\"title\":\"运动会通知\","
                 + "\"content\":\"周五举行\",\"sendTime\":\"2030-05-02 09:30\",\"attachment\":\"/files/rc.pdf\","
@@ -344,7 +344,7 @@ public class OfficeTest extends AppTestBase {
     }
 
     @Test
-    public void j09_aNoticeNobodyHasReadListsItsUnreadPeopleAsUnread() {
+    public void aNoticeNobodyHasReadListsItsUnreadPeopleAsUnread() {
         server.answer("informate/notice/queryPage", NOTICES);
         server.answer("informate/notice/getNoticeAnnouncement", 200, "ok", "{\"id\":\"n1\",\"title\":\"运动会通知\","
                 + "\"content\":\"周五举行\",\"sendTime\":\"2030-05-02 09:30\",\"readList\":[],"
@@ -361,7 +361,7 @@ public class OfficeTest extends AppTestBase {
     }
 
     @Test
-    public void j09_publishesANoticeToChosenStaffThenWaitsAMinute() {
+    public void publishesANoticeToChosenStaffThenWaitsAMinute() {
         server.answer("informate/school/getSmsCount", 200, "ok", "\"12\"");
         server.answer("informate/person/queryDeptAndEmp", "[{\"id\":\"d1\",\"name\":\"教务处\",\"list\":["
                 + "{\"id\":\"e1\",\"name\":\"赵老师\"},{\"id\":\"e2\",\"name\":\"钱老师\"}]}]");
@@ -398,7 +398,7 @@ public class OfficeTest extends AppTestBase {
     }
 
     @Test
-    public void j09_staffPickerKeepsAPickInAnotherGroupAndDropsARemovedChipEverywhere() {
+    public void staffPickerKeepsAPickInAnotherGroupAndDropsARemovedChipEverywhere() {
         server.answer("informate/school/getSmsCount", 200, "ok", "\"12\"");
         server.answer("informate/person/queryDeptAndEmp", "[{\"id\":\"d1\",\"name\":\"教务处\",\"list\":["
                 + "{\"id\":\"e1\",\"name\":\"赵老师\"},{\"id\":\"e2\",\"name\":\"钱老师\"}]},{\"id\":\"d2\",\"name\":\"教研组\",\"list\":["
@@ -421,7 +421,7 @@ public class OfficeTest extends AppTestBase {
     }
 
     @Test
-    public void j10_handsADocumentOnWithAnOpinion() throws Exception {
+    public void handsADocumentOnWithAnOpinion() throws Exception {
         server.answer("document/query/receive/list", "[{\"id\":\"d1\",\"checkId\":\"k1\",\"title\":\"关于期中考试的通知\","
                 + "\"unit\":\"教育局\",\"state\":1,\"createTime\":\"2030-05-02 09:00:00\"},{\"id\":\"d2\",\"title\":\"安全检查\","
                 + "\"unit\":\"校办\",\"state\":2,\"createTime\":\"2030-05-01 14:00:00\"}]");
@@ -483,7 +483,7 @@ public class OfficeTest extends AppTestBase {
     }
 
     @Test
-    public void j10_aDocumentHandlingTheServerRefusesStaysOpen() {
+    public void aDocumentHandlingTheServerRefusesStaysOpen() {
         server.answer("document/query/receive/list", "[{\"id\":\"d1\",\"checkId\":\"k1\",\"title\":\"关于期中考试的通知\","
                 + "\"unit\":\"教育局\",\"state\":1,\"createTime\":\"2030-05-02 09:00:00\"}]");
         server.answer("document/query/receive/view", "{\"pName\":\"张主任\",\"opinion\":\"请各年级落实\"}");
@@ -508,14 +508,14 @@ public class OfficeTest extends AppTestBase {
     }
 
     @Test
-    public void j10_aDocumentListTheServerFailsOffersARetry() {
+    public void aDocumentListTheServerFailsOffersARetry() {
         server.answerStatus("document/query/receive/list", 500);
         Activity list = touchTile("", "公文流转");
         await(list, () -> shown(list).contains(list.getString(R.string.load_fail)));
     }
 
     @Test
-    public void j16_teacherAnswersAVisitor() {
+    public void teacherAnswersAVisitor() {
         server.answer("informate/visitors/recordTeacherList", "[{\"id\":\"v2\",\"status\":\"2\",\"visitorName\":\"吴女士\","
                 + "\"carNumber\":\"浙A123\",\"recover\":\"欢迎来访\",\"createDate\":\"2030-05-01 08:00\"},"
                 + "{\"id\":\"v1\",\"status\":\"0\",\"visitorName\":\"周先生\",\"visitorType\":\"家长\",\"empName\":\"王老师\","
@@ -560,7 +560,7 @@ public class OfficeTest extends AppTestBase {
     }
 
     @Test
-    public void j16_visitorRangeOpensAgainAndAFailedAnswerIsTold() {
+    public void visitorRangeOpensAgainAndAFailedAnswerIsTold() {
         String list = "informate/visitors/recordTeacherList";
         server.answer(list, "[{\"id\":\"v1\",\"status\":\"0\",\"visitorName\":\"周先生\",\"createDate\":\"2030-05-02 10:00\"}]");
         server.answerStatus("informate/visitors/updateStatusById", 500);

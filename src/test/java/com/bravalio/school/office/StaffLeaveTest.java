@@ -73,7 +73,7 @@ public class StaffLeaveTest extends AppTestBase {
     }
 
     @Test
-    public void j12_appliesForLeaveWithTheOfferedProcess() {
+    public void appliesForLeaveWithTheOfferedProcess() {
         server.answer("leave/queryLeaveType", "[{\"id\":\"t1\",\"name\":\"病假\"},{\"id\":\"t2\",\"name\":\"事假\"}]");
         server.answer("leave/queryProcessByTypeAndDay", "[{\"id\":\"p1\",\"name\":\"教师\"},{\"id\":\"p2\",\"name\":\"中层\"}]");
         server.answer("leave/insertLeave", "{}");
@@ -125,7 +125,7 @@ public class StaffLeaveTest extends AppTestBase {
     }
 
     @Test
-    public void j12_aServerErrorShowsAsAFailureOnTheListAndTheApplication() {
+    public void aServerErrorShowsAsAFailureOnTheListAndTheApplication() {
         server.answerStatus("leave/queryReceivedLeaveList", 500);
         server.answer("leave/queryLeaveType", "[{\"id\":\"t1\",\"name\":\"病假\"}]");
         server.answer("leave/queryProcessByTypeAndDay", "[{\"id\":\"p1\",\"name\":\"教师\"}]");
@@ -157,7 +157,7 @@ public class StaffLeaveTest extends AppTestBase {
     }
 
     @Test
-    public void j12_leaveTypesThatFailedComeAgainFromTheTypeRow() {
+    public void leaveTypesThatFailedComeAgainFromTheTypeRow() {
         server.answerStatus("leave/queryLeaveType", 500);
         Activity home = leaveHome();
         touch(home.findViewById(R.id.leave_apply_layout));
@@ -172,7 +172,7 @@ public class StaffLeaveTest extends AppTestBase {
     }
 
     @Test
-    public void j12_myLeavesShowTheTimeOrNone() {
+    public void myLeavesShowTheTimeOrNone() {
         server.answer("leave/queryMyLeaveList", LEAVES);
         Activity home = touchTile(PERMS + ",leave:my", "请假");
         touch(home.findViewById(R.id.leave_me_layout));
@@ -182,7 +182,7 @@ public class StaffLeaveTest extends AppTestBase {
     }
 
     @Test
-    public void j12_refusesAReceivedLeave() {
+    public void refusesAReceivedLeave() {
         server.answer("leave/queryReceivedLeaveList", LEAVES);
         server.answer("leave/queryProcessByLeaveId", "{\"lists\":[{\"userName\":\"王老师\",\"deptName\":\"教务处\","
                 + "\"agree\":0},{\"userName\":\"赵校长\",\"deptName\":\"校办\",\"agree\":1,\"content\":\"同意\"}]}");
@@ -222,7 +222,7 @@ public class StaffLeaveTest extends AppTestBase {
     }
 
     @Test
-    public void j13_statisticsPerPersonTypeAndDateThisWeek() {
+    public void statisticsPerPersonTypeAndDateThisWeek() {
         server.answer("leave/queryAllLeaveList", LEAVES);
         server.answer("leave/queryLeaveStatis", "[{\"userId\":\"u1\",\"userName\":\"李老师\",\"leaveNum\":\"3\",\"days\":\"4.5\","
                 + "\"type\":\"病假\",\"createTime\":\"2030-05-02 08:00:00\"},{\"userId\":\"u2\",\"userName\":\"张主任\","
@@ -266,7 +266,7 @@ public class StaffLeaveTest extends AppTestBase {
     }
 
     @Test
-    public void j13_statisticsTheServerFailsOfferARetry() {
+    public void statisticsTheServerFailsOfferARetry() {
         server.answer("leave/queryAllLeaveList", LEAVES);
         server.answerStatus("leave/queryLeaveStatis", 500);
         Activity home = leaveHome();

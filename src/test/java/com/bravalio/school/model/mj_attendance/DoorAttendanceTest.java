@@ -94,7 +94,7 @@ public class DoorAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j20DoorAttendanceShowsTheSchoolsCountsAndLeave() {
+    public void doorAttendanceShowsTheSchoolsCountsAndLeave() {
         Activity attend = openDoorHome();
         assertEquals("全校", ((android.widget.TextView) attend.findViewById(R.id.tv_grade)).getText().toString());
         assertEquals("sch1001", server.last("attend/v5/queryAbnormal").param("schId"));
@@ -117,7 +117,7 @@ public class DoorAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j26LeaveStatisticsDrillsFromSchoolToGradeToClass() {
+    public void leaveStatisticsDrillsFromSchoolToGradeToClass() {
         Activity attend = openDoorHome();
         server.answer("stuleave/queryStuLeaveByDataType", "[{\"id\":\"g1\",\"name\":\"高一\",\"sumStuNum\":2,\"typeList\":[{\"typeName\":\"病假\",\"stuNum\":\"1\"},{\"typeName\":\"事假\",\"stuNum\":\"1\"}]},"
                 + "{\"id\":\"g2\",\"name\":\"高二\",\"sumStuNum\":0,\"typeList\":[]}]");
@@ -147,7 +147,7 @@ public class DoorAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j26SchoolRowsScrolledIntoSightShowTheirOwnCounts() {
+    public void leaveStatisticsSchoolRowsScrolledIntoSightShowTheirOwnCounts() {
         Activity attend = openDoorHome();
         String leave = "[{\"typeName\":\"病假\",\"stuNum\":\"1\"},{\"typeName\":\"事假\",\"stuNum\":\"1\"},{\"typeName\":\"其他\",\"stuNum\":\"1\"}]";
         StringBuilder grades = new StringBuilder();
@@ -171,7 +171,7 @@ public class DoorAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j26AGradeWhoseSortFailedSortsAgainWithItsNewCounts() {
+    public void leaveStatisticsAGradeWhoseSortFailedSortsAgainWithItsNewCounts() {
         String byType = "stuleave/queryStuLeaveByDataType";
         Activity attend = openDoorHome();
         server.answer(byType, "[{\"id\":\"g1\",\"name\":\"高一\",\"sumStuNum\":3,\"typeList\":[{\"typeName\":\"病假\",\"stuNum\":\"3\"}]}]");
@@ -195,7 +195,7 @@ public class DoorAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j20NoLeaveTodayOpensNoLeaveStatistics() {
+    public void noLeaveTodayOpensNoLeaveStatistics() {
         server.answer("attend/v4/querySchoolData", SCHOOL);
         server.answer("attend/v5/queryAbnormal", "{\"studentCount\":\"40\"}");
         server.answer("stuleave/queryStuSumNumLeaveByDate", "0");
@@ -206,7 +206,7 @@ public class DoorAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j21DoorStatisticsListsTheGradesAndOpensOne() {
+    public void doorStatisticsListsTheGradesAndOpensOne() {
         String row = "{\"id\":\"%s\",\"name\":\"%s\",\"schId\":\"sch1001\",\"dataType\":\"%s\",\"checkDate\":\"" + TODAY + "\",\"sumStuNum\":%d,\"cdCount\":1,\"ycCount\":%d}";
         server.successCode(200).answer("check-read/syCheckStatistics/querySyCheckStatisticsList",
                 "{\"xmCheckList\":[" + String.format(row, "sch1001", "全校门禁考勤", "school", 80, 3) + "]}");
@@ -249,7 +249,7 @@ public class DoorAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j20APeriodsLateCountListsItsPupilsByBoarding() {
+    public void aPeriodsLateCountListsItsPupilsByBoarding() {
         Activity attend = openDoorHome();
         server.answer("attend/v5/queryAbnormalDetail", "[{\"name\":\"张三\",\"className\":\"1班\",\"situation\":\"0\",\"actualTimeStr\":\"07:50\"},"
                 + "{\"name\":\"李四\",\"className\":\"1班\",\"situation\":\"1\",\"actualTimeStr\":\"07:55\"},"
@@ -266,7 +266,7 @@ public class DoorAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j35ClassChecksListTheFirstClassAndFilterByTypeAndName() {
+    public void classChecksListTheFirstClassAndFilterByTypeAndName() {
         server.successCode(0).answer("informate/userProducts/upGradeClassList", "[{\"id\":\"c1\",\"name\":\"高一1班\"},{\"id\":\"c2\",\"name\":\"高一2班\"}]");
         server.answer("check-read/xmCheckStatistics/queryClassCheckList", "[{\"stuName\":\"张三\",\"dataType\":\"cd\",\"inOrOut\":\"0\",\"checkFmTime\":\"07:50\"},"
                 + "{\"stuName\":\"李四\",\"dataType\":\"zc\",\"inOrOut\":\"0\",\"checkFmTime\":\"07:20\"},{\"stuName\":\"张五\",\"dataType\":\"zc\",\"inOrOut\":\"1\",\"checkFmTime\":\"12:00\"}]");
@@ -289,7 +289,7 @@ public class DoorAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j35ANonZeroCodeShowsNoPermission() {
+    public void classChecksANonZeroCodeShowsNoPermission() {
         server.answer("informate/userProducts/upGradeClassList", 3, "无权限", "null");
         int asked = server.count("check-read/xmCheckStatistics/queryClassCheckList");
         Activity checks = tap(home("kq0"), "课堂考勤");
@@ -298,7 +298,7 @@ public class DoorAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j20AFailedFirstLoadRetriesAndOpensOnTheFirstGradeWithClasses() {
+    public void aFailedFirstLoadRetriesAndOpensOnTheFirstGradeWithClasses() {
         server.answerStatus("attend/v4/querySchoolData", 500);
         server.answer("attend/v5/queryAbnormal", "{\"studentCount\":\"40\",\"morningInfo\":" + COUNTS + "}");
         server.answer("stuleave/queryStuSumNumLeaveByDate", "1");
@@ -318,7 +318,7 @@ public class DoorAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j20AFailedRecordsRequestEndsItsRefreshAndAPullAsksAgain() {
+    public void aFailedRecordsRequestEndsItsRefreshAndAPullAsksAgain() {
         Activity attend = openDoorHome();
         server.answerStatus("attend/v5/queryAbnormalDetailCount", 500);
         int asked = server.count("attend/v5/queryAbnormalDetailCount");
@@ -334,7 +334,7 @@ public class DoorAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j21AClassesLateListSurvivesFailedPagesAndAsksAFailedPageAgain() {
+    public void aClassesLateListSurvivesFailedPagesAndAsksAFailedPageAgain() {
         String row = "{\"id\":\"%s\",\"name\":\"%s\",\"schId\":\"sch1001\",\"dataType\":\"%s\",\"checkDate\":\"" + TODAY + "\",\"sumStuNum\":50,\"cdCount\":2,\"ycCount\":2}";
         server.successCode(200).answer("check-read/syCheckStatistics/querySyCheckStatisticsList",
                 "{\"xmCheckList\":[" + String.format(row, "sch1001", "全校门禁考勤", "school") + "]}");
@@ -391,7 +391,7 @@ public class DoorAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j21ScreensOpenedWithoutADateOpenTheDatePicker() {
+    public void doorStatisticsScreensOpenedWithoutADateOpenTheDatePicker() {
         // The server's rows carry no checkDate, so each screen is opened without one.
         String row = "{\"id\":\"%s\",\"name\":\"%s\",\"schId\":\"sch1001\",\"dataType\":\"%s\",\"sumStuNum\":50,\"cdCount\":2,\"ycCount\":2}";
         server.successCode(200).answer("check-read/syCheckStatistics/querySyCheckStatisticsList",

@@ -54,7 +54,7 @@ public class DormAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j22DormStatisticsListsTheGradesAndSearchesAPupil() {
+    public void dormStatisticsListsTheGradesAndSearchesAPupil() {
         String row = "{\"id\":\"%s\",\"name\":\"%s\",\"schId\":\"sch1001\",\"dataType\":\"%s\",\"checkDate\":\"" + TODAY + "\",\"sumStuNum\":%d,\"wgCount\":2,\"ycCount\":2}";
         server.successCode(200).answer("check-read/syCheckStatistics/querySyCheckStatisticsList",
                 "{\"qsCheckList\":[" + String.format(row, "sch1001", "全校寝室考勤", "school", 80) + "]}");
@@ -130,7 +130,7 @@ public class DormAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j23ClassTeacherSeesTheFirstClassesDormCountsAndOpensOne() {
+    public void classTeacherSeesTheFirstClassesDormCountsAndOpensOne() {
         server.answer("attend/v5/queryClazzHisLateCountByDate", HOMES);
         server.answer("stuleave/queryStuSumNumLeaveByDate", "2");
         Activity attend = tap(home("qs0"), "寝室考勤");
@@ -166,7 +166,7 @@ public class DormAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j24DormTeacherSeesAWholeAreaAndItsLeaveList() {
+    public void dormTeacherSeesAWholeAreaAndItsLeaveList() {
         server.answer("check-read/room/queryAreaListByUserId", "[{\"id\":\"a1\",\"name\":\"男生宿舍\",\"roomList\":[{\"floorNum\":\"所有楼层\"},{\"floorNum\":\"1\"}]},"
                 + "{\"id\":\"a2\",\"name\":\"女生宿舍\",\"roomList\":[{\"floorNum\":\"2\"}]}]");
         server.answer("check-read/room/queryQSHisLateByAreaDate", HOMES);

@@ -68,7 +68,7 @@ public class PointsRepairsTest extends AppTestBase {
     }
 
     @Test
-    public void j39_redeemsCheckedPointsAfterTheSmsCode() {
+    public void redeemsCheckedPointsAfterTheSmsCode() {
         server.answer("pd/order/getJfByUser", "[{\"id\":\"j1\",\"amount\":\"20\"},{\"id\":\"j2\",\"amount\":\"35\"}]");
         server.answer("pd/order/validSmsCode", 200, "ok", "null");
         server.answer("pd/order/receive", 200, "兑换成功", "null");
@@ -133,7 +133,7 @@ public class PointsRepairsTest extends AppTestBase {
     }
 
     @Test
-    public void j39_aFailedCodeRequestOrCheckIsToldAndTheCodeCanBeAskedAgain() {
+    public void aFailedCodeRequestOrCheckIsToldAndTheCodeCanBeAskedAgain() {
         server.answer("pd/order/getJfByUser", "[{\"id\":\"j1\",\"amount\":\"20\"}]");
         server.answerStatus("visitors/getCode", 500);
         server.answerStatus("pd/order/validSmsCode", 500);
@@ -161,7 +161,7 @@ public class PointsRepairsTest extends AppTestBase {
     }
 
     @Test
-    public void j39_aPointsDetailTheServerFailsOffersARetry() {
+    public void aPointsDetailTheServerFailsOffersARetry() {
         server.answerStatus("integral/queryIntegralDetailByUser", 500);
         HomeActivity home = loginAs("13800000001", "123456");
         Activity detail = ShopFaceSearchTest.myEntry(home, R.id.ll_my_integral);
@@ -173,7 +173,7 @@ public class PointsRepairsTest extends AppTestBase {
     }
 
     @Test
-    public void j39_pointsDetailGroupsByDayAndSearchesACustomRange() {
+    public void pointsDetailGroupsByDayAndSearchesACustomRange() {
         server.answer("integral/queryIntegralDetailByUser", "[{\"createTime\":\"2030-05-02 09:00:00\",\"type\":\"receive\",\"integral\":\"5\",\"content\":\"签到\"},"
                 + "{\"createTime\":\"2030-05-02 08:00:00\",\"type\":\"use\",\"integral\":\"20\",\"content\":\"保温杯\"},"
                 + "{\"createTime\":\"2030-05-01 08:00:00\",\"type\":\"receive\",\"integral\":\"5\",\"content\":\"签到\"}]");
@@ -229,7 +229,7 @@ public class PointsRepairsTest extends AppTestBase {
     }
 
     @Test
-    public void j29_reportsARepairWithAPhotoFromTheTile() throws Exception {
+    public void reportsARepairWithAPhotoFromTheTile() throws Exception {
         server.answer("repairs/queryMyRepairs", "[]");
         server.answer("repairs/queryRepairsType", "{\"classList\":[{\"classId\":\"c1\",\"className\":\"一班\"}],"
                 + "\"repairs\":[{\"id\":\"t1\",\"type\":\"水电\"}]}");
@@ -260,7 +260,7 @@ public class PointsRepairsTest extends AppTestBase {
     }
 
     @Test
-    public void j29_aReceivedRepairIsHandedOnAndAFinishedOneOffersNothing() {
+    public void aReceivedRepairIsHandedOnAndAFinishedOneOffersNothing() {
         server.answer("repairs/queryMyRepairs", "[{\"id\":\"r1\",\"state\":\"0\",\"createDate\":\"2026-03-02 08:15:00\",\"creator\":\"王老师\",\"className\":\"一班\",\"addr\":\"201\",\"repairsType\":\"水电\"},"
                 + "{\"id\":\"r2\",\"state\":\"2\",\"createDate\":\"2026-03-01 10:00:00\",\"creator\":\"李老师\",\"className\":\"二班\",\"addr\":\"305\",\"repairsType\":\"门窗\"}]");
         server.answer("repairs/queryRepairsDetail", "{\"id\":\"r1\",\"createDate\":\"2026-03-02 08:15:00\",\"userName\":\"王老师\",\"className\":\"一班\",\"addr\":\"201\",\"repairsType\":\"水电\",\"remark\":\"灯不亮\","
@@ -302,7 +302,7 @@ public class PointsRepairsTest extends AppTestBase {
     }
 
     @Test
-    public void j29_aRepairNoOneHandlesYetIsFinishedWithPhotosOnceItsDetailIsIn() throws Exception {
+    public void aRepairNoOneHandlesYetIsFinishedWithPhotosOnceItsDetailIsIn() throws Exception {
         server.answer("repairs/queryMyRepairs", "[{\"id\":\"r3\",\"state\":\"0\",\"createDate\":\"2026-03-03 08:15:00\",\"creator\":\"王老师\",\"className\":\"三班\",\"addr\":\"102\",\"repairsType\":\"桌椅\"}]");
         server.answerStatus("repairs/queryRepairsDetail", 500);
         server.answer("repairs/repairsComplete", 0, "success", "{}");
@@ -350,7 +350,7 @@ public class PointsRepairsTest extends AppTestBase {
     }
 
     @Test
-    public void j29_aListPageThatFailedIsAskedForAgain() {
+    public void repairsAListPageThatFailedIsAskedForAgain() {
         server.answer("repairs/queryMyRepairs", "[{\"id\":\"r1\",\"state\":\"0\",\"createDate\":\"2026-03-02 08:15:00\",\"creator\":\"王老师\",\"className\":\"一班\",\"addr\":\"201\",\"repairsType\":\"水电\"}]");
         RepairHomeActivity repairs = (RepairHomeActivity) OfficeTest.touchTile("", "报修");
         androidx.viewpager.widget.ViewPager pager = repairs.findViewById(R.id.view_pager);
@@ -377,7 +377,7 @@ public class PointsRepairsTest extends AppTestBase {
     }
 
     @Test
-    public void j29_aReportTheServerRefusesIsToldAndAFormWithoutClassesOpensNoPicker() throws Exception {
+    public void repairsAReportTheServerRefusesIsToldAndAFormWithoutClassesOpensNoPicker() throws Exception {
         server.answer("repairs/queryRepairsType", "{\"classList\":[{\"classId\":\"c1\",\"className\":\"一班\"}],"
                 + "\"repairs\":[{\"id\":\"t1\",\"type\":\"水电\"}]}");
         server.answerStatus("repairs/insertRepairs", 500);
@@ -399,7 +399,7 @@ public class PointsRepairsTest extends AppTestBase {
     }
 
     @Test
-    public void j29_aFinishTheServerRefusesIsTold() {
+    public void repairsAFinishTheServerRefusesIsTold() {
         server.answerStatus("repairs/repairsComplete", 500);
         RepairCompleteActivity complete = open(RepairCompleteActivity.class, new Intent().putExtra("repairsId", "r1").putExtra("repair_duty_id", "d1"));
         touch(complete.findViewById(R.id.tv_comfirm));
@@ -408,7 +408,7 @@ public class PointsRepairsTest extends AppTestBase {
     }
 
     @Test
-    public void j29_anAppraisalTheServerRefusesIsTold() {
+    public void repairsAnAppraisalTheServerRefusesIsTold() {
         server.answerStatus("repairs/insertAppraise", 500);
         RepairCommentActivity comment = open(RepairCommentActivity.class, new Intent().putExtra("repairsId", "r1"));
         touch(comment.findViewById(R.id.tv_commit));
@@ -417,7 +417,7 @@ public class PointsRepairsTest extends AppTestBase {
     }
 
     @Test
-    public void j29_aHandingOnTheServerRefusesIsTold() {
+    public void repairsAHandingOnTheServerRefusesIsTold() {
         server.answer("repairs/repairsTransferred", 1, "fail", "null");
         RepairTurnActivity turn = open(RepairTurnActivity.class, new Intent().putExtra("repairsId", "r1").putExtra("repair_duty_id", "d1"));
         touch(turn.findViewById(R.id.iv_add));
@@ -442,7 +442,7 @@ public class PointsRepairsTest extends AppTestBase {
     }
 
     @Test
-    public void j33_searchesPupilsByNameForTheirTrack() {
+    public void searchesPupilsByNameForTheirTrack() {
         server.answer("informate/hongTuController/queryByStudentList", "[{\"stuId\":\"s1\",\"stuName\":\"李雷\",\"grade\":\"一班\"},{\"stuId\":\"s2\",\"stuName\":\"李华\",\"grade\":\"二班\"}]");
         BehaviorHomeAct act = (BehaviorHomeAct) OfficeTest.touchTile("", "行为记录");
         RecyclerView rv = act.findViewById(R.id.rv);

@@ -58,7 +58,7 @@ public class ShopFaceSearchTest extends AppTestBase {
     }
 
     @Test
-    public void j38_signsInThenOrdersAProductWithAFirstAddress() {
+    public void signsInThenOrdersAProductWithAFirstAddress() {
         server.answer("integral/queryUserSumIntegral", "500");
         server.answer("signin/selectMainSigninByUser", "[{\"createTime\":\"" + new DateTime().minusDays(1).toString("yyyy-MM-dd") + " 08:00:00\"}]");
         server.answer("signin/signinForDay", "1");
@@ -124,7 +124,7 @@ public class ShopFaceSearchTest extends AppTestBase {
     }
 
     @Test
-    public void j38_aProductWithNoImagesAndAPercentInItsTextStillShows() {
+    public void aProductWithNoImagesAndAPercentInItsTextStillShows() {
         server.answer("integral/queryUserSumIntegral", "500");
         server.answer("pd/product/getProductInfo", "{\"productName\":\"保温杯\",\"information\":\"<p>100% 不锈钢</p>\",\"imgs\":[],"
                 + "\"data\":[{\"label\":\"颜色\",\"values\":[{\"key\":\"k1\",\"value\":\"红色\"}]}],\"skus\":{\"k1\":{\"skuId\":\"sku1\",\"integral\":\"200\",\"orgPrice\":\"39\"}}}");
@@ -139,7 +139,7 @@ public class ShopFaceSearchTest extends AppTestBase {
     }
 
     @Test
-    public void j38_aCheckInTheServerRefusesSaysItFailed() {
+    public void aCheckInTheServerRefusesSaysItFailed() {
         server.answer("integral/queryUserSumIntegral", "500");
         server.answer("signin/selectMainSigninByUser", "[{\"createTime\":\"" + new DateTime().minusDays(1).toString("yyyy-MM-dd") + " 08:00:00\"}]");
         server.answer("pd/product/getRecommendProductList", "[]");
@@ -162,7 +162,7 @@ public class ShopFaceSearchTest extends AppTestBase {
     }
 
     @Test
-    public void j38_exchangeHistoryOpensAVirtualTicketToUseAndAUsedOneWithItsDate() {
+    public void exchangeHistoryOpensAVirtualTicketToUseAndAUsedOneWithItsDate() {
         server.answer("integral/queryUserSumIntegral", "500");
         server.answer("signin/selectMainSigninByUser", "[]");
         server.answer("pd/product/getRecommendProductList", "[]");
@@ -207,7 +207,7 @@ public class ShopFaceSearchTest extends AppTestBase {
     }
 
     @Test
-    public void j32_searchesByAFacePhotoFromTheAlbumAndFollowsOneToItsTrack() throws Exception {
+    public void searchesByAFacePhotoFromTheAlbumAndFollowsOneToItsTrack() throws Exception {
         server.answer("informate/hongTuController/searchFaceList", 500, "未识别到人脸", "null");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         SearchPeopleHomeAct act = (SearchPeopleHomeAct) OfficeTest.touchTile("", "人脸搜索");
@@ -246,7 +246,7 @@ public class ShopFaceSearchTest extends AppTestBase {
     }
 
     @Test
-    public void j32_aResultWhoseSimilarityIsNoNumberStillShows() {
+    public void aResultWhoseSimilarityIsNoNumberStillShows() {
         SearchPersonResultAct result = open(SearchPersonResultAct.class, new Intent().putExtra("data",
                 "[{\"stuId\":\"s1\",\"stuName\":\"李雷\",\"grade\":\"一班\",\"similarity\":\"未知\"},"
                 + "{\"stuId\":\"s2\",\"stuName\":\"韩梅梅\",\"grade\":\"二班\",\"similarity\":\"93.2\"}]"));

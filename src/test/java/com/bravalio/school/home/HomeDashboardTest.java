@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
-/** The home tab's cards (J03), the screens their taps open, and the gate's cars that card 15 opens (J41). */
+/** The home tab's cards, the screens their taps open, and the gate's cars that card 15 opens. */
 @Config(qualifiers = "w411dp-h891dp-mdpi")
 public class HomeDashboardTest extends AppTestBase {
     static final String CARS = "[{\"carNumber\":\"渝A12345\",\"channelName\":\"0\",\"states\":\"0\",\"createTime\":\"08:01\",\"photoUrl\":\"\"},"

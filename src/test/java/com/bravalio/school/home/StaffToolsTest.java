@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Wage slips (J11), property in/out (J40), staff attendance (J42) and attendance times (J44). */
+/** Wage slips, property in/out, staff attendance and attendance times. */
 @Config(qualifiers = "w411dp-h891dp-mdpi")
 public class StaffToolsTest extends AppTestBase {
 

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34 moral-education marks, J36 dorm inspection and J37 dorm allocation, from the home screen. */
+/** Moral-education marks, dorm inspection and dorm allocation, from the home screen. */
 @Config(qualifiers = "w411dp-h891dp-mdpi")
 public class DormManageAndMoralTest extends AppTestBase {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules that dorm scoring (J27), inspection (J36) and allocation (J37) rest on. */
+/** The rules that dorm scoring, inspection and allocation rest on. */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-mdpi")
 public class DormRulesTest extends AppTestBase {
 

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27 dorm scoring and J28 check statistics, from the home tiles, against the stand-in's data. */
+/** Dorm scoring and check statistics, from the home tiles, against the stand-in's data. */
 @Config(qualifiers = "w411dp-h891dp-mdpi")
 public class DormScoreTest extends AppTestBase {
 

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J14, J15 (canteen, tile "module8") and J43 (homework, whose tile is a no-op: its home screen is opened). */
+/** The canteen (tile "module8") and homework (whose tile is a no-op: its home screen is opened). */
 @Config(qualifiers = "w411dp-h891dp-mdpi")
 public class CanteenHomeworkTest extends AppTestBase {
     static final String COMBOS = "[{\"id\":\"k1\",\"name\":\"红烧肉套餐\",\"price\":\"12\",\"meatTitle\":\"荤\",\"maxStuNum\":\"30\"},"

@@ -39,7 +39,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
 
-/** J08, J09, J10, J16: messages to parents, notices, documents and visitors, from their home tiles. */
+/** Messages to parents, notices, documents and visitors, from their home tiles. */
 @Config(qualifiers = "w411dp-h891dp-mdpi")
 public class OfficeTest extends AppTestBase {
 

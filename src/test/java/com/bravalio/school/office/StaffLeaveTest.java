@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J12 and J13: staff leave from the "module7" tile: apply, approve, statistics. */
+/** Staff leave from the "module7" tile: apply, approve, statistics. */
 @Config(qualifiers = "w411dp-h891dp-mdpi")
 public class StaffLeaveTest extends AppTestBase {
     static final String PERMS = "leave,leave:apply,leave:receive,leave:all";

@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Home, its tabs (J02, J04-J07), WeChat return (J46), pickers (J47). */
+/** Home, its tabs, WeChat return, pickers. */
 public class HomeTabsTest extends AppTestBase {
 
     static final String PUPILS = "{\"groupList\":[{\"id\":\"c2\",\"name\":\"二班\"},{\"id\":\"c1\",\"name\":\"一班\"}],"
@@ -364,7 +364,7 @@ public class HomeTabsTest extends AppTestBase {
         server.answer("person/queryList", "{\"data\":[{\"groupId\":\"g1\",\"groupName\":\"语文组\",\"colleagues\":"
                 + "[{\"id\":\"t1\",\"name\":\"张老师\"},{\"id\":\"t2\",\"name\":\"李老师\"}]},{\"groupId\":\"g2\",\"groupName\":\"数学组\",\"colleagues\":[]}]}");
         ChooseColleagueActivity pick = open(ChooseColleagueActivity.class);
-        assertEquals("选择接收人", pick.bindingView.topBar.headerTitle.getText().toString()); // issue 4: the included header
+        assertEquals("选择接收人", pick.bindingView.topBar.headerTitle.getText().toString()); // the included header
         ExpandableListView groups = pick.findViewById(R.id.member_list_view);
         await(() -> groups.getExpandableListAdapter().getGroupCount() == 2);
         ((EditText) pick.findViewById(R.id.group_number_input)).setText("张");
@@ -499,7 +499,7 @@ public class HomeTabsTest extends AppTestBase {
         assertEquals("5", ((MsgView) tile.findViewById(R.id.num_mv)).getText().toString());
     }
 
-    /** Picks a face photo on the door-face screen (J07) and confirms it; returns the photo. */
+    /** Picks a face photo on the door-face screen and confirms it; returns the photo. */
     static File enrolFace(Activity face) throws Exception {
         TextView confirm = face.findViewById(R.id.btn_confirm);
         await(() -> "上传人脸信息".contentEquals(confirm.getText()));
@@ -631,7 +631,7 @@ public class HomeTabsTest extends AppTestBase {
         assertEquals(List.of("发布公告", "成长档案", "公文流转"), names(drawer));
     }
 
-    /** Issue 24: the login screen, home's tabs and the tiles' screens show labels, none of the layouts' placeholder words. */
+    /** The login screen, home's tabs and the tiles' screens show labels, none of the layouts' placeholder words. */
     @Test
     public void loginTabsAndTilesShowNoPlaceholderWords() {
         LoginActivity login = open(LoginActivity.class);

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Shared viewers (J48) and Getui push (J45). */
+/** Shared viewers and Getui push. */
 public class ViewersPushTest extends AppTestBase {
 
     static List<String> pushLogs() {

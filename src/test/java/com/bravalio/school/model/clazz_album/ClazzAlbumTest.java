@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: the class album, from the growth records' album row. */
+/** The class album, from the growth records' album row. */
 @Config(qualifiers = "w411dp-h891dp-mdpi")
 public class ClazzAlbumTest extends AppTestBase {
     static final String TERMS = "[{\"id\":\"ct1\",\"termName\":\"上学期\",\"startYear\":\"2029\",\"endYear\":\"2030\"},"

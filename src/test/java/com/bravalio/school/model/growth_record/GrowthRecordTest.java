@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17 and J18: a class's growth records from the home tile 成长档案. */
+/** A class's growth records from the home tile 成长档案. */
 @Config(qualifiers = "w411dp-h891dp-mdpi")
 public class GrowthRecordTest extends AppTestBase {
     static final String CLASSES = "[{\"classId\":\"c301\",\"name\":\"三年级1班\"},{\"classId\":\"c302\",\"name\":\"三年级2班\"}]";

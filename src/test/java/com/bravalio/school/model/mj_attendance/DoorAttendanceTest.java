@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20 door attendance, J21 its statistics, J26 pupil-leave statistics, J35 class checks. */
+/** Door attendance, its statistics, pupil-leave statistics, class checks. */
 @Config(qualifiers = "w411dp-h891dp-mdpi")
 public class DoorAttendanceTest extends AppTestBase {
 

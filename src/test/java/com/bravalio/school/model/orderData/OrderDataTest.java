@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J31: photo-product order data of a class, from the home tile "module18". */
+/** Photo-product order data of a class, from the home tile "module18". */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-mdpi")
 public class OrderDataTest extends AppTestBase {
     static final String CLASSES = "informate/userProducts/upGradeClassList";

@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22 dorm statistics, J23 class teacher's dorm attendance, J24 dorm teacher's dorm attendance. */
+/** Dorm statistics, class teacher's dorm attendance, dorm teacher's dorm attendance. */
 @Config(qualifiers = "w411dp-h891dp-mdpi")
 public class DormAttendanceTest extends AppTestBase {
 

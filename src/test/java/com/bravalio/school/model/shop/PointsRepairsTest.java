@@ -56,7 +56,7 @@ import java.util.Base64;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Points redemption (J39), repairs (J29) and the behaviour track (J33). */
+/** Points redemption, repairs and the behaviour track. */
 @Config(qualifiers = "w411dp-h891dp-mdpi")
 public class PointsRepairsTest extends AppTestBase {
 

@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
-/** The points shop (J38) and the face search (J32). */
+/** The points shop and the face search. */
 @Config(qualifiers = "w411dp-h891dp-mdpi")
 public class ShopFaceSearchTest extends AppTestBase {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J25: pupil leave, from the home tile "module14" to the approval the teacher sends. */
+/** Pupil leave, from the home tile "module14" to the approval the teacher sends. */
 @Config(qualifiers = "w411dp-h891dp-mdpi")
 public class VacateTest extends AppTestBase {
     static final String LIST = "informate/leave/queryStuLeaveByTeacherId";

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30: the school-visit appointment overview, from the home tile 预约. */
+/** The school-visit appointment overview, from the home tile 预约. */
 @Config(qualifiers = "w411dp-h891dp-mdpi")
 public class AppointmentTest extends AppTestBase {
     static final String CLASSES = "informate/reserveUserStatistics/reserveGradeClassList";

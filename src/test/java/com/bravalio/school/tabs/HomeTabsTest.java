@@ -8,7 +8,6 @@ import static com.bravalio.school.office.OfficeTest.touchRow;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -121,7 +120,7 @@ public class HomeTabsTest extends AppTestBase {
 
         BaseQuickAdapter<?, ?> records = (BaseQuickAdapter<?, ?>) list.getAdapter();
         touch(row(list, 1).findViewById(R.id.tv_del));
-        touch(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        touch(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> records.getItemCount() == 1);
         assertEquals("m2", server.last("message/messageRecord/deleteRecordById").param("id"));
     }

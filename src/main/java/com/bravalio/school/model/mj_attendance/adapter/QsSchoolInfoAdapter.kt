@@ -107,13 +107,13 @@ class QsSchoolInfoAdapter(layoutResId: Int, data: MutableList<QsAttend2Bean>,typ
                     progressBar?.setTextColor(ContextCompat.getColor(mContext,R.color.white))
                     // Example: 3 of 12 records with proWith 800 gives 0.25 × 800 = 200 px. sum is
                     // at least the shown count here, so it is never 0.
-                    val wwd= ((wgCount.toFloat() / sum) * proWith).toInt()
+                    val barWidth= ((wgCount.toFloat() / sum) * proWith).toInt()
                     // Example: 1 of 100 records with proWith 800 gives 8 px, which is raised to
                     // defaultWidth.
-                    if (wwd < defaultWidth) {
+                    if (barWidth < defaultWidth) {
                         layoutParams?.width = defaultWidth
                     } else {
-                        layoutParams?.width = wwd
+                        layoutParams?.width = barWidth
                     }
                     progressBar?.setLayoutParams(layoutParams)
                     progressBar?.setText(wgCount.toString())
@@ -131,11 +131,11 @@ class QsSchoolInfoAdapter(layoutResId: Int, data: MutableList<QsAttend2Bean>,typ
                 if (wkqCount>0) {
                     progressBar?.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_02a7f0))
                     progressBar?.setTextColor(ContextCompat.getColor(mContext,R.color.white))
-                    val wwd= ((wkqCount.toFloat() / sum) * proWith).toInt()
-                    if (wwd < defaultWidth) {
+                    val barWidth= ((wkqCount.toFloat() / sum) * proWith).toInt()
+                    if (barWidth < defaultWidth) {
                         layoutParams?.width = defaultWidth
                     } else {
-                        layoutParams?.width = wwd
+                        layoutParams?.width = barWidth
                     }
                     progressBar?.setLayoutParams(layoutParams)
                     progressBar?.setText(wkqCount.toString())
@@ -151,11 +151,11 @@ class QsSchoolInfoAdapter(layoutResId: Int, data: MutableList<QsAttend2Bean>,typ
                 if (wcCount>0) {
                     progressBar?.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f59a23))
                     progressBar?.setTextColor(ContextCompat.getColor(mContext,R.color.white))
-                    val wwd= ((wcCount.toFloat() / sum) * proWith).toInt()
-                    if (wwd < defaultWidth) {
+                    val barWidth= ((wcCount.toFloat() / sum) * proWith).toInt()
+                    if (barWidth < defaultWidth) {
                         layoutParams?.width = defaultWidth
                     } else {
-                        layoutParams?.width = wwd
+                        layoutParams?.width = barWidth
                     }
                     progressBar?.setLayoutParams(layoutParams)
                     progressBar?.setText(wcCount.toString())
@@ -171,11 +171,11 @@ class QsSchoolInfoAdapter(layoutResId: Int, data: MutableList<QsAttend2Bean>,typ
                 if (qjCount>0) {
                     progressBar?.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_9a2ef0))
                     progressBar?.setTextColor(ContextCompat.getColor(mContext,R.color.white))
-                    val wwd= ((qjCount.toFloat() / sum) * proWith).toInt()
-                    if (wwd < defaultWidth) {
+                    val barWidth= ((qjCount.toFloat() / sum) * proWith).toInt()
+                    if (barWidth < defaultWidth) {
                         layoutParams?.width = defaultWidth
                     } else {
-                        layoutParams?.width = wwd
+                        layoutParams?.width = barWidth
                     }
                     progressBar?.setLayoutParams(layoutParams)
                     progressBar?.setText(qjCount.toString())
@@ -191,11 +191,11 @@ class QsSchoolInfoAdapter(layoutResId: Int, data: MutableList<QsAttend2Bean>,typ
                 if (zcCount>0) {
                     progressBar?.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_5bc99c))
                     progressBar?.setTextColor(ContextCompat.getColor(mContext,R.color.white))
-                    val wwd= ((zcCount.toFloat() / sum) * proWith).toInt()
-                    if (wwd < defaultWidth) {
+                    val barWidth= ((zcCount.toFloat() / sum) * proWith).toInt()
+                    if (barWidth < defaultWidth) {
                         layoutParams?.width = defaultWidth
                     } else {
-                        layoutParams?.width = wwd
+                        layoutParams?.width = barWidth
                     }
                     progressBar?.setLayoutParams(layoutParams)
                     progressBar?.setText(zcCount.toString())

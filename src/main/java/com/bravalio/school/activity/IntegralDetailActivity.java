@@ -223,10 +223,10 @@ public class IntegralDetailActivity extends XYDBaseActivity<IntegralDetailBindin
                     // the row above it, grouping entries by day in list order.
                     int position = helper.getPosition();
                     if (position > 0) {
-                        IntegralDetailInfo ncd = getItem(position - 1);
-                        DateTime ncdDateTime = new DateTime(ncd.createTime.replace(" ", "T"));
-                        String ncdDateStr = ncdDateTime.toString("yyyy-MM-dd");
-                        if(ncdDateStr.equals(dateStr)) {
+                        IntegralDetailInfo previousItem = getItem(position - 1);
+                        DateTime previousDateTime = new DateTime(previousItem.createTime.replace(" ", "T"));
+                        String previousDateStr = previousDateTime.toString("yyyy-MM-dd");
+                        if(previousDateStr.equals(dateStr)) {
                             helper.setVisible(R.id.date_layout, false);
                         } else {
                             helper.setVisible(R.id.date_layout, true);

@@ -113,10 +113,10 @@ public class LeaveAllListActivity extends XYDBaseActivity<LeaveReceiveListBindin
 
                     int position = helper.getPosition();
                     if (position > 0) {
-                        LeaveInfo ncd = getItem(position - 1);
-                        DateTime ncdDateTime = new DateTime(ncd.createTime.replace(" ", "T"));
-                        String ncdDateStr = ncdDateTime.toString("yyyy-MM-dd");
-                        if(ncdDateStr.equals(dateStr)) {
+                        LeaveInfo previousItem = getItem(position - 1);
+                        DateTime previousDateTime = new DateTime(previousItem.createTime.replace(" ", "T"));
+                        String previousDateStr = previousDateTime.toString("yyyy-MM-dd");
+                        if(previousDateStr.equals(dateStr)) {
                             helper.setVisible(R.id.date_text, false);
                         } else {
                             helper.setVisible(R.id.date_text, true);

@@ -258,13 +258,13 @@ public class IntegralDetailActivity extends XYDBaseActivity<IntegralDetailBindin
     /**
      * 请求数据
      */
-    private void requestData(final int pi) {
+    private void requestData(final int pageIndex) {
         // keep the page index in step so that page 1 replaces the list instead of appending
-        mPageIndex = pi;
+        mPageIndex = pageIndex;
         final int seq = ++mRequestSeq;
         CommonService service = RetrofitHelper.getCloudInstance().create(CommonService.class);
         // Each page holds 30 rows. The selected range is sent as beginTime and endTime.
-        Map<String, Object> parames = ParameterHelper.getUidAndPageMap(pi, 30);
+        Map<String, Object> parames = ParameterHelper.getUidAndPageMap(pageIndex, 30);
         parames.put("beginTime", beginDate);
         parames.put("endTime", endDate);
         service.getArrayData(IntegralAppServerUrl.getMyIntegralDetail(), parames)
@@ -289,8 +289,8 @@ public class IntegralDetailActivity extends XYDBaseActivity<IntegralDetailBindin
                         if (seq != mRequestSeq) {
                             return;
                         }
-                        if (pi > 1) {
-                            mPageIndex = pi - 1;
+                        if (pageIndex > 1) {
+                            mPageIndex = pageIndex - 1;
                         }
                         mViewTipModule.showFailState();
                         hideRefreshBtn();

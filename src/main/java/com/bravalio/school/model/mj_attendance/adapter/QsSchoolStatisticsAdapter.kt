@@ -113,8 +113,8 @@ class QsSchoolStatisticsAdapter(layoutResId: Int, data: MutableList<QsAttend2Bea
         val arr = mutableListOf(wgCount, wcCount, wkqCount, qjCount, zcCount)
         // Minimum width as a fraction of the bar, rounded to three decimals; e.g. 105 px of 700
         // gives 0.150.
-        val des1=String.format(Locale.US, "%.3f",defaultWidth.toFloat()/llWidth).toFloat()
-        var des2=0.toFloat()
+        val minShare=String.format(Locale.US, "%.3f",defaultWidth.toFloat()/llWidth).toFloat()
+        var share=0.toFloat()
         var layout1: ViewGroup.LayoutParams?
         val layoutArr= mutableListOf<ViewGroup.LayoutParams?>()
         layoutArr.add(listBtn.get(0)?.layoutParams)
@@ -126,10 +126,10 @@ class QsSchoolStatisticsAdapter(layoutResId: Int, data: MutableList<QsAttend2Bea
         // and text they had.
         for (i in arr.indices) {
             if ( arr[i]>0){
-                 des2=String.format(Locale.US, "%.3f",arr[i].toFloat()/sum).toFloat()
-                 // Shares are rounded the same way, so a share equal to des1 after rounding also
+                 share=String.format(Locale.US, "%.3f",arr[i].toFloat()/sum).toFloat()
+                 // Shares are rounded the same way, so a share equal to minShare after rounding also
                  // gets the minimum.
-                 if (des2<=des1) {
+                 if (share<=minShare) {
                      layoutArr[i]?.width=defaultWidth
                      listBtn.get(i)?.setLayoutParams(layoutArr[i])
                      listBtn.get(i)?.setText(arr[i].toString())

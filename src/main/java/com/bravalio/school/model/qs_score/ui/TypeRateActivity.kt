@@ -138,8 +138,8 @@ class TypeRateActivity : XYDBaseActivity<ActivityTypeRateBinding>(), View.OnClic
                         }
                     }
                 }
-                val sS = sbStu.toString()
-                if (sS.isEmpty()) {
+                val stuIds = sbStu.toString()
+                if (stuIds.isEmpty()) {
                     ToastUtil.info("您还没有选择学生!", 0)
                     return
                 }

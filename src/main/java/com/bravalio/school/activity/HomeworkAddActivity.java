@@ -289,20 +289,20 @@ public class HomeworkAddActivity extends BaseActivity {
         } else if (requestCode == REQUEST_IMAGE_CODE && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 Bundle extras = data.getExtras();
-                List<String> bimp2 = (List<String>) extras.getSerializable("photos");
+                List<String> photos = (List<String>) extras.getSerializable("photos");
                 // Drop the trailing null before appending the new paths, then put it back only if
                 // room remains. For example, [a, null] plus picks b and c gives [a, b, c] with no
                 // add cell.
                 if (img_uri.size() > 0)
                     img_uri.remove(img_uri.size() - 1);
 
-                for (int i = 0; i < bimp2.size(); i++) {
-                    img_uri.add(bimp2.get(i));
+                for (int i = 0; i < photos.size(); i++) {
+                    img_uri.add(photos.get(i));
                 }
                 // Preview list, where each picked path is added as a checked PhotoModel.
-                for (int i = 0; i < bimp2.size(); i++) {
+                for (int i = 0; i < photos.size(); i++) {
                     PhotoModel mPhotoModel = new PhotoModel();
-                    mPhotoModel.setOriginalPath(bimp2.get(i));
+                    mPhotoModel.setOriginalPath(photos.get(i));
                     mPhotoModel.setChecked(true);
                     single_photos.add(mPhotoModel);
                 }

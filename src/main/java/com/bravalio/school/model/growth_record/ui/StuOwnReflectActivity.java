@@ -236,12 +236,12 @@ public class StuOwnReflectActivity extends XYDBaseActivity<ActivityOwnReflectBin
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
                 try {
-                    Msg merge = JsonUtil.toBean(response.body(), Msg.class);
-                    if (!ObjectHelper.isEmpty(merge)){
-                        if (!ObjectHelper.isEmpty(merge.getImgs())){
+                    Msg msg = JsonUtil.toBean(response.body(), Msg.class);
+                    if (!ObjectHelper.isEmpty(msg)){
+                        if (!ObjectHelper.isEmpty(msg.getImgs())){
                             // Each URL string is wrapped in an UpImageInfo, the item type the
                             // album adapter and photo viewer take.
-                            List<String> imgsList = merge.getImgs();
+                            List<String> imgsList = msg.getImgs();
                             imgs = new ArrayList<>();
                             for (int i = 0; i < imgsList.size(); i++){
                                 UpImageInfo upImageInfo = new UpImageInfo();
@@ -254,7 +254,7 @@ public class StuOwnReflectActivity extends XYDBaseActivity<ActivityOwnReflectBin
                             mAdapter.setNewData(null);
                         }
                         // A missing or empty message falls back to placeholder text.
-                        bindingView.tvMsg.setText(ObjectHelper.isEmpty(merge.getMessage()) ? "他(她)很懒，什么也没留下。" : merge.getMessage());
+                        bindingView.tvMsg.setText(ObjectHelper.isEmpty(msg.getMessage()) ? "他(她)很懒，什么也没留下。" : msg.getMessage());
                     }else {
                         mAdapter.setNewData(null);
                         bindingView.tvMsg.setText("他(她)很懒，什么也没留下。");

@@ -63,8 +63,8 @@ public class CommonChoseDateDialog extends BasePopupWindow {
                 int y = Integer.parseInt(beginTime.split("-")[0]);
                 int m = Integer.parseInt(beginTime.split("-")[1]);
                 int d = Integer.parseInt(beginTime.split("-")[2]);
-                CommonChoseDate ok = new CommonChoseDate(context, fragmentManager, y, m, d);
-                ok.setmOnCommonChoseDateListener(new CommonChoseDate.OnCallBack() {
+                CommonChoseDate commonChoseDate = new CommonChoseDate(context, fragmentManager, y, m, d);
+                commonChoseDate.setmOnCommonChoseDateListener(new CommonChoseDate.OnCallBack() {
                     @Override
                     public void onBeginTimeClick(String time) {
                         mBeginTime.setText(time);
@@ -79,8 +79,8 @@ public class CommonChoseDateDialog extends BasePopupWindow {
                 int y = Integer.parseInt(endTime.split("-")[0]);
                 int m = Integer.parseInt(endTime.split("-")[1]);
                 int d = Integer.parseInt(endTime.split("-")[2]);
-                CommonChoseDate ok = new CommonChoseDate(context, fragmentManager, y, m, d);
-                ok.setmOnCommonChoseDateListener(new CommonChoseDate.OnCallBack() {
+                CommonChoseDate commonChoseDate = new CommonChoseDate(context, fragmentManager, y, m, d);
+                commonChoseDate.setmOnCommonChoseDateListener(new CommonChoseDate.OnCallBack() {
                     @Override
                     public void onBeginTimeClick(String time) {
                         mEndTime.setText(time);

@@ -75,7 +75,7 @@ public class EasyPermission {
         }
         atSettings = false;
         EasyPermissionHelper.getInstance().await(this);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity.requestPermissions(missing.toArray(new String[0]), requestCode);
         }
     }
@@ -101,7 +101,7 @@ public class EasyPermission {
     List<String> denied() {
         List<String> missing = new ArrayList<>();
         for (String p : perms) {
-            if (Build.VERSION.SDK_INT >= 23
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     && activity.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(p);
             }
@@ -127,7 +127,7 @@ public class EasyPermission {
         for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_GRANTED) continue;
             refused.add(permissions[i]);
-            if (Build.VERSION.SDK_INT >= 23 && !activity.shouldShowRequestPermissionRationale(permissions[i])) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !activity.shouldShowRequestPermissionRationale(permissions[i])) {
                 neverAsk.add(permissions[i]);
             }
         }

@@ -48,11 +48,11 @@ public class OptionWheelLayout extends FrameLayout {
 
     /** Lines around the selected item: NumberPicker always draws them. */
     public void setIndicatorEnabled(boolean enabled) {
-        if (Build.VERSION.SDK_INT >= 29) wheel.setSelectionDividerHeight(enabled ? 2 : 0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) wheel.setSelectionDividerHeight(enabled ? 2 : 0);
     }
 
     public void setSelectedTextColor(int color) {
-        if (Build.VERSION.SDK_INT >= 29) wheel.setTextColor(color);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) wheel.setTextColor(color);
     }
 
     /** A band behind the selected item: NumberPicker has none, so nothing changes. */

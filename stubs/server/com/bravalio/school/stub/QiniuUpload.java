@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
@@ -57,7 +58,7 @@ public class QiniuUpload implements Closeable {
                 try {
                     return answer(request);
                 } catch (IOException | RuntimeException e) {
-                    return json(400, error("bad request: " + e.getMessage()));
+                    return json(HttpURLConnection.HTTP_BAD_REQUEST, error("bad request: " + e.getMessage()));
                 }
             }
         });
@@ -99,7 +100,7 @@ public class QiniuUpload implements Closeable {
         String auth = request.getHeader("Authorization");
         String bad = check(auth == null ? null : auth.replaceFirst("^UpToken ", ""));
         if (bad != null) {
-            return json(401, error(bad));
+            return json(HttpURLConnection.HTTP_UNAUTHORIZED, error(bad));
         }
         byte[] data = body.readByteArray();
         switch (path[0]) {
@@ -134,12 +135,12 @@ public class QiniuUpload implements Closeable {
                     block.writeTo(file);
                 }
                 if (file.size() != Long.parseLong(path[1])) {
-                    return json(400, error("file size mismatch"));
+                    return json(HttpURLConnection.HTTP_BAD_REQUEST, error("file size mismatch"));
                 }
                 return keep(key, file.toByteArray());
             }
             default:
-                return json(404, error("no such path"));
+                return json(HttpURLConnection.HTTP_NOT_FOUND, error("no such path"));
         }
     }
 
@@ -158,10 +159,10 @@ public class QiniuUpload implements Closeable {
         byte[] token = fields.get("token");
         String bad = check(token == null ? null : new String(token, StandardCharsets.UTF_8));
         if (bad != null) {
-            return json(401, error(bad));
+            return json(HttpURLConnection.HTTP_UNAUTHORIZED, error(bad));
         }
         if (!fields.containsKey("file")) {
-            return json(400, error("file is empty"));
+            return json(HttpURLConnection.HTTP_BAD_REQUEST, error("file is empty"));
         }
         byte[] key = fields.get("key");
         return keep(key == null ? null : new String(key, StandardCharsets.UTF_8), fields.get("file"));
@@ -185,7 +186,7 @@ public class QiniuUpload implements Closeable {
         JsonObject o = new JsonObject();
         o.addProperty("hash", hash);
         o.addProperty("key", key == null ? hash : key);
-        return json(200, o);
+        return json(HttpURLConnection.HTTP_OK, o);
     }
 
     private MockResponse chunk(String ctx, ByteArrayOutputStream block, byte[] data) {
@@ -198,7 +199,7 @@ public class QiniuUpload implements Closeable {
         o.addProperty("offset", block.size());
         o.addProperty("host", "http://" + System.getProperty(BaseAppServerUrl.UPLOAD_PROPERTY));
         o.addProperty("expired_at", System.currentTimeMillis() / 1000 + 86400);
-        return json(200, o);
+        return json(HttpURLConnection.HTTP_OK, o);
     }
 
     /** The service's file hash: SHA-1 of the file (0x16), or of its 4 MB blocks' SHA-1s (0x96). */

@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -229,7 +230,7 @@ public class SchoolServer implements Closeable {
             return login(s.json());
         }
         MockResponse answer = answers.get(path);
-        return answer != null ? answer.clone() : new MockResponse().setResponseCode(404);
+        return answer != null ? answer.clone() : new MockResponse().setResponseCode(HttpURLConnection.HTTP_NOT_FOUND);
     }
 
     private MockResponse login(JsonObject body) {

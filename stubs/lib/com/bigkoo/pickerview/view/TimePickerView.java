@@ -19,7 +19,7 @@ public class TimePickerView extends BasePickerView {
     private final Calendar start, end;
     private final String[] labels;
     private final Calendar current = Calendar.getInstance();
-    private final NumberPicker[] pickers = new NumberPicker[6];
+    private final NumberPicker[] pickers = new NumberPicker[FIELDS.length];
 
     public TimePickerView(Context context, Style style, OnTimeSelectListener listener, boolean[] type,
                           Calendar start, Calendar end, String[] labels) {
@@ -34,7 +34,7 @@ public class TimePickerView extends BasePickerView {
 
     @Override
     protected void buildWheels() {
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < FIELDS.length; i++) {
             if (!type[i]) continue;
             final int index = i;
             pickers[i] = addWheel(new String[]{""}, 0);
@@ -54,7 +54,7 @@ public class TimePickerView extends BasePickerView {
     }
 
     private void refresh() {
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < FIELDS.length; i++) {
             if (pickers[i] == null) continue;
             int min = min(i);
             int max = max(i);
@@ -79,7 +79,7 @@ public class TimePickerView extends BasePickerView {
         int ceil;
         switch (i) {
             case 0: return end.get(Calendar.YEAR);
-            case 1: ceil = 11; break;
+            case 1: ceil = Calendar.DECEMBER; break;
             case 2: ceil = daysIn(current); break;
             case 3: ceil = 23; break;
             default: ceil = 59;
@@ -109,7 +109,7 @@ public class TimePickerView extends BasePickerView {
     protected void returnData() {
         Calendar result = (Calendar) current.clone();
         // Fields without a wheel are not chosen: seconds and below are cleared.
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < FIELDS.length; i++) {
             if (!type[i] && i >= 3) result.set(FIELDS[i], 0);
         }
         result.set(Calendar.MILLISECOND, 0);

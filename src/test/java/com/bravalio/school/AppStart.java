@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.bravalio.school.base.LaunchActivity;
 import com.bravalio.school.base.LoginActivity;
 import com.bravalio.school.data.BaseAppServerUrl;
+import com.bravalio.school.stub.SchoolServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +42,7 @@ public class AppStart extends AppTestBase {
             return;
         }
         Activity home = follow(login);
-        waitUntil(() -> server.count("informate/appAuth/list") > 0);
+        waitUntil(() -> server.count(SchoolServer.MODULES_PATH) > 0);
         shadowOf(Looper.getMainLooper()).idle();
         print(home);
     }

@@ -90,13 +90,13 @@ class UserChooseAccountActivity : XYDBaseActivity<UserAccountListBinding>() {
                         // Read the login name before setUserLoginInfo below overwrites it, so the
                         // alias unbound here belongs to the account being left, not the one being
                         // switched to.
-                        val userId2 = AppHelper.getInstance().userLoginInfo.userLoginName
+                        val loginName = AppHelper.getInstance().userLoginInfo.userLoginName
                         // The push alias is the MD5 of the login name, so unbinding must hash it
                         // the same way.
-                        val tempId = ObjectUtils.md5(userId2)
-                        Logger.i("个推别名设置加密结果:原始id = %s    加密后 = %s", userId2, tempId)
+                        val alias = ObjectUtils.md5(loginName)
+                        Logger.i("个推别名设置加密结果:原始id = %s    加密后 = %s", loginName, alias)
                         //解绑个推别名
-                        PushManager.getInstance().unBindAlias(me, tempId, true, tempId)
+                        PushManager.getInstance().unBindAlias(me, alias, true, alias)
                         val user = result.result!!
                         App.requestToken = user.token ?: ""
                         // Only the account switched to stays current, as after a login.
@@ -222,9 +222,9 @@ class UserChooseAccountActivity : XYDBaseActivity<UserAccountListBinding>() {
      * 加载数据
      */
     fun requestData() {
-        val onlineIndications = ObjectBox.getUsers()
+        val users = ObjectBox.getUsers()
         //更新数据
-        mAccountInfoAdapter?.setNewData(onlineIndications)
+        mAccountInfoAdapter?.setNewData(users)
     }
 
     override fun onDestroy() {

@@ -15,7 +15,7 @@ import com.bravalio.school.util.ViewUtils
 
 import org.joda.time.DateTime
 
-class NoticeListAdapter(private val mContext: Context, private var documentInfos: MutableList<InformAnnouncementInfo2Bean.RecordsBean>) : BaseAdapter() {
+class NoticeListAdapter(private val mContext: Context, private var announcementInfos: MutableList<InformAnnouncementInfo2Bean.RecordsBean>) : BaseAdapter() {
     private val mLayoutInflater: LayoutInflater
 
     init {
@@ -23,11 +23,11 @@ class NoticeListAdapter(private val mContext: Context, private var documentInfos
     }
 
     override fun getCount(): Int {
-        return documentInfos.size
+        return announcementInfos.size
     }
 
     override fun getItem(position: Int): InformAnnouncementInfo2Bean.RecordsBean {
-        return documentInfos[position]
+        return announcementInfos[position]
     }
 
 
@@ -100,8 +100,8 @@ class NoticeListAdapter(private val mContext: Context, private var documentInfos
         if (position != 0){
             val lastInfo = getItem(position - 1)
 
-            val showDate = DateTime(lastInfo.sendTime.replace(" ", "T")).toString("yyyy-MM-dd")
-            if (showDate == date) {
+            val lastDate = DateTime(lastInfo.sendTime.replace(" ", "T")).toString("yyyy-MM-dd")
+            if (lastDate == date) {
 
                 ViewUtils.gone(dateLayout)
             } else {

@@ -30,22 +30,22 @@ class NoticeMapChildAdapter(private val context: Context) : RecyclerView.Adapter
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val noticeList = list?.get(position)
+        val notice = list?.get(position)
         if (holder is ViewHolder) {
             GlideImgManager.glideLoader(R.mipmap.home_default_head_icon, holder.ivIcon)
-            holder.tvTitle.text = noticeList?.personName
-            val sendDate = noticeList?.sendDate
+            holder.tvTitle.text = notice?.personName
+            val sendDate = notice?.sendDate
             if (sendDate.isNullOrEmpty()) {
-                val answerTime =
-                    DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").parseDateTime(noticeList?.sendTime)
-                holder.tvTime.text = answerTime.toString("yyyy-MM-dd")
+                val sendTime =
+                    DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").parseDateTime(notice?.sendTime)
+                holder.tvTime.text = sendTime.toString("yyyy-MM-dd")
             } else {
                 holder.tvTime.text = sendDate
             }
-            holder.tvContent.text = noticeList?.title
+            holder.tvContent.text = notice?.title
             holder.itemView.setOnClickListener {
                 val eventBean = EventsBean("goLookNoticeDetail")
-                eventBean.dataStr = JsonUtil.toJson(noticeList)
+                eventBean.dataStr = JsonUtil.toJson(notice)
                 Logger.d("点击通知公告:$eventBean")
                 EventBus.getDefault().post(eventBean)
             }

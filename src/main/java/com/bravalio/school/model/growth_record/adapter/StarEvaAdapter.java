@@ -25,11 +25,11 @@ public class StarEvaAdapter extends BaseQuickAdapter<ScoreVal, BaseViewHolder> {
         helper.setText(R.id.tv_name, item.getStuName());
 
 
-        final RadioGroup text = helper.getView(R.id.radio_group);
+        final RadioGroup radioGroup = helper.getView(R.id.radio_group);
         // The listener is detached before clearing and checking. This keeps the restore of this
         // row's state from writing into the item the view last showed.
-        text.setOnCheckedChangeListener(null);
-        text.clearCheck();
+        radioGroup.setOnCheckedChangeListener(null);
+        radioGroup.clearCheck();
 
         if (!ObjectHelper.isEmpty(item.getScore())) {
             String abilityLevel = item.getScore();
@@ -56,16 +56,16 @@ public class StarEvaAdapter extends BaseQuickAdapter<ScoreVal, BaseViewHolder> {
             }
 
             if (selectId > -1) {
-                ((RadioButton) text.getChildAt(selectId)).setChecked(true);
+                ((RadioButton) radioGroup.getChildAt(selectId)).setChecked(true);
             } else {
-                text.clearCheck();
+                radioGroup.clearCheck();
             }
         } else {
-            text.clearCheck();
+            radioGroup.clearCheck();
         }
 
 
-        text.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Maps rb1 to rb5 back to "1" to "5"; any other checked id stores "-1".

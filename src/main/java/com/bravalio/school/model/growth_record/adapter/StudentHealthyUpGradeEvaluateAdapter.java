@@ -35,20 +35,20 @@ public class StudentHealthyUpGradeEvaluateAdapter extends BaseQuickAdapter<Healt
         RadioButton rb4 = helper.getView(R.id.rb4);
 
 
-        String gradleStr = "";
+        String gradeStr = "";
         if (!ObjectHelper.isEmpty(item.getGrade())) {
-            gradleStr = item.getGrade();
+            gradeStr = item.getGrade();
         } else {
             // Default labels, used when the item supplies none.
-            gradleStr = "优,良,及格,不及格";
+            gradeStr = "优,良,及格,不及格";
         }
         // The grade must split into at least four comma-separated labels. Fewer throws
         // ArrayIndexOutOfBoundsException, and extras are ignored. E.g. "A,B,C,D" labels rb1 "A"
         // through rb4 "D".
-        final String rb1Str = gradleStr.split(",")[0];
-        final String rb2Str = gradleStr.split(",")[1];
-        final String rb3Str = gradleStr.split(",")[2];
-        final String rb4Str = gradleStr.split(",")[3];
+        final String rb1Str = gradeStr.split(",")[0];
+        final String rb2Str = gradeStr.split(",")[1];
+        final String rb3Str = gradeStr.split(",")[2];
+        final String rb4Str = gradeStr.split(",")[3];
 
         rb1.setText(rb1Str);
         rb2.setText(rb2Str);

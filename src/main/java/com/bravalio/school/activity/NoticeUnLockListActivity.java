@@ -25,7 +25,9 @@ import com.bravalio.school.data.RetrofitHelper;
 import com.bravalio.school.data.service.CommonService;
 import com.bravalio.school.data.url.InformAnnouncementAppServerUrl;
 import com.bravalio.school.sys.ActivityNav;
+import com.bravalio.school.sys.AppConstans;
 import com.bravalio.school.sys.AppHelper;
+import com.bravalio.school.sys.IntentRequestCode;
 import com.bravalio.school.util.JsonUtil;
 import com.bravalio.school.util.ViewTipModule;
 import com.bravalio.school.util.ViewUtils;
@@ -204,15 +206,15 @@ public class NoticeUnLockListActivity extends BaseActivity
                     }
                 });
             }
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         System.out.println("执行了22222。。。。。");
         super.onActivityResult(requestCode, resultCode, data);
-        // 1201: result from the notice detail screen
-        if(requestCode == 1201 &&
+        // result from the notice detail screen
+        if(requestCode == IntentRequestCode.REQUEST_NOTICE_LOOK &&
                 resultCode == Activity.RESULT_OK){
             // The detail screen returns the item under "announcementInfo". Only isRead is copied
             // back, to the first list entry with the same id.

@@ -27,16 +27,16 @@ public class MsgMultipleItemQuickAdapter extends
                                        List data) {
         super(data);
 
-        addItemType(1, R.layout.rv_item_czxc_pic);
-        addItemType(2, R.layout.rv_item_czxc_msg);
-        addItemType(3, R.layout.rv_item_add_pic);
+        addItemType(CZXCPicMsgEditMultipleItem.PIC, R.layout.rv_item_czxc_pic);
+        addItemType(CZXCPicMsgEditMultipleItem.MSG, R.layout.rv_item_czxc_msg);
+        addItemType(CZXCPicMsgEditMultipleItem.ADDPIC, R.layout.rv_item_add_pic);
 
     }
 
     @Override
     protected void convert(BaseViewHolder helper, CZXCPicMsgEditMultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case CZXCPicMsgEditMultipleItem.PIC:
 
                 // Edit icon clicks go to the adapter's child-click listener.
                 helper.addOnClickListener(R.id.iv_edit);
@@ -55,10 +55,10 @@ public class MsgMultipleItemQuickAdapter extends
 
 
                 break;
-            case 3:
+            case CZXCPicMsgEditMultipleItem.ADDPIC:
 
                 break;
-            case 2:
+            case CZXCPicMsgEditMultipleItem.MSG:
 
                 EditText editText = helper.getView(R.id.ed_msg);
                 // The watcher is kept in the view tag so a recycled EditText can drop the one

@@ -24,15 +24,15 @@ public class StudentHonorMultipleItemQuickAdapter extends
                                                 List data) {
         super(data);
 
-        addItemType(1, R.layout.rv_item_student_honor);
-        addItemType(2, R.layout.empty_view);
+        addItemType(CZXCStudentHonorMultipleItem.PIC, R.layout.rv_item_student_honor);
+        addItemType(CZXCStudentHonorMultipleItem.NODATA, R.layout.empty_view);
 
     }
 
     @Override
     protected void convert(BaseViewHolder helper, CZXCStudentHonorMultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case CZXCStudentHonorMultipleItem.PIC:
 
 
                 ImageView imageView = helper.getView(R.id.iv_photo);
@@ -47,7 +47,7 @@ public class StudentHonorMultipleItemQuickAdapter extends
 
 
                 break;
-            case 2:
+            case CZXCStudentHonorMultipleItem.NODATA:
 
 
                 break;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravalio.school.R;
 import com.bravalio.school.bean.Home_BxMapBean;
 import com.bravalio.school.model.repairs.ui.RepairDetailActivity;
+import com.bravalio.school.model.repairs.ui.RepairHomeFragment;
 import com.bravalio.school.util.ActivityUtil;
 import com.bravalio.school.util.GlideImgManager;
 import com.bravalio.school.util.MyTools;
@@ -66,7 +67,7 @@ public class Home_BxMapReceivedAdapter extends RecyclerView.Adapter {
             Bundle b = new Bundle();
             b.putInt("repair_state", TextUtils.isDigitsOnly(item.getZbState() == null ? "" : item.getZbState()) && !TextUtils.isEmpty(item.getZbState()) ? Integer.parseInt(item.getZbState()) : 0);
             b.putString("repairsId", item.getId());
-            b.putInt("repair_option", 2);
+            b.putInt("repair_option", RepairHomeFragment.REPAIR_RECEIVED);
             ActivityUtil.goForward((Activity) context, RepairDetailActivity.class, b, false);
         });
     }

@@ -40,6 +40,7 @@ import com.bravalio.school.model.mj_attendance.bean.DoorAttend2Bean
 import com.bravalio.school.model.mj_attendance.bean.DoorAttend2HomeBean
 import com.bravalio.school.model.mj_attendance.bean.QsAttend2Bean
 import com.bravalio.school.model.repairs.bean.RepairHomeBean
+import com.bravalio.school.model.repairs.ui.RepairHomeFragment
 import com.bravalio.school.model.vacate.bean.VacateItem
 import com.bravalio.school.model.week_go_sch.bean.HomeWaitExaminationBean
 import com.bravalio.school.model.week_go_sch.bean.WaitExaminationBean
@@ -355,7 +356,7 @@ class HomeFragment : XYDBaseFragment<FragmentHomeBinding>() {
     private fun requestRepairs() {
         fun page(option: Int) = RxHttp.postJson("repairs/queryMyRepairs").addAll(params())
             .add("pageNo", 1).add("pageSize", 30).add("option", option)
-        request<List<RepairHomeBean>>(page(2)) { list ->
+        request<List<RepairHomeBean>>(page(RepairHomeFragment.REPAIR_RECEIVED)) { list ->
             bxMap.myReceivedBXInfos = list.map {
                 Home_BxMapBean.MyReceivedBXInfosBean().apply {
                     id = it.id; repairsType = it.repairsType; addr = it.addr; createDate = it.createDate; fbUserName = it.creator; zbState = it.state
@@ -363,7 +364,7 @@ class HomeFragment : XYDBaseFragment<FragmentHomeBinding>() {
             }
             showRepairs()
         }
-        request<List<RepairHomeBean>>(page(0)) { list ->
+        request<List<RepairHomeBean>>(page(RepairHomeFragment.REPAIR_MY)) { list ->
             bxMap.myCreateBXInfos = list.map {
                 Home_BxMapBean.MyCreateBXInfosBean().apply {
                     id = it.id; repairsType = it.repairsType; addr = it.addr; createDate = it.createDate; state = it.state?.toIntOrNull() ?: 0

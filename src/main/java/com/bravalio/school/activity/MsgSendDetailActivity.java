@@ -53,7 +53,7 @@ public class MsgSendDetailActivity extends BaseActivity {
     void init() {
         // If the extra is missing, the content stays blank and requestData returns without
         // changing the tip state.
-        messageInfo = (AVIMTextMessage) getIntent().getParcelableExtra("messageInfo");
+        messageInfo = getIntent().getParcelableExtra("messageInfo");
         if (messageInfo != null) {
             mContentText.setText(messageInfo.getText());
         }

@@ -1,7 +1,5 @@
 package com.bravalio.school.model.growth_record.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bravalio.school.R;
@@ -25,7 +23,7 @@ public class PicAdapter extends BaseQuickAdapter<StudentShow.PicsBean, BaseViewH
     protected void convert(BaseViewHolder helper, StudentShow.PicsBean item) {
 
         GlideImgManager.glideLoader(mContext, item.getContent(), R.mipmap.load_icon,
-                R.mipmap.load_icon, (ImageView) helper.getView(R.id.iv_pic));
+                R.mipmap.load_icon, helper.getView(R.id.iv_pic));
         helper.setText(R.id.tv_name, item.getRemarks());
 
     }

@@ -72,7 +72,6 @@ class UserChooseAccountActivity : XYDBaseActivity<UserAccountListBinding>() {
             showLoading()
             val username = userAccountInfo.login ?: ""
             val password = userAccountInfo.password ?: ""
-            val choosedInfo = userAccountInfo
             RxHttp.postJson("security/app/login")
                 .add("login", username)
                 .add("password", password)
@@ -103,7 +102,7 @@ class UserChooseAccountActivity : XYDBaseActivity<UserAccountListBinding>() {
                         val users = ObjectBox.getUsers()
                         users.forEach { it.isCurrentUser = false; it.isChecked = false }
                         ObjectBox.saveUser(users)
-                        user.tabId = choosedInfo.tabId
+                        user.tabId = userAccountInfo.tabId
                         user.password = password
                         user.isCurrentUser = true
                         user.isChecked = true

@@ -568,15 +568,19 @@ public class OfficeTest extends AppTestBase {
         onScreen(callers, R.id.rv, 1, 0);
         // A custom range is searched, and the custom button then opens its panel again to change it.
         View panel = callers.findViewById(R.id.custom_layout);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = callers.findViewById(R.id.refresh_layout);
         touch(callers.findViewById(R.id.rb_custom));
         assertTrue(panel.isShown());
+        int loaded = server.count(list);
         touch(callers.findViewById(R.id.custom_search_btn));
         assertFalse(panel.isShown());
+        // Each search asks 666 ms after its tap: the first one's answer is in before the second tap,
+        // so that the list isn't reloaded under the finger below.
+        await(callers, () -> server.count(list) > loaded && !refresh.isRefreshing());
         touch(callers.findViewById(R.id.rb_custom));
         assertTrue("the custom range can be changed again", panel.isShown());
         touch(callers.findViewById(R.id.custom_search_btn));
         int searched = server.count(list);
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = callers.findViewById(R.id.refresh_layout);
         await(callers, () -> server.count(list) > searched && !refresh.isRefreshing());
 
         // The answer fails on the server: the user is told, and the list reloads.

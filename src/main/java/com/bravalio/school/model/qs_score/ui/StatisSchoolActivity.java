@@ -81,25 +81,25 @@ public class StatisSchoolActivity extends XYDBaseActivity<ActivityStatisSchoolBi
             case R.id.rb_today:
                 // Both ends are the same day string, so the query covers a single day.
                 endTime = beginTime = dateTime.toString(formatDateStr);
-                ((ActivityStatisSchoolBinding) bindingView).refreshLayout.autoRefresh();
+                bindingView.refreshLayout.autoRefresh();
                 break;
             case R.id.rb_week:
                 // Joda uses ISO weeks, so 1 is Monday and 7 is Sunday. The range is the whole
                 // current week, including days not yet reached.
                 beginTime = dateTime.withDayOfWeek(1).toString(formatDateStr);
                 endTime = dateTime.withDayOfWeek(7).toString(formatDateStr);
-                ((ActivityStatisSchoolBinding) bindingView).refreshLayout.autoRefresh();
+                bindingView.refreshLayout.autoRefresh();
                 break;
             case R.id.rb_custom:
                 // No refresh here; the dialog's confirm callback sets the range and refreshes.
-                commonChoseDateDialog.showPopupWindow(((ActivityStatisSchoolBinding) bindingView).viewLine);
+                commonChoseDateDialog.showPopupWindow(bindingView.viewLine);
                 break;
             case R.id.rb_month:
                 beginTime = dateTime.withDayOfMonth(1).toString(formatDateStr);
                 // The last day depends on the month: day 30 in a 30-day month, day 28 or 29 for
                 // February.
                 endTime = dateTime.dayOfMonth().withMaximumValue().toString(formatDateStr);
-                ((ActivityStatisSchoolBinding) bindingView).refreshLayout.autoRefresh();
+                bindingView.refreshLayout.autoRefresh();
                 break;
             // A radio button is already checked when this listener runs, so sortData sorts by the
             // key just tapped. Every one of these three clicks also flips the direction.
@@ -204,14 +204,14 @@ public class StatisSchoolActivity extends XYDBaseActivity<ActivityStatisSchoolBi
                         // shows student count descending or score ascending, and STATE becomes 2.
                         STATE = 1;
                         sortData();
-                        ((ActivityStatisSchoolBinding) bindingView).sortLayout.rbLeft.setEnabled(true);
-                        ((ActivityStatisSchoolBinding) bindingView).sortLayout.rbRight.setEnabled(true);
-                        ((ActivityStatisSchoolBinding) bindingView).sortLayout.llSort.setEnabled(true);
+                        bindingView.sortLayout.rbLeft.setEnabled(true);
+                        bindingView.sortLayout.rbRight.setEnabled(true);
+                        bindingView.sortLayout.llSort.setEnabled(true);
                     } else {
                         // An empty result clears the rows and shows the empty view. The sort
                         // controls are left in whatever enabled state they had.
                         mAdapter.setNewData(null);
-                        mAdapter.setEmptyView(R.layout.empty_view, (ViewGroup) ((ActivityStatisSchoolBinding) bindingView).rv.getParent());
+                        mAdapter.setEmptyView(R.layout.empty_view, (ViewGroup) bindingView.rv.getParent());
                     }
                 } catch (Exception e) {
                     ToastUtil.INSTANCE.error(e.getMessage(), 0);
@@ -222,12 +222,12 @@ public class StatisSchoolActivity extends XYDBaseActivity<ActivityStatisSchoolBi
             public void onError(Throwable e) {
                 ToastUtil.INSTANCE.error(e.getMessage(), 0);
                 // onComplete does not follow an error, so the refresh ends here too.
-                ((ActivityStatisSchoolBinding) bindingView).refreshLayout.finishRefresh();
+                bindingView.refreshLayout.finishRefresh();
             }
 
             @Override
             public void onComplete() {
-                ((ActivityStatisSchoolBinding) bindingView).refreshLayout.finishRefresh();
+                bindingView.refreshLayout.finishRefresh();
 
             }
         };
@@ -241,21 +241,21 @@ public class StatisSchoolActivity extends XYDBaseActivity<ActivityStatisSchoolBi
      */
     @Override
     protected void initListener() {
-        ((ActivityStatisSchoolBinding) bindingView).ibBack.setOnClickListener(this);
-        ((ActivityStatisSchoolBinding) bindingView).tvHeaderSubTitle.setOnClickListener(this);
-        ((ActivityStatisSchoolBinding) bindingView).refreshLayout.setOnRefreshListener(this);
-        ((ActivityStatisSchoolBinding) bindingView).dataChooseLayout.rbToday.setOnClickListener(this);
-        ((ActivityStatisSchoolBinding) bindingView).dataChooseLayout.rbCustom.setOnClickListener(this);
-        ((ActivityStatisSchoolBinding) bindingView).dataChooseLayout.rbMonth.setOnClickListener(this);
-        ((ActivityStatisSchoolBinding) bindingView).dataChooseLayout.rbWeek.setOnClickListener(this);
-        ((ActivityStatisSchoolBinding) bindingView).sortLayout.rbLeft.setOnClickListener(this);
-        ((ActivityStatisSchoolBinding) bindingView).sortLayout.rbRight.setOnClickListener(this);
-        ((ActivityStatisSchoolBinding) bindingView).sortLayout.llSort.setOnClickListener(this);
-        ((ActivityStatisSchoolBinding) bindingView).sortLayout.rbLeft.setChecked(true);
-        ((ActivityStatisSchoolBinding) bindingView).dataChooseLayout.rbToday.setChecked(true);
-        ((ActivityStatisSchoolBinding) bindingView).sortLayout.rbLeft.setEnabled(false);
-        ((ActivityStatisSchoolBinding) bindingView).sortLayout.rbRight.setEnabled(false);
-        ((ActivityStatisSchoolBinding) bindingView).sortLayout.llSort.setEnabled(false);
+        bindingView.ibBack.setOnClickListener(this);
+        bindingView.tvHeaderSubTitle.setOnClickListener(this);
+        bindingView.refreshLayout.setOnRefreshListener(this);
+        bindingView.dataChooseLayout.rbToday.setOnClickListener(this);
+        bindingView.dataChooseLayout.rbCustom.setOnClickListener(this);
+        bindingView.dataChooseLayout.rbMonth.setOnClickListener(this);
+        bindingView.dataChooseLayout.rbWeek.setOnClickListener(this);
+        bindingView.sortLayout.rbLeft.setOnClickListener(this);
+        bindingView.sortLayout.rbRight.setOnClickListener(this);
+        bindingView.sortLayout.llSort.setOnClickListener(this);
+        bindingView.sortLayout.rbLeft.setChecked(true);
+        bindingView.dataChooseLayout.rbToday.setChecked(true);
+        bindingView.sortLayout.rbLeft.setEnabled(false);
+        bindingView.sortLayout.rbRight.setEnabled(false);
+        bindingView.sortLayout.llSort.setEnabled(false);
 
     }
 
@@ -274,13 +274,13 @@ public class StatisSchoolActivity extends XYDBaseActivity<ActivityStatisSchoolBi
                 beginTime = beginDateStr;
                 endTime = endDateStr;
                 // 请求网络
-                ((ActivityStatisSchoolBinding) bindingView).refreshLayout.autoRefresh();
+                bindingView.refreshLayout.autoRefresh();
             }
         });
         // The grade request and the statistics refresh run independently. A row tapped before the
         // grade response arrives gets the "no grade info" toast.
         getGrade();
-        ((ActivityStatisSchoolBinding) bindingView).refreshLayout.autoRefresh();
+        bindingView.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -297,9 +297,9 @@ public class StatisSchoolActivity extends XYDBaseActivity<ActivityStatisSchoolBi
 
             }
         };
-        ((ActivityStatisSchoolBinding) bindingView).rv.setHasFixedSize(true);
-        ((ActivityStatisSchoolBinding) bindingView).rv.setLayoutManager(new LinearLayoutManager(me));
-        ((ActivityStatisSchoolBinding) bindingView).rv.setAdapter(mAdapter);
+        bindingView.rv.setHasFixedSize(true);
+        bindingView.rv.setLayoutManager(new LinearLayoutManager(me));
+        bindingView.rv.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -315,16 +315,16 @@ public class StatisSchoolActivity extends XYDBaseActivity<ActivityStatisSchoolBi
                     bundle.putString("endTime", endTime);
                     // Codes the active range button as 1 today, 2 week, 3 month, 4 custom. If none
                     // is checked, no "rb" key is put.
-                    if (((ActivityStatisSchoolBinding) bindingView).dataChooseLayout.rbToday.isChecked()) {
+                    if (bindingView.dataChooseLayout.rbToday.isChecked()) {
                         bundle.putInt("rb", 1);
                     }
-                    if (((ActivityStatisSchoolBinding) bindingView).dataChooseLayout.rbWeek.isChecked()) {
+                    if (bindingView.dataChooseLayout.rbWeek.isChecked()) {
                         bundle.putInt("rb", 2);
                     }
-                    if (((ActivityStatisSchoolBinding) bindingView).dataChooseLayout.rbMonth.isChecked()) {
+                    if (bindingView.dataChooseLayout.rbMonth.isChecked()) {
                         bundle.putInt("rb", 3);
                     }
-                    if (((ActivityStatisSchoolBinding) bindingView).dataChooseLayout.rbCustom.isChecked()) {
+                    if (bindingView.dataChooseLayout.rbCustom.isChecked()) {
                         bundle.putInt("rb", 4);
                     }
                     ActivityUtil.goForward(me, StatisGradeActivity.class, bundle, false);
@@ -387,21 +387,21 @@ public class StatisSchoolActivity extends XYDBaseActivity<ActivityStatisSchoolBi
      */
     private void sortData() {
         if (STATE == 1) {
-            ((ActivityStatisSchoolBinding) bindingView).sortLayout.ivSort.setImageResource(R.mipmap.qs_rate_sort);
-            if (((ActivityStatisSchoolBinding) bindingView).sortLayout.rbLeft.isChecked()) {
+            bindingView.sortLayout.ivSort.setImageResource(R.mipmap.qs_rate_sort);
+            if (bindingView.sortLayout.rbLeft.isChecked()) {
                 leftDESC();
             }
-            if (((ActivityStatisSchoolBinding) bindingView).sortLayout.rbRight.isChecked()) {
+            if (bindingView.sortLayout.rbRight.isChecked()) {
                 rightASC();
             }
             mAdapter.setNewData(mList);
             STATE = 2;
         } else if (STATE == 2) {
-            ((ActivityStatisSchoolBinding) bindingView).sortLayout.ivSort.setImageResource(R.mipmap.qs_rate_sort_2);
-            if (((ActivityStatisSchoolBinding) bindingView).sortLayout.rbLeft.isChecked()) {
+            bindingView.sortLayout.ivSort.setImageResource(R.mipmap.qs_rate_sort_2);
+            if (bindingView.sortLayout.rbLeft.isChecked()) {
                 leftASC();
             }
-            if (((ActivityStatisSchoolBinding) bindingView).sortLayout.rbRight.isChecked()) {
+            if (bindingView.sortLayout.rbRight.isChecked()) {
                 rightDESC();
             }
             mAdapter.setNewData(mList);

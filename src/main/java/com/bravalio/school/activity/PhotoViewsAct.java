@@ -1,6 +1,5 @@
 package com.bravalio.school.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import com.bumptech.glide.Glide;
@@ -97,14 +96,14 @@ public class PhotoViewsAct extends XYDBaseActivity<ActPhotoViewsBinding> {
                                 // the GIF field is empty, and asBitmap/asGif pick static or
                                 // animated decoding to match.
                                 if (ObjectHelper.isEmpty(response.getCheckGifImage())) {
-                                    Glide.with((Activity) me)
+                                    Glide.with(me)
                                             .load(response.getCheckImage())
                                             .asBitmap()
                                             .placeholder(R.mipmap.load_icon) //占位符 也就 是加载中的图片，可选
                                             .error(R.mipmap.load_icon) //加载错误图片，可选
                                             .into(bindingView.photo);
                                 } else {
-                                    Glide.with((Activity) me)
+                                    Glide.with(me)
                                             .load(response.getCheckGifImage())
                                             .asGif()
                                             .placeholder(R.mipmap.load_icon) //占位符 也就 是加载中的图片，可选
@@ -148,14 +147,14 @@ public class PhotoViewsAct extends XYDBaseActivity<ActPhotoViewsBinding> {
                         if (code == 1) {
                             if (ObjectHelper.isNotEmpty(response)) {
                                 if (ObjectHelper.isEmpty(response.getCheckGifImage())) {
-                                    Glide.with((Activity) me)
+                                    Glide.with(me)
                                             .load(response.getCheckImage())
                                             .asBitmap()
                                             .placeholder(R.mipmap.load_icon) //占位符 也就 是加载中的图片，可选
                                             .error(R.mipmap.load_icon) //加载错误图片，可选
                                             .into(bindingView.photo);
                                 } else {
-                                    Glide.with((Activity) me)
+                                    Glide.with(me)
                                             .load(response.getCheckGifImage())
                                             .asGif()
                                             .placeholder(R.mipmap.load_icon) //占位符 也就 是加载中的图片，可选
@@ -199,14 +198,14 @@ private void getQsData2()
                     if (code == 1) {
                         if (ObjectHelper.isNotEmpty(response)) {
                             if (ObjectHelper.isEmpty(response.getCheckGifImage())) {
-                                Glide.with((Activity) me)
+                                Glide.with(me)
                                         .load(response.getCheckImage())
                                         .asBitmap()
                                         .placeholder(R.mipmap.load_icon) //占位符 也就 是加载中的图片，可选
                                         .error(R.mipmap.load_icon) //加载错误图片，可选
                                         .into(bindingView.photo);
                             } else {
-                                Glide.with((Activity) me)
+                                Glide.with(me)
                                         .load(response.getCheckGifImage())
                                         .asGif()
                                         .placeholder(R.mipmap.load_icon) //占位符 也就 是加载中的图片，可选

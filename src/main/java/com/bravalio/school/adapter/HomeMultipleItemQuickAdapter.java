@@ -108,8 +108,8 @@ public class HomeMultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Home
                 break;
                 //考勤信息内容
             case 3:
-                // The record payload must be a RecordList for type 3 items, or this cast throws.
-                RecordList recordListBean = (RecordList)item.getRecordList();
+                // The record payload must be a RecordList for type 3 items.
+                RecordList recordListBean = item.getRecordList();
                 // The "E  MM-dd" pattern gives the short weekday name, two spaces, then month and
                 // day. The title reads "today's attendance".
                 helper.setText(R.id.tv_time,"今日考勤"+("   ")+new DateTime(recordListBean.getDate()).toString("E  MM-dd"));
@@ -146,7 +146,7 @@ public class HomeMultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Home
             //访客内容
             case 4:
                 // The guest payload must be a GuestBookList for type 4 items.
-                GuestBookList guestBookList = (GuestBookList)item.getGuestBookList();
+                GuestBookList guestBookList = item.getGuestBookList();
                 GlideImgManager.glideLoader(mContext,guestBookList.getImgUrl(),0,0,(ImageView)helper.getView(R.id.iv_head));
                 helper.setText(R.id.tv_name,guestBookList.getGuestName());
                 helper.setText(R.id.tv_time,guestBookList.getCreateDate());

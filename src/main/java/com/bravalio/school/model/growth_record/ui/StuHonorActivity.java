@@ -206,7 +206,7 @@ public class StuHonorActivity extends XYDBaseActivity<ActivityCommonCzscModuleNo
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
                 try {
                     // A parse or response error thrown here is caught below and shown as a toast.
-                    mTermList = (List<TermChoose>) JsonUtil.jsonToListJudgeNotEmpty(response, TermChoose[].class);
+                    mTermList = JsonUtil.jsonToListJudgeNotEmpty(response, TermChoose[].class);
                     if (mTermList.size() > 0) {
                         // Defaults to the last term in the list and loads it. selectIndex is set
                         // to match so the picker starts there.

@@ -147,7 +147,7 @@ public class StuMateMsgActivity extends XYDBaseActivity<ActivityCommonCzscModule
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
                 try {
-                    mTermList = (List<TermChoose>) JsonUtil.jsonToListJudgeNotEmpty(response, TermChoose[].class);
+                    mTermList = JsonUtil.jsonToListJudgeNotEmpty(response, TermChoose[].class);
                     if (mTermList.size() > 0) {
                         bindingView.tvTerm.setText(mTermList.get(mTermList.size() - 1).getTermName() + "(" + mTermList.get(mTermList.size() - 1).getStartYear() + "-" + mTermList.get(mTermList.size() - 1).getEndYear() + ")" + "学年");
                         ctId = mTermList.get(mTermList.size() - 1).getId();

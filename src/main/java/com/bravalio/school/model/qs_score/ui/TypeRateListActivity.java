@@ -197,7 +197,7 @@ public class TypeRateListActivity extends XYDBaseActivity<ActivityTypeRateListBi
      */
     @Override
     protected void initListener() {
-        ((ActivityTypeRateListBinding) bindingView).tvSave.setOnClickListener(this);
+        bindingView.tvSave.setOnClickListener(this);
     }
 
     /**

@@ -92,8 +92,7 @@ public class GwMapChildAdapter  extends RecyclerView.Adapter{
     @Override
     public int getItemCount() {
         // A null list counts as zero rows, so nothing binds before setList is called.
-        int count = list == null?0:list.size();
-        return count;
+        return list == null?0:list.size();
     }
 
 

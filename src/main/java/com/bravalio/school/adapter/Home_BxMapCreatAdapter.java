@@ -146,8 +146,7 @@ public class Home_BxMapCreatAdapter extends RecyclerView.Adapter{
 
     @Override
     public int getItemCount() {
-        int count = list == null?0:list.size();
-        return count;
+        return list == null?0:list.size();
     }
 
     /**

@@ -129,8 +129,7 @@ public abstract class XYDBaseActivity<SV extends ViewDataBinding> extends AppCom
     }
 
     protected LinearLayout getTopRightLayoutBtn(){
-        LinearLayout rightBtn=findViewById(R.id.header_right_layout);
-        return rightBtn;
+        return findViewById(R.id.header_right_layout);
     }
 
     protected void onBackBtnClick() {

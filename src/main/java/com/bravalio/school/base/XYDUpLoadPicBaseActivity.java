@@ -214,8 +214,7 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
 
 
     protected LinearLayout getTopRightLayoutBtn() {
-        LinearLayout lin = findViewById(R.id.header_right_layout);
-        return lin;
+        return findViewById(R.id.header_right_layout);
     }
 
     protected void initRightTextBtn(String title, View.OnClickListener onClickListener) {

@@ -143,8 +143,7 @@ public class HomeworkDoneRankFragment extends BaseFragment {
     }
 
     public static HomeworkDoneRankFragment getInstance() {
-        HomeworkDoneRankFragment fragment = new HomeworkDoneRankFragment();
-        return fragment;
+        return new HomeworkDoneRankFragment();
     }
 
     @Override

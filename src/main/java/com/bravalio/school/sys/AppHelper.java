@@ -95,14 +95,12 @@ public final class AppHelper {
 
     public String getSchName() {
         DbUserInfo userInfo = getUserInfo();
-        String schName = userInfo.getSchName();
-        return schName;
+        return userInfo.getSchName();
     }
 
     public String getUserName() {
         DbUserInfo userInfo = getUserInfo();
-        String userName = userInfo.getUsername();
-        return userName;
+        return userInfo.getUsername();
     }
 
     /**

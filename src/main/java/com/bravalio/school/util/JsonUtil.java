@@ -41,8 +41,7 @@ public class JsonUtil {
 		T[] t = gson.fromJson(data, clazz);
 		// Arrays.asList returns a fixed-size list, so add and remove throw
 		// UnsupportedOperationException. Null or empty JSON makes t null, and then this throws.
-		List<T> datas = Arrays.asList(t);
-		return datas;
+		return Arrays.asList(t);
 	}
 	public static <T> List<T> jsonToListJudgeNotEmpty(Response<ResponseBody<JsonArray>> response,Class<T[]> clazz){
 		List<T> datas;

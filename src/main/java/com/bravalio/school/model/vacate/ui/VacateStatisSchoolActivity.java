@@ -252,8 +252,7 @@ public class VacateStatisSchoolActivity extends XYDBaseActivity<ActivityVacateSt
                 @Override
                 public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                     // Point labels drop any fraction before adding "人".
-                    String s = String.valueOf((int) value) + "人";
-                    return s;
+                    return String.valueOf((int) value) + "人";
                 }
             });
 
@@ -283,8 +282,7 @@ public class VacateStatisSchoolActivity extends XYDBaseActivity<ActivityVacateSt
                     public String getFormattedValue(float value, AxisBase axis) {
                         // The index comes from (int)value, which stays within 0 to size-1 because
                         // the axis minimum and maximum are fixed to that range.
-                        String s = mList.get((int) value).getName();
-                        return s;
+                        return mList.get((int) value).getName();
                     }
                 });
             }

@@ -148,8 +148,7 @@ public class CanteenHomeworkTest extends AppTestBase {
             return page[0] != null;
         });
         touch(page[0].findViewById(R.id.to_add_btn));
-        Activity add = follow(cookbook);
-        return add;
+        return follow(cookbook);
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravalio.school.R;
 import com.bravalio.school.bean.Home_BxMapBean;
 import com.bravalio.school.model.repairs.ui.RepairDetailActivity;
+import com.bravalio.school.model.repairs.ui.RepairHomeFragment;
 import com.bravalio.school.util.ActivityUtil;
 import com.bravalio.school.util.GlideImgManager;
 import com.bravalio.school.util.MyTools;
@@ -133,7 +134,7 @@ public class Home_BxMapCreatAdapter extends RecyclerView.Adapter{
                     b.putString("repairsId", item.getId());
                     // Option 0 is passed to the detail screen together with this row's state and
                     // id.
-                    b.putInt("repair_option", 0);
+                    b.putInt("repair_option", RepairHomeFragment.REPAIR_MY);
                     ActivityUtil.goForward((Activity)context, RepairDetailActivity.class, b, false);
                 }
             });

@@ -90,7 +90,7 @@ class RepairDetailActivity : XYDBaseActivity<ActivityRepairDetailsBinding>(), Vi
             }
         }
         // Only option 2 shows rlBottom. onSuccess hides it again once an appraise exists.
-        if (option == 2) {
+        if (option == RepairHomeFragment.REPAIR_RECEIVED) {
             //报修老师的底部布局
             ViewUtils.visible(bindingView.rlBottom)
         } else {

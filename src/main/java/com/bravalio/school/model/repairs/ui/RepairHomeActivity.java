@@ -43,9 +43,9 @@ public class RepairHomeActivity extends XYDBaseActivity<ActivityRepairHomeBindin
         setHeaderRightBtn("去报修");
         // The argument does not follow tab order: the second tab gets 2 and the third gets 1. Keep
         // this pairing in line with the titles.
-        fragments.add(RepairHomeFragment.newInstance(0));
-        fragments.add(RepairHomeFragment.newInstance(2));
-        fragments.add(RepairHomeFragment.newInstance(1));
+        fragments.add(RepairHomeFragment.newInstance(RepairHomeFragment.REPAIR_MY));
+        fragments.add(RepairHomeFragment.newInstance(RepairHomeFragment.REPAIR_RECEIVED));
+        fragments.add(RepairHomeFragment.newInstance(RepairHomeFragment.REPAIR_ALL));
         MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager(), fragments, Arrays.asList(titles));
         bindingView.viewPager.setAdapter(adapter);
         bindingView.tabLayout.setViewPager(bindingView.viewPager);

@@ -21,6 +21,7 @@ import com.bravalio.school.http.RxObserver
 import com.bravalio.school.http.RxRetrofitManager
 import com.bravalio.school.sys.ActivityNav
 import com.bravalio.school.sys.AppHelper
+import com.bravalio.school.sys.IntentRequestCode
 import com.bravalio.school.util.JsonUtil
 import com.bravalio.school.util.ViewTipModule
 import com.bravalio.school.util.ViewUtils
@@ -363,7 +364,7 @@ class NoticeListActivity : XYDBaseActivity<NoticeListBinding>() {
 
         // The result from request 1201 carries the viewed record. Its read flag is copied onto the
         // matching item by id without reloading the list.
-        if (requestCode == 1201 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IntentRequestCode.REQUEST_NOTICE_LOOK && resultCode == Activity.RESULT_OK) {
             val bean = data?.getSerializableExtra("announcementInfo") as InformAnnouncementInfo2Bean.RecordsBean
             for (item in announcementInfos) {
                 if (item.id == bean.id) {

@@ -194,13 +194,13 @@ public class ActivityNav {
     public static void startNoticeDetail2Activity(Activity activity, String announcementInfo){
         Intent intent = new Intent(activity, NoticeDetail2Act.class);
         intent.putExtra("announcementInfo", announcementInfo);
-        activity.startActivityForResult(intent, 1201);
+        activity.startActivityForResult(intent, IntentRequestCode.REQUEST_NOTICE_LOOK);
     }
 
     public static void startNoticeDetailActivity(Activity activity, InformAnnouncementInfo2Bean.RecordsBean announcementInfo){
         Intent intent = new Intent(activity, NoticeDetailActivity.class);
         intent.putExtra("announcementInfo", announcementInfo);
-        activity.startActivityForResult(intent, 1201);
+        activity.startActivityForResult(intent, IntentRequestCode.REQUEST_NOTICE_LOOK);
     }
 
     public static void startNoticeAddActivity(Activity activity){

@@ -35,10 +35,10 @@ public class HomeMultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Home
      */
     public HomeMultipleItemQuickAdapter(Context context, List<HomeMultipleItem> data) {
         super(data);
-        addItemType(1, R.layout.rv_item_home_fragment_head);
-        addItemType(2, R.layout.item_nest_click);
-        addItemType(3,R.layout.rv_item_home_fragment_record);
-        addItemType(4,R.layout.rv_item_home_fragment_guest_book);
+        addItemType(HomeMultipleItem.HEAD, R.layout.rv_item_home_fragment_head);
+        addItemType(HomeMultipleItem.ANNOUNCEMENTS, R.layout.item_nest_click);
+        addItemType(HomeMultipleItem.RECORD,R.layout.rv_item_home_fragment_record);
+        addItemType(HomeMultipleItem.GUESTBOOK,R.layout.rv_item_home_fragment_guest_book);
 
     }
 
@@ -47,7 +47,7 @@ public class HomeMultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Home
 
         switch (helper.getItemViewType()){
             //头布局
-            case 1:
+            case HomeMultipleItem.HEAD:
                 // The header text must be non-null, since equals is called on it. Only "notice",
                 // "record" and "guestbook" set the text, color and icon. Any other value leaves
                 // what the recycled view showed before.
@@ -92,7 +92,7 @@ public class HomeMultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Home
 
                 break;
             //头布局对应的内容
-            case 2:
+            case HomeMultipleItem.ANNOUNCEMENTS:
                 // Registers the wrapper view for item clicks, so a click on the nested area is
                 // still reported to this outer adapter.
                 helper.setNestView(R.id.item_click);
@@ -107,7 +107,7 @@ public class HomeMultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Home
 
                 break;
                 //考勤信息内容
-            case 3:
+            case HomeMultipleItem.RECORD:
                 // The record payload must be a RecordList for type 3 items.
                 RecordList recordListBean = item.getRecordList();
                 // The "E  MM-dd" pattern gives the short weekday name, two spaces, then month and
@@ -144,7 +144,7 @@ public class HomeMultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Home
                 });
                 break;
             //访客内容
-            case 4:
+            case HomeMultipleItem.GUESTBOOK:
                 // The guest payload must be a GuestBookList for type 4 items.
                 GuestBookList guestBookList = item.getGuestBookList();
                 GlideImgManager.glideLoader(mContext,guestBookList.getImgUrl(),0,0,(ImageView)helper.getView(R.id.iv_head));

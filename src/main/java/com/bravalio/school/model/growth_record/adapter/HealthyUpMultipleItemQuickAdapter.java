@@ -22,16 +22,16 @@ public class HealthyUpMultipleItemQuickAdapter extends BaseMultiItemQuickAdapter
      */
     public HealthyUpMultipleItemQuickAdapter(Context context, List data) {
         super(data);
-        addItemType(1, R.layout.rv_item_healthy_up_head);
-        addItemType(2, R.layout.rv_item_healthy_up_1);
-        addItemType(3, R.layout.rv_item_healthy_up_2);
-        addItemType(4, R.layout.rv_item_healthy_up_3);
+        addItemType(HealthyUpMultipleItem.HEAD, R.layout.rv_item_healthy_up_head);
+        addItemType(HealthyUpMultipleItem.ITEM1, R.layout.rv_item_healthy_up_1);
+        addItemType(HealthyUpMultipleItem.ITEM2, R.layout.rv_item_healthy_up_2);
+        addItemType(HealthyUpMultipleItem.ITEM3, R.layout.rv_item_healthy_up_3);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, HealthyUpMultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 1://title
+            case HealthyUpMultipleItem.HEAD://title
                 helper.setText(R.id.tv_title, item.getHeadStr());
                 // isVisibility() true shows the button and false removes it from the layout.
                 helper.setGone(R.id.tv_go_evaluate, item.isVisibility());
@@ -39,7 +39,7 @@ public class HealthyUpMultipleItemQuickAdapter extends BaseMultiItemQuickAdapter
                 helper.addOnClickListener(R.id.tv_go_evaluate);
                 helper.setText(R.id.tv_go_evaluate, item.getTitleStr());
                 break;
-            case 2://subject
+            case HealthyUpMultipleItem.ITEM1://subject
                 final HealthyUp.ChildSubBean subBean = item.getBean();
                 helper.setText(R.id.tv_name, subBean.getName());
                 String ownStar = subBean.getSelf();
@@ -93,7 +93,7 @@ public class HealthyUpMultipleItemQuickAdapter extends BaseMultiItemQuickAdapter
                     }
                 }
                 break;
-            case 3://不带星星的评价
+            case HealthyUpMultipleItem.ITEM2://不带星星的评价
                 final HealthyUp.ChildSubBean subBean2 = item.getBean();
                 helper.setText(R.id.tv_name, subBean2.getName());
                 // An empty score shows the 暂未填写 placeholder.
@@ -103,7 +103,7 @@ public class HealthyUpMultipleItemQuickAdapter extends BaseMultiItemQuickAdapter
                     helper.setText(R.id.tv_grade, subBean2.getScore());
                 }
                 break;
-            case 4://评价语
+            case HealthyUpMultipleItem.ITEM3://评价语
                 // The comment row reuses headStr as its body text.
                 helper.setText(R.id.tv_content, item.getHeadStr());
                 break;

@@ -26,10 +26,10 @@ public class MjAttendHomeMultipleItemQuickAdapter extends BaseMultiItemQuickAdap
         super(data);
 
         // 1: head item, 2: content item
-        addItemType(1, R.layout.rv_item_mj_attend_home_head);
+        addItemType(AttendHomeMultipleItem.HEAD, R.layout.rv_item_mj_attend_home_head);
         // Every AttendHomeMultipleItem must report item type 1 or 2, since no layout is registered
         // for any other value.
-        addItemType(2, R.layout.rv_item_mj_attend_home_content);
+        addItemType(AttendHomeMultipleItem.CONTENT, R.layout.rv_item_mj_attend_home_content);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class MjAttendHomeMultipleItemQuickAdapter extends BaseMultiItemQuickAdap
         // The layout follows the view type, but the icon, title and colours follow
         // item.getDataType(), so each item needs both set.
         switch (helper.getItemViewType()) {
-            case 1:
+            case AttendHomeMultipleItem.HEAD:
                 // Only dataType 1, 3 and 4 assign timeBuilder. For any other value the icon and
                 // title are left untouched and null is passed as the student-count text.
                 SpannableStringBuilder timeBuilder = null;
@@ -90,7 +90,7 @@ public class MjAttendHomeMultipleItemQuickAdapter extends BaseMultiItemQuickAdap
                 }
                 helper.setText(R.id.tv_student_num, timeBuilder);
                 break;
-            case 2:
+            case AttendHomeMultipleItem.CONTENT:
 
                 // A null AttendCountInfo means no figures for this session. The else branch writes
                 // "0" into every time and count, so a recycled row never keeps the previous

@@ -20,15 +20,15 @@ public class MjClazzInfoFgtAdapter extends BaseMultiItemQuickAdapter<MjClazzInfo
     public MjClazzInfoFgtAdapter(List<MjClazzInfoMultipleItemBean> data, String dataType) {
         super(data);
         // 1: section header, 2: nested list of entries
-        addItemType(1, R.layout.item_mj_clazz_info_fgt_head);
-        addItemType(2, R.layout.item_nest_click_pic);
+        addItemType(MjClazzInfoMultipleItemBean.HEAD, R.layout.item_mj_clazz_info_fgt_head);
+        addItemType(MjClazzInfoMultipleItemBean.CONTENT, R.layout.item_nest_click_pic);
         this.dataType = dataType;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MjClazzInfoMultipleItemBean item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case MjClazzInfoMultipleItemBean.HEAD:
 
                 // Checked in order, so the first period word found in the title picks the icon. A
                 // title containing none of them sets no icon in this bind.
@@ -47,7 +47,7 @@ public class MjClazzInfoFgtAdapter extends BaseMultiItemQuickAdapter<MjClazzInfo
                 helper.setText(R.id.tv_rule_time, item.getRuleTime()!=null?item.getRuleTime():"" + "");
                 helper.setText(R.id.tv_right_text, item.getHeadRightText());
                 break;
-            case 2:
+            case MjClazzInfoMultipleItemBean.CONTENT:
                 RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.nest_list);
                 // A new layout manager and child adapter are built on every bind, so a recycled
                 // holder always shows this item's list.

@@ -20,15 +20,15 @@ public class QsClazzInfoFgtAdapter extends BaseMultiItemQuickAdapter<MjClazzInfo
     public QsClazzInfoFgtAdapter(List<MjClazzInfoMultipleItemBean> data,String dataType) {
         super(data);
         // 1: section header, 2: nested list of entries
-        addItemType(1, R.layout.item_mj_clazz_info_fgt_head);
-        addItemType(2, R.layout.item_nest_click_pic);
+        addItemType(MjClazzInfoMultipleItemBean.HEAD, R.layout.item_mj_clazz_info_fgt_head);
+        addItemType(MjClazzInfoMultipleItemBean.CONTENT, R.layout.item_nest_click_pic);
         this.dataType = dataType;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MjClazzInfoMultipleItemBean item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case MjClazzInfoMultipleItemBean.HEAD:
 
                 // Checked in order. 中午 takes the afternoon icon and 下午 its own pm icon, whereas
                 // MjClazzInfoFgtAdapter gives 下午 the afternoon icon. A title with none of the four
@@ -49,7 +49,7 @@ public class QsClazzInfoFgtAdapter extends BaseMultiItemQuickAdapter<MjClazzInfo
                 helper.setText(R.id.tv_rule_time, item.getRuleTime()!=null?item.getRuleTime():"" + "");
                 helper.setText(R.id.tv_right_text, item.getHeadRightText());
                 break;
-            case 2:
+            case MjClazzInfoMultipleItemBean.CONTENT:
                 RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.nest_list);
                 // Rebuilt on every bind so a recycled holder shows this item's list with the
                 // current dataType.

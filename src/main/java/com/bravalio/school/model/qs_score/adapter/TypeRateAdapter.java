@@ -19,19 +19,19 @@ public class TypeRateAdapter extends BaseMultiItemQuickAdapter<TypeRateMultipleI
      */
     public TypeRateAdapter(Context context, List data) {
         super(data);
-        addItemType(1, R.layout.rv_item_qs_type_go_kou_fen);
-        addItemType(2, R.layout.rv_item_qs_type_rate_info);
+        addItemType(TypeRateMultipleItem.EMPTY, R.layout.rv_item_qs_type_go_kou_fen);
+        addItemType(TypeRateMultipleItem.LIST, R.layout.rv_item_qs_type_rate_info);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, TypeRateMultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case TypeRateMultipleItem.EMPTY:
                 // Type 1 rows only register the child click. The adapter's child-click listener
                 // handles rl_go_kou_fen.
                 helper.addOnClickListener(R.id.rl_go_kou_fen);
                 break;
-            case 2:
+            case TypeRateMultipleItem.LIST:
                 // The number is one-based from the adapter position, so a type-1 row above counts
                 // too: the first rate row after it shows 2.
                 helper.setText(R.id.tv_position, "" + (helper.getAdapterPosition() + 1));

@@ -152,7 +152,7 @@ class TypeRateActivity : XYDBaseActivity<ActivityTypeRateBinding>(), View.OnClic
                 commit()
             }
             R.id.rl_choose_qs -> {
-                if (mList[0].itemType == 2) {
+                if (mList[0].itemType == TypeRateMultipleItem.LIST) {
 
                     val builder = AlertDialog.Builder(me)
                     builder.setMessage("您还没有保存当前数据，确定要切换寝室吗?")
@@ -268,7 +268,7 @@ class TypeRateActivity : XYDBaseActivity<ActivityTypeRateBinding>(), View.OnClic
                         mStuAdapter?.setEmptyView(R.layout.view_empty, bindingView.rv.parent as ViewGroup)
                     }
                     mList.clear()
-                    mList.add(TypeRateMultipleItem(1))
+                    mList.add(TypeRateMultipleItem(TypeRateMultipleItem.EMPTY))
                     mAdapter?.setNewData(mList)
                     bindingView.tvConfirm.visibility = View.GONE
                     bindingView.rlCheckAgain.visibility = View.GONE
@@ -372,7 +372,7 @@ class TypeRateActivity : XYDBaseActivity<ActivityTypeRateBinding>(), View.OnClic
                 for (j in list.projects.indices) {
                     item = list.projects[j]
                     if (item.isChoose) {
-                        mList.add(TypeRateMultipleItem(2, item))
+                        mList.add(TypeRateMultipleItem(TypeRateMultipleItem.LIST, item))
                     }
                 }
             }

@@ -252,7 +252,7 @@ public class StuHealthyUpActivity extends XYDBaseActivity<ActivityCommonCzscModu
                     if (mList.size() > 0) {
                         // Group 0 holds the star items. Type 1 rows are group titles. Types 2, 3
                         // and 4 carry star items, grade items and the comment text.
-                        multipleItemList.add(new HealthyUpMultipleItem(1, mList.get(0).getName(), "去评价", Boolean.TRUE));
+                        multipleItemList.add(new HealthyUpMultipleItem(HealthyUpMultipleItem.HEAD, mList.get(0).getName(), "去评价", Boolean.TRUE));
                         mList1 = mList.get(0).getChildSub();
                         if (!ObjectHelper.isEmpty(mList1)) {
                             for (int i = 0; i < mList1.size(); i++) {
@@ -262,21 +262,21 @@ public class StuHealthyUpActivity extends XYDBaseActivity<ActivityCommonCzscModu
                                 if (ObjectHelper.isEmpty(mList1.get(i).getSelf())) {
                                     mList1.get(i).setSelf("0");
                                 }
-                                multipleItemList.add(new HealthyUpMultipleItem(2, mList1.get(i)));
+                                multipleItemList.add(new HealthyUpMultipleItem(HealthyUpMultipleItem.ITEM1, mList1.get(i)));
                             }
                         }
 
                         // At least three groups are required, in the order star, grade, comment.
                         // With fewer, get throws and the catch below shows the message as a toast.
-                        multipleItemList.add(new HealthyUpMultipleItem(1, mList.get(1).getName(), "去填写", Boolean.TRUE));//title
+                        multipleItemList.add(new HealthyUpMultipleItem(HealthyUpMultipleItem.HEAD, mList.get(1).getName(), "去填写", Boolean.TRUE));//title
                         mList2 = mList.get(1).getChildSub();
                         if (!ObjectHelper.isEmpty(mList2)) {
                             for (int i = 0; i < mList2.size(); i++) {
-                                multipleItemList.add(new HealthyUpMultipleItem(3, mList2.get(i)));
+                                multipleItemList.add(new HealthyUpMultipleItem(HealthyUpMultipleItem.ITEM2, mList2.get(i)));
                             }
                         }
 
-                        multipleItemList.add(new HealthyUpMultipleItem(1, mList.get(2).getName(), "去编辑", Boolean.TRUE));//title
+                        multipleItemList.add(new HealthyUpMultipleItem(HealthyUpMultipleItem.HEAD, mList.get(2).getName(), "去编辑", Boolean.TRUE));//title
                         if (ObjectHelper.isEmpty(mList.get(2).getScore())) {
                             // The edit screen compares against this exact text to decide whether
                             // to prefill. The two strings must stay identical.
@@ -284,7 +284,7 @@ public class StuHealthyUpActivity extends XYDBaseActivity<ActivityCommonCzscModu
                         } else {
                             scoreStr = mList.get(2).getScore();
                         }
-                        multipleItemList.add(new HealthyUpMultipleItem(4, scoreStr, "", Boolean.TRUE));
+                        multipleItemList.add(new HealthyUpMultipleItem(HealthyUpMultipleItem.ITEM3, scoreStr, "", Boolean.TRUE));
                         sName = mList.get(2).getName();
                         sId = mList.get(2).getId();
                         // On an empty result the old rows stay in the adapter and only the no-data

@@ -153,7 +153,7 @@ public class StuHonorActivity extends XYDBaseActivity<ActivityCommonCzscModuleNo
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only type 1 (image) items open the viewer. The type 2 empty placeholder does
                 // nothing.
-                if (mList.get(position).getItemType() == 1) {
+                if (mList.get(position).getItemType() == CZXCStudentHonorMultipleItem.PIC) {
                     Bundle bundle = new Bundle();
                     // The position is an index into imgs, valid because every type 1 item maps
                     // one-to-one to an imgs entry. imgs is always an ArrayList, so the cast holds.
@@ -254,11 +254,11 @@ public class StuHonorActivity extends XYDBaseActivity<ActivityCommonCzscModuleNo
                             upImageInfo.setDel(false);
                             imgs.add(upImageInfo);
                             // image item, span 1
-                            mList.add(new CZXCStudentHonorMultipleItem(1, upImageInfo, 1));
+                            mList.add(new CZXCStudentHonorMultipleItem(CZXCStudentHonorMultipleItem.PIC, upImageInfo, 1));
                         }
                     } else {
                         // empty placeholder item spanning the whole row
-                        mList.add(new CZXCStudentHonorMultipleItem(2, 3));
+                        mList.add(new CZXCStudentHonorMultipleItem(CZXCStudentHonorMultipleItem.NODATA, 3));
                     }
                     // Enabled only after a successful load, so a failed first request keeps the
                     // chooser locked.

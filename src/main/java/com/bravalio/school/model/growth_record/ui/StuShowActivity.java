@@ -205,7 +205,7 @@ public class StuShowActivity extends XYDBaseActivity<ActivityCommonCzscModuleNoE
                         // If all three lists are empty, a single type-3 row is shown. A null list
                         // throws here and is reported through the catch.
                         if (hobbyBeanList.size() == 0 && specialBeanList.size() == 0 && picsBeanList.size() == 0) {
-                            studentShowMultipleItemList.add(new StudentShowMultipleItem(3));
+                            studentShowMultipleItemList.add(new StudentShowMultipleItem(StudentShowMultipleItem.NODATA));
                         } else {
                             // Otherwise rows are added in a fixed order: hobbies, specialties,
                             // then pictures. Each row appears only when its list is non-empty.
@@ -218,7 +218,7 @@ public class StuShowActivity extends XYDBaseActivity<ActivityCommonCzscModuleNoE
                                     mSpecial.setTitle(hobbyBeanList.get(i).getContent());
                                     mList.add(mSpecial);
                                 }
-                                studentShowMultipleItemList.add(new StudentShowMultipleItem(1, mList, "hobby"));
+                                studentShowMultipleItemList.add(new StudentShowMultipleItem(StudentShowMultipleItem.SPECIAL, mList, "hobby"));
                             }
                             if (specialBeanList.size() > 0) {
                                 List<Special> mList = new ArrayList<>();
@@ -227,10 +227,10 @@ public class StuShowActivity extends XYDBaseActivity<ActivityCommonCzscModuleNoE
                                     mSpecial.setTitle(specialBeanList.get(i).getContent());
                                     mList.add(mSpecial);
                                 }
-                                studentShowMultipleItemList.add(new StudentShowMultipleItem(1, mList, "special"));
+                                studentShowMultipleItemList.add(new StudentShowMultipleItem(StudentShowMultipleItem.SPECIAL, mList, "special"));
                             }
                             if (picsBeanList.size() > 0) {
-                                studentShowMultipleItemList.add(new StudentShowMultipleItem(2, picsBeanList));
+                                studentShowMultipleItemList.add(new StudentShowMultipleItem(StudentShowMultipleItem.PIC, picsBeanList));
                             }
 
                         }
@@ -243,7 +243,7 @@ public class StuShowActivity extends XYDBaseActivity<ActivityCommonCzscModuleNoE
                         mViewTipModule.showSuccessState();
                     } else {
                         studentShowMultipleItemList = new ArrayList<>();
-                        studentShowMultipleItemList.add(new StudentShowMultipleItem(3));
+                        studentShowMultipleItemList.add(new StudentShowMultipleItem(StudentShowMultipleItem.NODATA));
                         mAdapter.setNewData(studentShowMultipleItemList);
                         bindingView.rlChooseClass.setEnabled(true);
                         mViewTipModule.showSuccessState();

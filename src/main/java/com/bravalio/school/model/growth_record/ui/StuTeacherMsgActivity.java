@@ -115,7 +115,7 @@ public class StuTeacherMsgActivity extends XYDUpLoadPicBaseActivity<ActivityComm
             imgs.remove(position);
         });
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (mList.get(position).getItemType() == 1) {
+            if (mList.get(position).getItemType() == CZXCPicMsgEditMultipleItem.PIC) {
                 Bundle bundle = new Bundle();
                 // The viewer receives the whole imgs list and the clicked position. That position
                 // is a valid imgs index because images come first in mList.
@@ -125,7 +125,7 @@ public class StuTeacherMsgActivity extends XYDUpLoadPicBaseActivity<ActivityComm
                 bundle.putBoolean("no_edit", true);
                 ActivityUtil.goForward(me, PhotoViewActivity.class, bundle, false);
             }
-            if (mList.get(position).getItemType() == 3) {
+            if (mList.get(position).getItemType() == CZXCPicMsgEditMultipleItem.ADDPIC) {
                 requestPermission(9, new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
@@ -141,10 +141,10 @@ public class StuTeacherMsgActivity extends XYDUpLoadPicBaseActivity<ActivityComm
                             imgs.add(imageInfo);
                         }
                         for (int i = 0; i < imgs.size(); i++) {
-                            mList.add(new CZXCPicMsgEditMultipleItem(1, imgs.get(i), 1));
+                            mList.add(new CZXCPicMsgEditMultipleItem(CZXCPicMsgEditMultipleItem.PIC, imgs.get(i), 1));
                         }
-                        mList.add(new CZXCPicMsgEditMultipleItem(3, 1));
-                        mList.add(new CZXCPicMsgEditMultipleItem(2, typedMsg != null ? typedMsg : "", 3, true));
+                        mList.add(new CZXCPicMsgEditMultipleItem(CZXCPicMsgEditMultipleItem.ADDPIC, 1));
+                        mList.add(new CZXCPicMsgEditMultipleItem(CZXCPicMsgEditMultipleItem.MSG, typedMsg != null ? typedMsg : "", 3, true));
                         mAdapter.notifyDataSetChanged();
                     }
 
@@ -197,14 +197,14 @@ public class StuTeacherMsgActivity extends XYDUpLoadPicBaseActivity<ActivityComm
                             // Edit mode marks every image deletable, also when a failed save left
                             // the flag set.
                             imgs.get(i).setDel(true);
-                            mList.add(new CZXCPicMsgEditMultipleItem(1, imgs.get(i), 1));
+                            mList.add(new CZXCPicMsgEditMultipleItem(CZXCPicMsgEditMultipleItem.PIC, imgs.get(i), 1));
                         }
                     }
-                    mList.add(new CZXCPicMsgEditMultipleItem(3, 1));
-                    mList.add(new CZXCPicMsgEditMultipleItem(2, !ObjectHelper.isEmpty(msg.getMessage()) ? msg.getMessage() : "", 3, true));
+                    mList.add(new CZXCPicMsgEditMultipleItem(CZXCPicMsgEditMultipleItem.ADDPIC, 1));
+                    mList.add(new CZXCPicMsgEditMultipleItem(CZXCPicMsgEditMultipleItem.MSG, !ObjectHelper.isEmpty(msg.getMessage()) ? msg.getMessage() : "", 3, true));
                 } else {
-                    mList.add(new CZXCPicMsgEditMultipleItem(3, 1));
-                    mList.add(new CZXCPicMsgEditMultipleItem(2, "", 3, true));
+                    mList.add(new CZXCPicMsgEditMultipleItem(CZXCPicMsgEditMultipleItem.ADDPIC, 1));
+                    mList.add(new CZXCPicMsgEditMultipleItem(CZXCPicMsgEditMultipleItem.MSG, "", 3, true));
                 }
                 bindingView.cbEdit.setText("保存寄语");
                 mAdapter.notifyDataSetChanged();
@@ -352,16 +352,16 @@ public class StuTeacherMsgActivity extends XYDUpLoadPicBaseActivity<ActivityComm
                                 imageInfo.setImg(imgList.get(i));
                                 imageInfo.setDel(false);
                                 imgs.add(imageInfo);
-                                mList.add(new CZXCPicMsgEditMultipleItem(1, imageInfo, 1));
+                                mList.add(new CZXCPicMsgEditMultipleItem(CZXCPicMsgEditMultipleItem.PIC, imageInfo, 1));
                             }
                         }
                         // The read-only layout has no add button, shows a placeholder when the
                         // message is empty, and uses false for the trailing flag.
-                        mList.add(new CZXCPicMsgEditMultipleItem(2, !ObjectHelper.isEmpty(msg.getMessage()) ? msg.getMessage() : "暂无寄语", 3, false));
+                        mList.add(new CZXCPicMsgEditMultipleItem(CZXCPicMsgEditMultipleItem.MSG, !ObjectHelper.isEmpty(msg.getMessage()) ? msg.getMessage() : "暂无寄语", 3, false));
                         msgId = msg.getId();
                     } else {
                         msgId = "";
-                        mList.add(new CZXCPicMsgEditMultipleItem(2, "暂无寄语", 3, false));
+                        mList.add(new CZXCPicMsgEditMultipleItem(CZXCPicMsgEditMultipleItem.MSG, "暂无寄语", 3, false));
                     }
                     mAdapter.setNewData(mList);
                     bindingView.rlChooseClass.setEnabled(true);

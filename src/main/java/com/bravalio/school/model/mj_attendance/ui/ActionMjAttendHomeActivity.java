@@ -486,12 +486,12 @@ public class ActionMjAttendHomeActivity extends XYDBaseActivity<ActivityActionMj
             // Each period adds a header row (item type 1) and then a detail row (item type 2). The
             // second argument, 1, 3 or 4, is the period code that the item click listener switches
             // on. Changing it changes which data_type the detail page gets.
-            mList.add(new AttendHomeMultipleItem(1, 1, attendAbnormalInfo.studentCount));
-            mList.add(new AttendHomeMultipleItem(2, 1, attendAbnormalInfo.morningInfo));
-            mList.add(new AttendHomeMultipleItem(1, 3, attendAbnormalInfo.studentCount));
-            mList.add(new AttendHomeMultipleItem(2, 3, attendAbnormalInfo.afternoonInfo));
-            mList.add(new AttendHomeMultipleItem(1, 4, attendAbnormalInfo.studentCount));
-            mList.add(new AttendHomeMultipleItem(2, 4, attendAbnormalInfo.nightInfo));
+            mList.add(new AttendHomeMultipleItem(AttendHomeMultipleItem.HEAD, 1, attendAbnormalInfo.studentCount));
+            mList.add(new AttendHomeMultipleItem(AttendHomeMultipleItem.CONTENT, 1, attendAbnormalInfo.morningInfo));
+            mList.add(new AttendHomeMultipleItem(AttendHomeMultipleItem.HEAD, 3, attendAbnormalInfo.studentCount));
+            mList.add(new AttendHomeMultipleItem(AttendHomeMultipleItem.CONTENT, 3, attendAbnormalInfo.afternoonInfo));
+            mList.add(new AttendHomeMultipleItem(AttendHomeMultipleItem.HEAD, 4, attendAbnormalInfo.studentCount));
+            mList.add(new AttendHomeMultipleItem(AttendHomeMultipleItem.CONTENT, 4, attendAbnormalInfo.nightInfo));
             // The click listener indexes mList by adapter position, so mList must stay the same
             // list the adapter displays.
             mAdapter.setNewData(mList);

@@ -157,9 +157,9 @@ public class MjClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
                                 // the copied list. A missing section or null list adds nothing,
                                 // while an empty list still adds a "0人" header.
                                 List<MjClazzInfoBean> amRBeanList = new ArrayList<>(infoBean.getAm_r().getList());
-                                MjClazzInfoMultipleItemBean am_r = new MjClazzInfoMultipleItemBean(1,
+                                MjClazzInfoMultipleItemBean am_r = new MjClazzInfoMultipleItemBean(MjClazzInfoMultipleItemBean.HEAD,
                                         "上午入校", infoBean.getAm_r().getRuleTime(), amRBeanList.size() + "人");
-                                MjClazzInfoMultipleItemBean am_r2 = new MjClazzInfoMultipleItemBean(2,
+                                MjClazzInfoMultipleItemBean am_r2 = new MjClazzInfoMultipleItemBean(MjClazzInfoMultipleItemBean.CONTENT,
                                         amRBeanList);
                                 mItemBeanList.add(am_r);
                                 mItemBeanList.add(am_r2);
@@ -168,9 +168,9 @@ public class MjClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
                             //上午出校
                             if (infoBean.getAm_c() != null && infoBean.getAm_c().getList() != null) {
                                 List<MjClazzInfoBean> amCBeanList = new ArrayList<>(infoBean.getAm_c().getList());
-                                MjClazzInfoMultipleItemBean am_c = new MjClazzInfoMultipleItemBean(1,
+                                MjClazzInfoMultipleItemBean am_c = new MjClazzInfoMultipleItemBean(MjClazzInfoMultipleItemBean.HEAD,
                                         "上午出校", infoBean.getAm_c().getRuleTime(), amCBeanList.size() + "人");
-                                MjClazzInfoMultipleItemBean am_c2 = new MjClazzInfoMultipleItemBean(2,
+                                MjClazzInfoMultipleItemBean am_c2 = new MjClazzInfoMultipleItemBean(MjClazzInfoMultipleItemBean.CONTENT,
                                         amCBeanList);
                                 mItemBeanList.add(am_c);
                                 mItemBeanList.add(am_c2);
@@ -179,9 +179,9 @@ public class MjClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
                             //下午入校
                             if (infoBean.getPm_r() != null && infoBean.getPm_r().getList() != null) {
                                 List<MjClazzInfoBean> pmRBeanList = new ArrayList<>(infoBean.getPm_r().getList());
-                                MjClazzInfoMultipleItemBean pm_r = new MjClazzInfoMultipleItemBean(1,
+                                MjClazzInfoMultipleItemBean pm_r = new MjClazzInfoMultipleItemBean(MjClazzInfoMultipleItemBean.HEAD,
                                         "下午入校", infoBean.getPm_r().getRuleTime(), pmRBeanList.size() + "人");
-                                MjClazzInfoMultipleItemBean pm_r2 = new MjClazzInfoMultipleItemBean(2,
+                                MjClazzInfoMultipleItemBean pm_r2 = new MjClazzInfoMultipleItemBean(MjClazzInfoMultipleItemBean.CONTENT,
                                         pmRBeanList);
                                 mItemBeanList.add(pm_r);
                                 mItemBeanList.add(pm_r2);
@@ -190,9 +190,9 @@ public class MjClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
                             //下午出校
                             if (infoBean.getPm_c() != null && infoBean.getPm_c().getList() != null) {
                                 List<MjClazzInfoBean> pmCBeanList = new ArrayList<>(infoBean.getPm_c().getList());
-                                MjClazzInfoMultipleItemBean pm_c = new MjClazzInfoMultipleItemBean(1,
+                                MjClazzInfoMultipleItemBean pm_c = new MjClazzInfoMultipleItemBean(MjClazzInfoMultipleItemBean.HEAD,
                                         "下午出校", infoBean.getPm_c().getRuleTime(), pmCBeanList.size() + "人");
-                                MjClazzInfoMultipleItemBean pm_c2 = new MjClazzInfoMultipleItemBean(2,
+                                MjClazzInfoMultipleItemBean pm_c2 = new MjClazzInfoMultipleItemBean(MjClazzInfoMultipleItemBean.CONTENT,
                                         pmCBeanList);
                                 mItemBeanList.add(pm_c);
                                 mItemBeanList.add(pm_c2);
@@ -201,9 +201,9 @@ public class MjClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
                             //晚上入校
                             if (infoBean.getNg_r() != null && infoBean.getNg_r().getList() != null) {
                                 List<MjClazzInfoBean> ngRBeanList = new ArrayList<>(infoBean.getNg_r().getList());
-                                MjClazzInfoMultipleItemBean ng_r = new MjClazzInfoMultipleItemBean(1,
+                                MjClazzInfoMultipleItemBean ng_r = new MjClazzInfoMultipleItemBean(MjClazzInfoMultipleItemBean.HEAD,
                                         "晚上入校", infoBean.getNg_r().getRuleTime(), ngRBeanList.size() + "人");
-                                MjClazzInfoMultipleItemBean ng_r2 = new MjClazzInfoMultipleItemBean(2,
+                                MjClazzInfoMultipleItemBean ng_r2 = new MjClazzInfoMultipleItemBean(MjClazzInfoMultipleItemBean.CONTENT,
                                         ngRBeanList);
                                 mItemBeanList.add(ng_r);
                                 mItemBeanList.add(ng_r2);
@@ -212,9 +212,9 @@ public class MjClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
                             //晚上出校
                             if (infoBean.getNg_c() != null && infoBean.getNg_c().getList() != null) {
                                 List<MjClazzInfoBean> ngCBeanList = new ArrayList<>(infoBean.getNg_c().getList());
-                                MjClazzInfoMultipleItemBean ng_c = new MjClazzInfoMultipleItemBean(1,
+                                MjClazzInfoMultipleItemBean ng_c = new MjClazzInfoMultipleItemBean(MjClazzInfoMultipleItemBean.HEAD,
                                         "晚上出校", infoBean.getNg_c().getRuleTime(), ngCBeanList.size() + "人");
-                                MjClazzInfoMultipleItemBean ng_c2 = new MjClazzInfoMultipleItemBean(2,
+                                MjClazzInfoMultipleItemBean ng_c2 = new MjClazzInfoMultipleItemBean(MjClazzInfoMultipleItemBean.CONTENT,
                                         ngCBeanList);
                                 mItemBeanList.add(ng_c);
                                 mItemBeanList.add(ng_c2);

@@ -149,43 +149,43 @@ public class QsClazzInfoFragment extends XYDBaseFragment<FgtMjClazzInfoBinding> 
                                 // A copy, so the row does not share the bean's own list.
                                 List<MjClazzInfoBean> childList = new ArrayList<>(kqClazzInfoBean.getAm_c().getList());
 
-                                mItemBeanList.add(new MjClazzInfoMultipleItemBean(1, "早上出寝", kqClazzInfoBean.getAm_c().getRuleTime(), childList.size() + "人"));
-                                mItemBeanList.add(new MjClazzInfoMultipleItemBean(2, childList));
+                                mItemBeanList.add(new MjClazzInfoMultipleItemBean(MjClazzInfoMultipleItemBean.HEAD, "早上出寝", kqClazzInfoBean.getAm_c().getRuleTime(), childList.size() + "人"));
+                                mItemBeanList.add(new MjClazzInfoMultipleItemBean(MjClazzInfoMultipleItemBean.CONTENT, childList));
                             }
 
                             if (kqClazzInfoBean.getNoon_r() != null && kqClazzInfoBean.getNoon_r().getList() != null) {
                                 List<MjClazzInfoBean> childList = new ArrayList<>(kqClazzInfoBean.getNoon_r().getList());
 
-                                mItemBeanList.add(new MjClazzInfoMultipleItemBean(1, "中午入寝", kqClazzInfoBean.getNoon_r().getRuleTime(), childList.size() + "人"));
-                                mItemBeanList.add(new MjClazzInfoMultipleItemBean(2, childList));
+                                mItemBeanList.add(new MjClazzInfoMultipleItemBean(MjClazzInfoMultipleItemBean.HEAD, "中午入寝", kqClazzInfoBean.getNoon_r().getRuleTime(), childList.size() + "人"));
+                                mItemBeanList.add(new MjClazzInfoMultipleItemBean(MjClazzInfoMultipleItemBean.CONTENT, childList));
                             }
 
                             if (kqClazzInfoBean.getNoon_c() != null && kqClazzInfoBean.getNoon_c().getList() != null) {
                                 List<MjClazzInfoBean> childList = new ArrayList<>(kqClazzInfoBean.getNoon_c().getList());
 
-                                mItemBeanList.add(new MjClazzInfoMultipleItemBean(1, "中午出寝", kqClazzInfoBean.getNoon_c().getRuleTime(), childList.size() + "人"));
-                                mItemBeanList.add(new MjClazzInfoMultipleItemBean(2, childList));
+                                mItemBeanList.add(new MjClazzInfoMultipleItemBean(MjClazzInfoMultipleItemBean.HEAD, "中午出寝", kqClazzInfoBean.getNoon_c().getRuleTime(), childList.size() + "人"));
+                                mItemBeanList.add(new MjClazzInfoMultipleItemBean(MjClazzInfoMultipleItemBean.CONTENT, childList));
                             }
 
                             if (kqClazzInfoBean.getPm_r() != null && kqClazzInfoBean.getPm_r().getList() != null) {
                                 List<MjClazzInfoBean> childList = new ArrayList<>(kqClazzInfoBean.getPm_r().getList());
 
-                                mItemBeanList.add(new MjClazzInfoMultipleItemBean(1, "下午入寝", kqClazzInfoBean.getPm_r().getRuleTime(), childList.size() + "人"));
-                                mItemBeanList.add(new MjClazzInfoMultipleItemBean(2, childList));
+                                mItemBeanList.add(new MjClazzInfoMultipleItemBean(MjClazzInfoMultipleItemBean.HEAD, "下午入寝", kqClazzInfoBean.getPm_r().getRuleTime(), childList.size() + "人"));
+                                mItemBeanList.add(new MjClazzInfoMultipleItemBean(MjClazzInfoMultipleItemBean.CONTENT, childList));
                             }
 
                             if (kqClazzInfoBean.getPm_c() != null && kqClazzInfoBean.getPm_c().getList() != null) {
                                 List<MjClazzInfoBean> childList = new ArrayList<>(kqClazzInfoBean.getPm_c().getList());
 
-                                mItemBeanList.add(new MjClazzInfoMultipleItemBean(1, "下午出寝", kqClazzInfoBean.getPm_c().getRuleTime(), childList.size() + "人"));
-                                mItemBeanList.add(new MjClazzInfoMultipleItemBean(2, childList));
+                                mItemBeanList.add(new MjClazzInfoMultipleItemBean(MjClazzInfoMultipleItemBean.HEAD, "下午出寝", kqClazzInfoBean.getPm_c().getRuleTime(), childList.size() + "人"));
+                                mItemBeanList.add(new MjClazzInfoMultipleItemBean(MjClazzInfoMultipleItemBean.CONTENT, childList));
                             }
 
                             if (kqClazzInfoBean.getNg_r() != null && kqClazzInfoBean.getNg_r().getList() != null) {
                                 List<MjClazzInfoBean> childList = new ArrayList<>(kqClazzInfoBean.getNg_r().getList());
 
-                                mItemBeanList.add(new MjClazzInfoMultipleItemBean(1, "晚上入寝", kqClazzInfoBean.getNg_r().getRuleTime(), childList.size() + "人"));
-                                mItemBeanList.add(new MjClazzInfoMultipleItemBean(2, childList));
+                                mItemBeanList.add(new MjClazzInfoMultipleItemBean(MjClazzInfoMultipleItemBean.HEAD, "晚上入寝", kqClazzInfoBean.getNg_r().getRuleTime(), childList.size() + "人"));
+                                mItemBeanList.add(new MjClazzInfoMultipleItemBean(MjClazzInfoMultipleItemBean.CONTENT, childList));
                             }
                             // If every slot was skipped, this sets an empty list; only a null bean
                             // shows the empty view.

@@ -284,17 +284,17 @@ public class ActionShopActivity extends XYDBaseActivity<ActivityActionShopBindin
                 // Order: recommend header, recommended products, hot header, hot products. Both
                 // headers are added even when their lists are empty.
                 mList = new ArrayList<>();
-                mList.add(new HomeMultipleItem(1, 2, R.mipmap.recommend, "推荐兑换"));
+                mList.add(new HomeMultipleItem(HomeMultipleItem.HEAD, 2, R.mipmap.recommend, "推荐兑换"));
                 if (recommendProductList.size() > 0) {
                     for (int i = 0; i < recommendProductList.size(); i++) {
-                        mList.add(new HomeMultipleItem(2, 1, recommendProductList.get(i)));
+                        mList.add(new HomeMultipleItem(HomeMultipleItem.RECOMMEND, 1, recommendProductList.get(i)));
                     }
                 }
                 List<ProductList> hotProductList = rxShopHome.getHotProductList();
-                mList.add(new HomeMultipleItem(1, 2, R.mipmap.hot, "热门商品"));
+                mList.add(new HomeMultipleItem(HomeMultipleItem.HEAD, 2, R.mipmap.hot, "热门商品"));
                 if (hotProductList.size() > 0) {
                     for (int i = 0; i < hotProductList.size(); i++) {
-                        mList.add(new HomeMultipleItem(3, 1, hotProductList.get(i)));
+                        mList.add(new HomeMultipleItem(HomeMultipleItem.HOT, 1, hotProductList.get(i)));
 
                     }
                 }

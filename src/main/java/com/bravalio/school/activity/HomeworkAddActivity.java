@@ -307,7 +307,7 @@ public class HomeworkAddActivity extends BaseActivity {
                     single_photos.add(mPhotoModel);
                 }
 
-                if (img_uri.size() < 3) {
+                if (img_uri.size() < MAX_NUM) {
                     img_uri.add(null);
                 }
                 gridImgsAdapter.notifyDataSetChanged();

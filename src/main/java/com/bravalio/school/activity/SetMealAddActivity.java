@@ -27,6 +27,7 @@ import com.bravalio.school.builder.FoodGridItemBinder;
 import com.bravalio.school.model.clazz_album.bean.ImageInfo;
 import com.bravalio.school.sys.ActivityNav;
 import com.bravalio.school.sys.AppHelper;
+import com.bravalio.school.sys.IntentRequestCode;
 import com.bravalio.school.util.GlideImgManager;
 import com.bravalio.school.util.ViewUtils;
 import com.bravalio.school.widget.PictureSelectorImageEngine;
@@ -263,7 +264,7 @@ public class SetMealAddActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 1501 is the request code for the food picker result. Other codes fall through to the
         // base class only.
-        if (requestCode == 1501) {
+        if (requestCode == IntentRequestCode.REQUEST_CHOOSE_FOOD) {
             if (resultCode == RESULT_OK) {
                 // The list is replaced, not appended, so repeated picks do not pile up. A
                 // cancelled pick leaves the current grid unchanged.

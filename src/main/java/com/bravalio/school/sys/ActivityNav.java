@@ -431,7 +431,7 @@ public class ActivityNav {
      */
     public static void startFoodTypeActivity(Activity activity) {
         Intent intent = new Intent(activity, DietaryChooseTypeActivity.class);
-        activity.startActivityForResult(intent, 1503);
+        activity.startActivityForResult(intent, IntentRequestCode.REQUEST_CHOOSE_FOOD_TYPE);
     }
 
     /**
@@ -441,7 +441,7 @@ public class ActivityNav {
      */
     public static void startChooseFoodActivity(Activity activity) {
         Intent intent = new Intent(activity, ChooseFoodActivity.class);
-        activity.startActivityForResult(intent, 1501);
+        activity.startActivityForResult(intent, IntentRequestCode.REQUEST_CHOOSE_FOOD);
     }
 
     /**
@@ -451,7 +451,7 @@ public class ActivityNav {
      */
     public static void startChooseComboFoodActivity(Activity activity) {
         Intent intent = new Intent(activity, ChooseComboFoodActivity.class);
-        activity.startActivityForResult(intent, 1502);
+        activity.startActivityForResult(intent, IntentRequestCode.REQUEST_CHOOSE_COMBOFOOD);
     }
 
 

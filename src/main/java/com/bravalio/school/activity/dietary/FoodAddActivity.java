@@ -35,6 +35,7 @@ import com.bravalio.school.data.url.DietaryAppServerUrl;
 import com.bravalio.school.databinding.FoodAddActBinding;
 import com.bravalio.school.sys.ActivityNav;
 import com.bravalio.school.sys.AppHelper;
+import com.bravalio.school.sys.IntentRequestCode;
 import com.bravalio.school.util.GlideImgManager;
 import com.bravalio.school.util.JsonUtil;
 import com.bravalio.school.util.MyTextUtils;
@@ -314,7 +315,7 @@ public class FoodAddActivity extends XYDBaseActivity<FoodAddActBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results with request code 1503 and RESULT_OK are taken as the type picker's reply.
         // The "foodTypeInfo" extra must hold a DietaryFoodTypeInfo or the cast fails.
-        if (requestCode == 1503 && resultCode == RESULT_OK) {
+        if (requestCode == IntentRequestCode.REQUEST_CHOOSE_FOOD_TYPE && resultCode == RESULT_OK) {
             //选择了单品类型
             dietaryFoodTypeInfo = (DietaryFoodTypeInfo) data.getSerializableExtra("foodTypeInfo");
             bindingView.typeText.setText(dietaryFoodTypeInfo.name);

@@ -20,6 +20,7 @@ import com.bravalio.school.data.service.CommonService;
 import com.bravalio.school.data.url.DietaryAppServerUrl;
 import com.bravalio.school.databinding.ActivitySendCookBookBinding;
 import com.bravalio.school.sys.ActivityNav;
+import com.bravalio.school.sys.IntentRequestCode;
 import com.bravalio.school.util.MyTextUtils;
 import com.bravalio.school.util.ToastUtil;
 import com.bravalio.school.util.ViewUtils;
@@ -157,7 +158,7 @@ public class SendCookBookActivity extends XYDBaseActivity<ActivitySendCookBookBi
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1502 marks the combo food chooser's reply. The new list replaces the old
         // one instead of being added to it, and it is also kept in chooseFoodInfos for doAdd.
-        if (requestCode == 1502 && resultCode == RESULT_OK) {
+        if (requestCode == IntentRequestCode.REQUEST_CHOOSE_COMBOFOOD && resultCode == RESULT_OK) {
             //选择了食物
             dataManager.clear();
             chooseFoodInfos =

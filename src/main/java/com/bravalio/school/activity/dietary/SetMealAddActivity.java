@@ -37,6 +37,7 @@ import com.bravalio.school.data.url.DietaryAppServerUrl;
 import com.bravalio.school.databinding.SetmealAddActBinding;
 import com.bravalio.school.sys.ActivityNav;
 import com.bravalio.school.sys.AppHelper;
+import com.bravalio.school.sys.IntentRequestCode;
 import com.bravalio.school.util.GlideImgManager;
 import com.bravalio.school.util.JsonUtil;
 import com.bravalio.school.util.MyTextUtils;
@@ -330,7 +331,7 @@ public class SetMealAddActivity extends XYDBaseActivity<SetmealAddActBinding> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1501 && resultCode == RESULT_OK) {
+        if (requestCode == IntentRequestCode.REQUEST_CHOOSE_FOOD && resultCode == RESULT_OK) {
             dataManager.clear();
             chooseFoodInfos = (ArrayList<FoodInfo>) data.getSerializableExtra("foodInfoList");
             dataManager.addAll(chooseFoodInfos);

@@ -34,6 +34,7 @@ import com.bravalio.school.data.RetrofitHelper;
 import com.bravalio.school.data.service.CommonService;
 import com.bravalio.school.data.url.HomeworkAppServerUrl;
 import com.bravalio.school.sys.ActivityNav;
+import com.bravalio.school.sys.IntentRequestCode;
 import com.bravalio.school.util.JsonUtil;
 import com.bravalio.school.util.MyTextUtils;
 import com.bravalio.school.util.ViewTipModule;
@@ -169,7 +170,7 @@ public class HomeworkDoneRankFragment extends BaseFragment {
     void toChooseSubject() {
         Intent intent = new Intent(mActivity, HomeworkChooseSubjectActivity.class);
         // Request code 1301 marks the subject chooser result in onActivityResult.
-        startActivityForResult(intent, 1301);
+        startActivityForResult(intent, IntentRequestCode.REQUEST_HOMEWORK_CHOOSE_SUBJECT);
     }
 
     @OnClick(R.id.choose_class_layout)
@@ -181,7 +182,7 @@ public class HomeworkDoneRankFragment extends BaseFragment {
         }
         Intent intent = new Intent(mActivity, HomeworkChooseSingleClassActivity.class);
         intent.putExtra("homeworkSubjectId",homeworkSubjectInfo.titleId);
-        startActivityForResult(intent, 1302);
+        startActivityForResult(intent, IntentRequestCode.REQUEST_HOMEWORK_CHOOSE_CLASS);
     }
 
     @OnClick(R.id.search_btn)
@@ -396,7 +397,7 @@ public class HomeworkDoneRankFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK results are used. A cancelled chooser leaves the previous choice in
         // place.
-        if (requestCode == 1301 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IntentRequestCode.REQUEST_HOMEWORK_CHOOSE_SUBJECT && resultCode == Activity.RESULT_OK) {
             HomeworkSubjectInfo info = (HomeworkSubjectInfo) data.getSerializableExtra("homeworkSubjectInfo");
             // Picking a subject does not reload and drops any class chosen earlier.
             this.homeworkSubjectInfo = info;
@@ -404,7 +405,7 @@ public class HomeworkDoneRankFragment extends BaseFragment {
             commonIdAndName = null;
             classText.setText("");
             mViewTipModule.showNoDataState("请选择科目和班级");
-        }else if(requestCode == 1302 && resultCode == Activity.RESULT_OK){
+        }else if(requestCode == IntentRequestCode.REQUEST_HOMEWORK_CHOOSE_CLASS && resultCode == Activity.RESULT_OK){
             CommonIdAndName commonIdAndName = (CommonIdAndName) data.getSerializableExtra("homeworkClassInfo");
             // The field is overwritten even when the extra is null. That blocks requests until a
             // class is picked again.

@@ -34,6 +34,7 @@ import com.bravalio.school.data.RetrofitHelper;
 import com.bravalio.school.data.service.CommonService;
 import com.bravalio.school.data.url.HomeworkAppServerUrl;
 import com.bravalio.school.sys.ActivityNav;
+import com.bravalio.school.sys.IntentRequestCode;
 import com.bravalio.school.util.JsonUtil;
 import com.bravalio.school.util.MyTextUtils;
 import com.bravalio.school.util.ViewTipModule;
@@ -149,7 +150,7 @@ public class HomeworkGradeRankFragment extends BaseFragment {
     void toChooseSubject() {
         Intent intent = new Intent(mActivity, HomeworkChooseSubjectActivity.class);
         // The request code 1301 must match the subject branch in onActivityResult.
-        startActivityForResult(intent, 1301);
+        startActivityForResult(intent, IntentRequestCode.REQUEST_HOMEWORK_CHOOSE_SUBJECT);
     }
 
     @OnClick(R.id.choose_class_layout)
@@ -161,7 +162,7 @@ public class HomeworkGradeRankFragment extends BaseFragment {
             Intent intent = new Intent(mActivity, HomeworkChooseSingleClassActivity.class);
             intent.putExtra("homeworkSubjectId", homeworkSubjectInfo.titleId);
             // The request code 1302 must match the class branch in onActivityResult.
-            startActivityForResult(intent, 1302);
+            startActivityForResult(intent, IntentRequestCode.REQUEST_HOMEWORK_CHOOSE_CLASS);
         }
     }
 
@@ -370,14 +371,14 @@ public class HomeworkGradeRankFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1301 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IntentRequestCode.REQUEST_HOMEWORK_CHOOSE_SUBJECT && resultCode == Activity.RESULT_OK) {
             // Choosing a subject does not send a query and drops any class chosen earlier.
             homeworkSubjectInfo = (HomeworkSubjectInfo) data.getSerializableExtra("homeworkSubjectInfo");
             subjectText.setText(homeworkSubjectInfo.titleName);
             commonIdAndName = null;
             classText.setText("");
             mViewTipModule.showNoDataState("请选择科目和班级");
-        } else if (requestCode == 1302 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == IntentRequestCode.REQUEST_HOMEWORK_CHOOSE_CLASS && resultCode == Activity.RESULT_OK) {
             commonIdAndName = (CommonIdAndName) data.getSerializableExtra("homeworkClassInfo");
             // A missing class extra leaves the label unchanged, and no query is sent.
             if (commonIdAndName != null) {

@@ -498,7 +498,7 @@ public class ActivityNav {
     public static void startHomeworkChooseSubjectActivity(Activity activity) {
         // Request code 1301 is for the subject pick. The class pick that follows uses 1302, so one
         // caller can handle both.
-        activity.startActivityForResult(new Intent(activity, HomeworkChooseSubjectActivity.class), 1301);
+        activity.startActivityForResult(new Intent(activity, HomeworkChooseSubjectActivity.class), IntentRequestCode.REQUEST_HOMEWORK_CHOOSE_SUBJECT);
     }
 
     /**
@@ -508,7 +508,7 @@ public class ActivityNav {
     public static void startHomeworkChooseClassActivity(Activity activity,String homeworkSubjectId) {
         Intent intent = new Intent(activity, HomeworkChooseClassActivity.class);
         intent.putExtra("homeworkSubjectId", homeworkSubjectId);
-        activity.startActivityForResult(intent, 1302);
+        activity.startActivityForResult(intent, IntentRequestCode.REQUEST_HOMEWORK_CHOOSE_CLASS);
     }
 
     public static void startHomeworkStatisticsActivity(Activity activity) {

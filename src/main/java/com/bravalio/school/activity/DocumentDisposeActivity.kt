@@ -23,6 +23,7 @@ import com.bravalio.school.http.RxObserver
 import com.bravalio.school.http.RxRetrofitManager
 import com.bravalio.school.sys.ActivityNav
 import com.bravalio.school.sys.AppHelper
+import com.bravalio.school.sys.IntentRequestCode
 import com.bravalio.school.util.File2Code
 import com.bravalio.school.util.GetFileUtil
 import com.bravalio.school.util.MyTextUtils
@@ -112,7 +113,7 @@ class DocumentDisposeActivity : XYDBaseActivity<DocumentDisposeBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only the first six names are shown, comma-separated; for example, eight picked people
         // show six names and five commas. The full list is still sent as "reviewer_ids".
-        if (requestCode == 2001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IntentRequestCode.REQUEST_CHOOSE_PERSON && resultCode == Activity.RESULT_OK) {
             chooseReceiverInfos =
                 data?.getSerializableExtra("choosePersons") as ArrayList<ChooseReceiverInfo?>?
             var chooseSize = chooseReceiverInfos!!.size

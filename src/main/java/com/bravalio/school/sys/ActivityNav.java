@@ -117,14 +117,14 @@ public class ActivityNav {
     /** 选择同事 */
     public static void startChooseCollleagueActivity(Activity activity) {
         Intent intent = new Intent(activity, ChooseColleagueActivity.class);
-        activity.startActivityForResult(intent, 2001);
+        activity.startActivityForResult(intent, IntentRequestCode.REQUEST_CHOOSE_PERSON);
     }
 
     /** 选择同事 */
     public static void startChooseCollleagueActivity(Activity activity, Bundle bundle) {
         Intent intent = new Intent(activity, ChooseColleagueActivity.class);
         intent.putExtras(bundle);
-        activity.startActivityForResult(intent, 2001);
+        activity.startActivityForResult(intent, IntentRequestCode.REQUEST_CHOOSE_PERSON);
     }
 
     /** 选择班级 */

@@ -30,6 +30,7 @@ import com.bravalio.school.model.repairs.adapter.CommitRepairsAdapter;
 import com.bravalio.school.model.repairs.bean.RepairCreatResultBean;
 import com.bravalio.school.sys.ActivityNav;
 import com.bravalio.school.sys.AppHelper;
+import com.bravalio.school.sys.IntentRequestCode;
 import com.bravalio.school.util.JsonUtil;
 import com.bravalio.school.util.LogUtil;
 import com.bravalio.school.util.MyTools;
@@ -173,7 +174,7 @@ public class RepairTurnActivity extends XYDUpLoadPicBaseActivity<ActivityRepairT
         super.onActivityResult(requestCode, resultCode, data);
         // Only results with request code 2001 and RESULT_OK are used. The "choosePersons" list
         // replaces the earlier selection rather than adding to it.
-        if (requestCode == 2001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IntentRequestCode.REQUEST_CHOOSE_PERSON && resultCode == Activity.RESULT_OK) {
             ArrayList<ChooseReceiverInfo> tempCheckList = (ArrayList<ChooseReceiverInfo>) data.getSerializableExtra("choosePersons");
 
             chooseReceiverInfos = tempCheckList;

@@ -36,6 +36,7 @@ import com.bravalio.school.rxhttp.ResponseBean
 import com.bravalio.school.sys.ActivityNav
 import com.bravalio.school.sys.AppHelper
 import com.bravalio.school.sys.EventsBean
+import com.bravalio.school.sys.IntentRequestCode
 import com.bravalio.school.util.ActivityUtil
 import com.bravalio.school.util.JsonUtil
 import com.bravalio.school.util.MyTools
@@ -129,7 +130,7 @@ class VacateApplyActivity : XYDUpLoadPicBaseActivity<ActivityVacateApplyBinding>
         bindingView.rlVacatePerson.setOnClickListener {
             MyTools.hideInputSoftFromWindowMethod(me, bindingView.rlVacatePerson)
             // The student picker's result comes back to onActivityResult with request code 2008.
-            ActivityUtil.goForward(me, ChooseStudent2Act::class.java, 2008)
+            ActivityUtil.goForward(me, ChooseStudent2Act::class.java, IntentRequestCode.REQUEST_CHOOSE_VACATE_STUDENT)
         }
         bindingView.rlVacateType.setOnClickListener {
             MyTools.hideInputSoftFromWindowMethod(me, bindingView.rlVacateType)
@@ -677,7 +678,7 @@ class VacateApplyActivity : XYDUpLoadPicBaseActivity<ActivityVacateApplyBinding>
         // Every chosen id goes into choosePersonId, each followed by a comma, but only the first
         // six names are listed. The count shows the full size, so eight people give "8人: "
         // followed by six names.
-        if (requestCode == 2001 && resultCode == Activity.RESULT_OK) {//选择抄送人的返回
+        if (requestCode == IntentRequestCode.REQUEST_CHOOSE_PERSON && resultCode == Activity.RESULT_OK) {//选择抄送人的返回
             chooseReceiverInfos = data?.getSerializableExtra("choosePersons") as MutableList<ChooseReceiverInfo>
             var size = chooseReceiverInfos.size
             //根据情况限制最多显示
@@ -701,7 +702,7 @@ class VacateApplyActivity : XYDUpLoadPicBaseActivity<ActivityVacateApplyBinding>
         // Several students can be chosen. Each field is joined with commas and the trailing comma
         // is dropped. stuName then gets the count prefix, for example "2人：A,B", and that prefixed
         // value is what the empty check at submit sees.
-        if (requestCode == 2008 && resultCode == Activity.RESULT_OK) {//选择学生的返回
+        if (requestCode == IntentRequestCode.REQUEST_CHOOSE_VACATE_STUDENT && resultCode == Activity.RESULT_OK) {//选择学生的返回
             val list = JsonUtil.jsonToList(data?.getStringExtra("choosePersons"), Array<ContactChildBean.ListBean>::class.java)
             stuName = ""
             stuId = ""

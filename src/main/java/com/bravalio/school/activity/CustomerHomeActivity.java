@@ -27,6 +27,7 @@ import com.bravalio.school.event.CustomerAllEvent;
 import com.bravalio.school.event.HomeModuleTopUpdateEvent;
 import com.bravalio.school.event.HomeModuleUpdateEvent;
 import com.bravalio.school.sys.ActivityNav;
+import com.bravalio.school.sys.IntentRequestCode;
 import com.bravalio.school.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -409,7 +410,7 @@ public class CustomerHomeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled chooser leaves the current top items unchanged.
-        if (requestCode == 1401 && resultCode == RESULT_OK) {
+        if (requestCode == IntentRequestCode.REQUEST_MODULE_CHOOSE_TOP && resultCode == RESULT_OK) {
             // The top list is replaced wholesale by the chosen items. They are saved only when the
             // button is pressed again.
             selectableItemsManager.clear();

@@ -580,6 +580,6 @@ public class ActivityNav {
 
     public static void startCustomerTopChooseActivity(Activity activity) {
         // Request code 1401 identifies the customer top-choose result.
-        activity.startActivityForResult(new Intent(activity, CustomerTopChooseActivity.class), 1401);
+        activity.startActivityForResult(new Intent(activity, CustomerTopChooseActivity.class), IntentRequestCode.REQUEST_MODULE_CHOOSE_TOP);
     }
 }

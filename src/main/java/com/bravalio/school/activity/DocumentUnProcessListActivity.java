@@ -18,6 +18,7 @@ import com.bravalio.school.data.service.CommonService;
 import com.bravalio.school.data.url.DocumentAppServerUrl;
 import com.bravalio.school.databinding.DocUnprocessListBinding;
 import com.bravalio.school.sys.ActivityNav;
+import com.bravalio.school.sys.AppConstans;
 import com.bravalio.school.util.JsonUtil;
 import com.bravalio.school.util.ViewTipModule;
 
@@ -168,7 +169,7 @@ public class DocumentUnProcessListActivity extends XYDBaseActivity<DocUnprocessL
                     }
                 });
             }
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 
     @Override

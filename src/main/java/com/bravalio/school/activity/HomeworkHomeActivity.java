@@ -33,6 +33,7 @@ import com.bravalio.school.data.RetrofitHelper;
 import com.bravalio.school.data.service.CommonService;
 import com.bravalio.school.data.url.HomeworkAppServerUrl;
 import com.bravalio.school.sys.ActivityNav;
+import com.bravalio.school.sys.AppConstans;
 import com.bravalio.school.util.JsonUtil;
 import com.bravalio.school.util.ViewTipModule;
 import com.bravalio.school.util.ViewUtils;
@@ -416,6 +417,6 @@ public class HomeworkHomeActivity extends BaseActivity{
 					}
 				});
 			}
-		}, 1000);
+		}, AppConstans.REFRESH_HIDE_DELAYMILLIS);
 	}
 }

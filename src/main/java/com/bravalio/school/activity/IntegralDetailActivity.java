@@ -21,6 +21,7 @@ import com.bravalio.school.data.RetrofitHelper;
 import com.bravalio.school.data.service.CommonService;
 import com.bravalio.school.data.url.IntegralAppServerUrl;
 import com.bravalio.school.databinding.IntegralDetailBinding;
+import com.bravalio.school.sys.AppConstans;
 import com.bravalio.school.util.JsonUtil;
 import com.bravalio.school.util.ViewTipModule;
 import com.bravalio.school.util.ViewUtils;
@@ -332,6 +333,6 @@ public class IntegralDetailActivity extends XYDBaseActivity<IntegralDetailBindin
                     }
                 });
             }
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 }

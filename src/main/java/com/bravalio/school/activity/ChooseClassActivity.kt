@@ -58,8 +58,8 @@ class ChooseClassActivity : XYDBaseActivity<ChooseClassBinding>() {
                     //选择年级
                     val chooseReceiverInfo = ChooseReceiverInfo().apply {
                         id = gradeInfo.Id
-                        classify = 3
-                        type = 2
+                        classify = ChooseReceiverInfo.SGC
+                        type = ChooseReceiverInfo.SGC_GRADE
                         name = gradeInfo.Name
                         index = groupPosition
                     }
@@ -73,8 +73,8 @@ class ChooseClassActivity : XYDBaseActivity<ChooseClassBinding>() {
                             val classInfo = classList[i]
                             val mClassInfo = ChooseReceiverInfo().apply {
                                 id = classInfo.Id
-                                classify = 3
-                                type = 3
+                                classify = ChooseReceiverInfo.SGC
+                                type = ChooseReceiverInfo.SGC_CLAZZ
                                 name = classInfo.Name
                                 parentIndex = groupPosition
                             }
@@ -91,8 +91,8 @@ class ChooseClassActivity : XYDBaseActivity<ChooseClassBinding>() {
                     //选择班级
                     val chooseReceiverInfo = ChooseReceiverInfo().apply {
                         id = classInfo.Id
-                        classify = 3
-                        type = 3
+                        classify = ChooseReceiverInfo.SGC
+                        type = ChooseReceiverInfo.SGC_CLAZZ
                         name = classInfo.Name
                         parentIndex = groupPosition
                     }
@@ -113,8 +113,8 @@ class ChooseClassActivity : XYDBaseActivity<ChooseClassBinding>() {
                         val gradeInfo = mGradeList[groupPosition]
                         chooseReceiverInfos.add(ChooseReceiverInfo().apply {
                             id = gradeInfo.Id
-                            classify = 3
-                            type = 2
+                            classify = ChooseReceiverInfo.SGC
+                            type = ChooseReceiverInfo.SGC_GRADE
                             name = gradeInfo.Name
                             index = groupPosition
                         })
@@ -128,7 +128,7 @@ class ChooseClassActivity : XYDBaseActivity<ChooseClassBinding>() {
                     while (index < chooseReceiverInfos.size) {
                         val chooseReceiverInfo: ChooseReceiverInfo = chooseReceiverInfos[index]
                         // A grade entry carries its position in index; its parentIndex is unset.
-                        if (if (chooseReceiverInfo.type == 2) chooseReceiverInfo.index == groupPosition
+                        if (if (chooseReceiverInfo.type == ChooseReceiverInfo.SGC_GRADE) chooseReceiverInfo.index == groupPosition
                             else chooseReceiverInfo.parentIndex == groupPosition
                         ) {
                             chooseReceiverInfos.remove(chooseReceiverInfo)
@@ -161,7 +161,7 @@ class ChooseClassActivity : XYDBaseActivity<ChooseClassBinding>() {
                         val chooseReceiverInfo: ChooseReceiverInfo = iterator.next()
                         // The grade is no longer fully chosen, so its own entry goes too.
                         if (chooseReceiverInfo.id == classInfo.Id ||
-                            (chooseReceiverInfo.type == 2 && chooseReceiverInfo.index == groupPosition)
+                            (chooseReceiverInfo.type == ChooseReceiverInfo.SGC_GRADE && chooseReceiverInfo.index == groupPosition)
                         ) {
                             // Removing through the iterator lets the loop go on, so every entry
                             // with this id is removed.
@@ -245,13 +245,13 @@ class ChooseClassActivity : XYDBaseActivity<ChooseClassBinding>() {
         // Grade mode returns only type 2 entries.
         if (chooseType == 1) {
             for (chooseReceiverInfo in chooseReceiverInfos) {
-                if (chooseReceiverInfo.type == 3) {
+                if (chooseReceiverInfo.type == ChooseReceiverInfo.SGC_CLAZZ) {
                     chooseClassInfos.add(chooseReceiverInfo)
                 }
             }
         } else {
             for (chooseReceiverInfo in chooseReceiverInfos) {
-                if (chooseReceiverInfo.type == 2) {
+                if (chooseReceiverInfo.type == ChooseReceiverInfo.SGC_GRADE) {
                     chooseClassInfos.add(chooseReceiverInfo)
                 }
             }

@@ -124,8 +124,8 @@ class ChooseColleagueActivity : XYDBaseActivity<ChooseColleagueBinding>() {
                 chooseInfo.id = colleagueGroupInfo.groupId
                 // Type 1 marks a group entry and type 2 a single colleague; removeReceiver and
                 // showChooseBtn branch on this.
-                chooseInfo.classify = 2
-                chooseInfo.type = 1
+                chooseInfo.classify = ChooseReceiverInfo.COLLEAGUE
+                chooseInfo.type = ChooseReceiverInfo.COLLEAGUE_GRUOP
                 chooseInfo.name = colleagueGroupInfo.groupName
                 chooseInfo.index = groupPosition
                 // A group with null colleagues adds nothing to the chosen list.
@@ -133,8 +133,8 @@ class ChooseColleagueActivity : XYDBaseActivity<ChooseColleagueBinding>() {
                     for (colleagueInfo in colleagueGroupInfo.colleagues){
                         val tempChoose = ChooseReceiverInfo()
                         tempChoose.id = colleagueInfo.id
-                        tempChoose.classify = 2
-                        tempChoose.type = 2
+                        tempChoose.classify = ChooseReceiverInfo.COLLEAGUE
+                        tempChoose.type = ChooseReceiverInfo.COLLEAGUE_CHILD
                         tempChoose.name = colleagueInfo.name
                         tempChoose.parentIndex = groupPosition
                         colleagueInfo.isSelected = true
@@ -149,8 +149,8 @@ class ChooseColleagueActivity : XYDBaseActivity<ChooseColleagueBinding>() {
             override fun onChooseChild(colleagueInfo: ColleagueInfo, groupPosition: Int) {
                 val chooseInfo = ChooseReceiverInfo()
                 chooseInfo.id = colleagueInfo.id
-                chooseInfo.classify = 2
-                chooseInfo.type = 2
+                chooseInfo.classify = ChooseReceiverInfo.COLLEAGUE
+                chooseInfo.type = ChooseReceiverInfo.COLLEAGUE_CHILD
                 chooseInfo.name = colleagueInfo.name
                 chooseInfo.parentIndex = groupPosition
                 chooseReceiverInfos.add(chooseInfo)
@@ -164,8 +164,8 @@ class ChooseColleagueActivity : XYDBaseActivity<ChooseColleagueBinding>() {
                 adapterTop?.notifyDataSetChanged()
                 val chooseInfo = ChooseReceiverInfo()
                 chooseInfo.id = colleagueGroupInfo.groupId
-                chooseInfo.classify = 2
-                chooseInfo.type = 1
+                chooseInfo.classify = ChooseReceiverInfo.COLLEAGUE
+                chooseInfo.type = ChooseReceiverInfo.COLLEAGUE_GRUOP
                 chooseInfo.name = colleagueGroupInfo.groupName
                 chooseInfo.index = groupPosition
                 //这里要置false
@@ -191,7 +191,7 @@ class ChooseColleagueActivity : XYDBaseActivity<ChooseColleagueBinding>() {
 
     private fun removeReceiver(chooseReceiverInfo: ChooseReceiverInfo) {
         // A group entry removes all members sharing its index as parentIndex.
-        if (chooseReceiverInfo.type == 1) {
+        if (chooseReceiverInfo.type == ChooseReceiverInfo.COLLEAGUE_GRUOP) {
             val removes = ArrayList<ChooseReceiverInfo>()
             for (info in chooseReceiverInfos) {
                 if (info.parentIndex == chooseReceiverInfo.index) {
@@ -278,7 +278,7 @@ class ChooseColleagueActivity : XYDBaseActivity<ChooseColleagueBinding>() {
 
     private fun showChooseBtn(item: ChooseReceiverInfo) {
         val id = item.id
-        if (item.type == 1) {
+        if (item.type == ChooseReceiverInfo.COLLEAGUE_GRUOP) {
             for (colleagueGroupInfo in mColleagueGroupInfos) {
                 if (id == colleagueGroupInfo.groupId) {
                     colleagueGroupInfo.isSelected = false

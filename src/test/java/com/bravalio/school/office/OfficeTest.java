@@ -571,17 +571,19 @@ public class OfficeTest extends AppTestBase {
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = callers.findViewById(R.id.refresh_layout);
         touch(callers.findViewById(R.id.rb_custom));
         assertTrue(panel.isShown());
-        int loaded = server.count(list);
+        // Each search asks 666 ms after its tap and its answer replaces the list. A late answer to the
+        // list's next page, asked before the tap, stops the spinner as well, so each search is answered
+        // with another visitor, and the test goes on once the first row shows that one.
+        ViewGroup rows = callers.findViewById(R.id.rv);
+        server.answer(list, "[{\"id\":\"v2\",\"status\":\"0\",\"visitorName\":\"郑先生\",\"createDate\":\"2030-05-03 09:00\"}]");
         touch(callers.findViewById(R.id.custom_search_btn));
         assertFalse(panel.isShown());
-        // Each search asks 666 ms after its tap: the first one's answer is in before the second tap,
-        // so that the list isn't reloaded under the finger below.
-        await(callers, () -> server.count(list) > loaded && !refresh.isRefreshing());
+        await(callers, () -> rows.getChildCount() > 0 && texts(rows.getChildAt(0)).contains("郑先生") && !refresh.isRefreshing());
         touch(callers.findViewById(R.id.rb_custom));
         assertTrue("the custom range can be changed again", panel.isShown());
+        server.answer(list, "[{\"id\":\"v3\",\"status\":\"0\",\"visitorName\":\"吴女士\",\"createDate\":\"2030-05-04 09:00\"}]");
         touch(callers.findViewById(R.id.custom_search_btn));
-        int searched = server.count(list);
-        await(callers, () -> server.count(list) > searched && !refresh.isRefreshing());
+        await(callers, () -> rows.getChildCount() > 0 && texts(rows.getChildAt(0)).contains("吴女士") && !refresh.isRefreshing());
 
         // The answer fails on the server: the user is told, and the list reloads.
         touch(onScreen(callers, R.id.rv, 1, 0).findViewById(R.id.btn_agree));

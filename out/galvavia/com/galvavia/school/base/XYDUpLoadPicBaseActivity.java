@@ -266,7 +266,12 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
                 upImageList.clear();
                 for (int i = 0; i < upImgsToQiNiuList.size(); i++) {
                     if (upImgsToQiNiuList.get(i).isUpload()) {
-                        continue;
+                        // 已上传的图片(如重取token后的重传)不再上传, 但其地址仍要计入
+                        ImageInfo done = upImgsToQiNiuList.get(i);
+                        UpImageInfo localUpInfo = new UpImageInfo();
+                        localUpInfo.setImg("http://img.app-host.example/" + done.getCheckImgFileName());
+                        localUpInfo.setName(ObjectHelper.isEmpty(done.getPicName()) ? "" : done.getPicName());
+                        upImageList.add(localUpInfo);
                     } else {
                         uploadImageToQiniu(upImgsToQiNiuList.get(i), i);
                     }

@@ -423,6 +423,13 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
                 for (int i = 0; i < upImgsToQiNiuList.size(); i++) {
                     if (!upImgsToQiNiuList.get(i).isUpload()) {
                         uploadImageToQiniu(upImgsToQiNiuList.get(i), i);
+                    } else {
+                        // 已上传的图片(如重取token后的重传)不再上传, 但其地址仍要计入
+                        ImageInfo done = upImgsToQiNiuList.get(i);
+                        UpImageInfo info = new UpImageInfo();
+                        info.setImg(BaseAppServerUrl.getAppServerUrl() + done.getCheckImgFileName());
+                        info.setName(ObjectHelper.isEmpty(done.getPicName()) ? "" : done.getPicName());
+                        upImageList.add(info);
                     }
                 }
             }

@@ -30,6 +30,7 @@ import com.bravalio.school.activity.JFExchangeAct;
 import com.bravalio.school.base.HomeActivity;
 import com.bravalio.school.model.behavior.BehaviorHomeAct;
 import com.bravalio.school.model.behavior.BehaviorRecordAct;
+import com.bravalio.school.stub.QiniuUpload;
 import com.bravalio.school.stub.SchoolServer;
 import com.bravalio.school.model.repairs.ui.CommitRepairsActivity;
 import com.bravalio.school.model.repairs.ui.RepairCommentActivity;
@@ -37,6 +38,7 @@ import com.bravalio.school.model.repairs.ui.RepairCompleteActivity;
 import com.bravalio.school.model.repairs.ui.RepairDetailActivity;
 import com.bravalio.school.model.repairs.ui.RepairHomeActivity;
 import com.bravalio.school.model.repairs.ui.RepairTurnActivity;
+import com.bravalio.school.util.SharedpreferencesUtil;
 import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -377,7 +379,7 @@ public class PointsRepairsTest extends AppTestBase {
     }
 
     @Test
-    public void repairsAReportTheServerRefusesIsToldAndAFormWithoutClassesOpensNoPicker() throws Exception {
+    public void repairsAReportTheServerRefusesIsToldAndSentAgainWithAPhotoAddedAndAFormWithoutClassesOpensNoPicker() throws Exception {
         server.answer("repairs/queryRepairsType", "{\"classList\":[{\"classId\":\"c1\",\"className\":\"一班\"}],"
                 + "\"repairs\":[{\"id\":\"t1\",\"type\":\"水电\"}]}");
         server.answerStatus("repairs/insertRepairs", 500);
@@ -390,6 +392,16 @@ public class PointsRepairsTest extends AppTestBase {
         touch(commit.findViewById(R.id.tv_commit));
         waitUntil(() -> "创建报修单失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(commit.isFinishing());
+        // Sent again with a photo added, under a token the upload host no longer takes: a new token
+        // uploads the added photo, and the report carries it and the one uploaded before.
+        SharedpreferencesUtil.getInstance(commit).put("token", new QiniuUpload().token("school"));
+        touchAndPick(OfficeTest.onScreen(commit, R.id.rv_pics, 2, 1), photo(commit, "added.png"));
+        server.answer("repairs/insertRepairs", 0, "success", "{}");
+        touch(commit.findViewById(R.id.tv_commit));
+        waitUntil(() -> "创建报修单成功！".equals(ShadowToast.getTextOfLatestToast()));
+        String[] images = server.last("repairs/insertRepairs").param("images").replace(server.url(), "").split(",");
+        assertEquals(2, new HashSet<>(Arrays.asList(images)).size());
+        for (String key : images) assertTrue(key, upload.file(key) != null);
 
         server.answerStatus("repairs/queryRepairsType", 500);
         CommitRepairsActivity empty = open(CommitRepairsActivity.class);

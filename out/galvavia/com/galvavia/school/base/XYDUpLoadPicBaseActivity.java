@@ -331,10 +331,20 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
                         if (upImageList.size() == upImgsToQiNiuList.size()) {
                             getImgUrlList(upImageList);
                         }
-                    } else {
+                    } else if (info.statusCode == 401 || info.statusCode == ResponseInfo.InvalidToken) {
                         SharedpreferencesUtil.getInstance(me).put("token", "unableToken");
                         upImgsToQiNiuList.get(i).setUpload(false);
                         getUploadToken();
+                    } else if (!info.isCancelled()) {
+                        // 其他失败(网络错误、文件缺失等)换token也无用, 不再重传; 提示后可重新提交
+                        // (网络失败的回调不在主线程)
+                        me.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissLoading();
+                                Toasty.error(me, "图片上传失败,请重新上传!").show();
+                            }
+                        });
                     }
                 }
             }, uploadOptions);

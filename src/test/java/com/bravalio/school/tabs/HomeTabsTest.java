@@ -31,6 +31,7 @@ import com.bravalio.school.base.App;
 import com.bravalio.school.base.HomeActivity;
 import com.bravalio.school.base.LoginActivity;
 import com.bravalio.school.bean.ChooseReceiverInfo;
+import com.bravalio.school.data.BaseAppServerUrl;
 import com.bravalio.school.db.DbCustomerHome;
 import com.bravalio.school.event.HomeModuleClickEvent;
 import com.bravalio.school.fragment.ContactParentFragment;
@@ -57,6 +58,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -498,8 +500,15 @@ public class HomeTabsTest extends AppTestBase {
         assertEquals("5", ((MsgView) tile.findViewById(R.id.num_mv)).getText().toString());
     }
 
-    /** Picks a face photo on the door-face screen and confirms it; returns the photo. */
+    /** Picks a face photo on the door-face screen and confirms it, then waits until it is saved; returns the photo. */
     static File enrolFace(Activity face) throws Exception {
+        File photo = pickAndConfirmFace(face);
+        await(() -> "更新人脸信息".contentEquals(((TextView) face.findViewById(R.id.btn_confirm)).getText()));
+        return photo;
+    }
+
+    /** Picks a face photo on the door-face screen and confirms it; returns the photo. */
+    static File pickAndConfirmFace(Activity face) throws Exception {
         TextView confirm = face.findViewById(R.id.btn_confirm);
         await(() -> "上传人脸信息".contentEquals(confirm.getText()));
         View head = face.findViewById(R.id.rl_head);
@@ -508,7 +517,6 @@ public class HomeTabsTest extends AppTestBase {
         pickPhoto(head, photo);
         await(() -> face.findViewById(R.id.ll_head_tip).getVisibility() == View.GONE);
         touch(confirm);
-        await(() -> "更新人脸信息".contentEquals(confirm.getText()));
         return photo;
     }
 
@@ -548,6 +556,27 @@ public class HomeTabsTest extends AppTestBase {
         int asked = server.count("app/qiniu/getUploadToken");
         touch(touchTab(home, "我的", MyFragment.class).getView().findViewById(R.id.rl_door_face));
         faceUrlIsTheUpload(enrolFace(follow(home)));
+        assertEquals(asked + 1, server.count("app/qiniu/getUploadToken"));
+    }
+
+    @Test
+    public void anUploadHostThatCannotBeReachedIsToldAndAsksForNoOtherToken() throws Exception {
+        ok("informate/visitors/queryTeacherInfoV2", "[{\"userId\":\"u2001\",\"schId\":\"sch1001\",\"faceUrl\":\"\"}]");
+        HomeActivity home = loginAs("13800000001", "123456");
+        int asked = server.count("app/qiniu/getUploadToken");
+        String host = System.getProperty(BaseAppServerUrl.UPLOAD_PROPERTY);
+        // Nothing listens on a port just freed: the upload fails on the network, not on its token.
+        try (ServerSocket free = new ServerSocket(0)) {
+            System.setProperty(BaseAppServerUrl.UPLOAD_PROPERTY, "127.0.0.1:" + free.getLocalPort());
+        }
+        try {
+            touch(touchTab(home, "我的", MyFragment.class).getView().findViewById(R.id.rl_door_face));
+            pickAndConfirmFace(follow(home));
+            waitUntil(() -> "图片上传失败,请重新上传!".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty(BaseAppServerUrl.UPLOAD_PROPERTY, host);
+        }
+        // The one token the screen asked for before the upload, none after it failed.
         assertEquals(asked + 1, server.count("app/qiniu/getUploadToken"));
     }
 

@@ -287,7 +287,7 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
         RequestBody body = RequestBody.create(JSON, content);
 
         Request request = new Request.Builder()
-                .url("http://www.app-host.example:8080/app/qiniu/getUploadToken")
+                .url("https://www.app-host.example/app/qiniu/getUploadToken")
                 .post(body)
                 .build();
         mOkHttplCient.newCall(request).enqueue(new Callback() {

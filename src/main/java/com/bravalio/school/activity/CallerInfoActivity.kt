@@ -178,6 +178,9 @@ class CallerInfoActivity : XYDBaseActivity<ActivityCallerInfoBinding>() {
                 // click.
                 override fun onSuccess(data: ResponseBean<JsonObject?>) {
                     dismissLoading()
+                    // The same update also goes by Retrofit below; once an accepted answer has
+                    // closed the page, the other answer tells nothing more.
+                    if (isFinishing) return
                     when (data.resultCode) {
                         // Only resultCode 0 posts the refresh event and closes the page; other
                         // codes keep the page open so the user can retry.
@@ -199,7 +202,7 @@ class CallerInfoActivity : XYDBaseActivity<ActivityCallerInfoBinding>() {
 
                 override fun onFail(errMessage: String) {
                     dismissLoading()
-                    ToastUtil.error(errMessage)
+                    if (!isFinishing) ToastUtil.error(errMessage)
                 }
             })
         val paramMap: MutableMap<String, Any> = HashMap()
@@ -211,8 +214,9 @@ class CallerInfoActivity : XYDBaseActivity<ActivityCallerInfoBinding>() {
                 override fun onResponse(call: Call<ResponseBody<JsonObject>?>, response: Response<ResponseBody<JsonObject>?>) {
                     dismissLoading()
                     // Only result code 0 is an accepted update; the RxHttp request above tells a
-                    // rejection or an error status, and the page stays open.
-                    if (response.body()?.resultCode != 0) {
+                    // rejection or an error status, and the page stays open. Once the RxHttp
+                    // answer has closed the page, this one tells nothing more.
+                    if (response.body()?.resultCode != 0 || isFinishing) {
                         return
                     }
                     ToastUtil.success(response.body()?.message ?: "未知错误")

@@ -553,8 +553,22 @@ public class OfficeTest extends AppTestBase {
         assertEquals("请输入回复内容", reply.getHint().toString());
         assertTrue(info.findViewById(R.id.activity_caller_info_tv_no).isShown());
         reply.setText("欢迎");
+        // A reply the server refuses is told and the page stays open; an accepted one is told once and closes it.
+        // The reply goes by two clients, so each step waits for the second answer as well.
+        server.answer("guest/updateDetail", 1, "已回复过", "{}");
         touch(info.findViewById(R.id.activity_caller_info_tv_yes));
-        await(info, () -> server.count("guest/updateDetail") > 0);
+        await(info, () -> "已回复过".equals(ShadowToast.getTextOfLatestToast()));
+        long settled = System.currentTimeMillis() + 500;
+        await(info, () -> System.currentTimeMillis() > settled);
+        assertFalse(info.isFinishing());
+        server.answer("guest/updateDetail", 0, "回复成功", "{}");
+        int toasts = ShadowToast.shownToastCount();
+        touch(info.findViewById(R.id.activity_caller_info_tv_yes));
+        await(info, info::isFinishing);
+        long closed = System.currentTimeMillis() + 500;
+        await(info, () -> System.currentTimeMillis() > closed);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
         JsonObject answer = server.last("guest/updateDetail").json();
         assertEquals("g1|2|欢迎", answer.get("id").getAsString() + "|" + answer.get("status").getAsString() + "|" + answer.get("remarks").getAsString());
     }

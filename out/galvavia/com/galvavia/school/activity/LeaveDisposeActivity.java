@@ -134,8 +134,13 @@ public class LeaveDisposeActivity extends BaseActivity {
         commonService.getObjData(LeaveAppServerUrl.getLeaveDispose(), params).enqueue(new Callback<ResponseBody<JsonObject>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
-                // Any call reaching onResponse shows success and closes the screen; the body is
-                // not inspected.
+                // An HTTP error status or a result code other than 1 leaves the screen open, as a
+                // failure does.
+                if (!response.isSuccessful() || response.body() == null || response.body().getResultCode() != 1) {
+                    Toasty.error(mActivity, "操作失败").show();
+                    dismissLoading();
+                    return;
+                }
                 Toasty.success(mActivity, "操作成功").show();
                 dismissLoading();
                 finish();

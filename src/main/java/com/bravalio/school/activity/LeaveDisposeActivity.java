@@ -127,11 +127,11 @@ public class LeaveDisposeActivity extends XYDBaseActivity<LeaveDisposeBinding> {
         params.put("content", content);
 
         service.getObjData(LeaveAppServerUrl.getLeaveDispose(), params).enqueue(new Callback<ResponseBody<JsonObject>>() {
-            // Retrofit calls this for any HTTP reply, error statuses included. An error status
-            // leaves the screen open, as a failure does.
+            // Retrofit calls this for any HTTP reply, error statuses included. An error status or
+            // a result code other than 1 leaves the screen open, as a failure does.
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
-                if (!response.isSuccessful() || response.body() == null) {
+                if (!response.isSuccessful() || response.body() == null || response.body().getResultCode() != 1) {
                     ToastUtil.INSTANCE.error("操作失败", Toast.LENGTH_SHORT);
                     dismissLoading();
                     return;

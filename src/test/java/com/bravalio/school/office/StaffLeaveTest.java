@@ -211,6 +211,13 @@ public class StaffLeaveTest extends AppTestBase {
         touch(dispose.findViewById(R.id.submit_btn));
         await(dispose, () -> "操作失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(dispose.isFinishing());
+        // So does one whose answer reports a failure.
+        ShadowToast.reset();
+        server.answer("leave/updateProcApp", 0, "审批失败", "{}");
+        touch(dispose.findViewById(R.id.submit_btn));
+        await(dispose, () -> ShadowToast.shownToastCount() > 0);
+        assertEquals("操作失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(dispose.isFinishing());
         server.answer("leave/updateProcApp", "{}");
         touch(dispose.findViewById(R.id.submit_btn));
         await(dispose, dispose::isFinishing);

@@ -170,20 +170,20 @@ public class LeavePersonDetailActivity extends BaseActivity {
 
     void requestData() {
         CommonService commonService = RetrofitHelper.getSchoolInstance().create(CommonService.class);
-        // The query is fixed to the per-user statistics type and the date range below.
+        // The query is fixed to the per-user statistics type, over the dates of the tapped row.
         Map<String, Object> map = ParameterHelper.getPageMap(1, 48);
         map.put("schId", AppHelper.getInstance().getSchId());
         // Requires leaveInfo to be set first, which init() does before calling requestData.
         map.put("uid", leaveInfo.userId);
         map.put("statis_type", "user");
-        map.put("beginTime", "2017-04-19");
-        map.put("endTime", "2017-04-26");
+        map.put("beginTime", leaveInfo.beginDate);
+        map.put("endTime", leaveInfo.endDate);
 
         Call<ResponseBody<JsonObject>> call = commonService.getObjData(LeaveAppServerUrl.getLeaveStatisDetail(), map);
         call.enqueue(new Callback<ResponseBody<JsonObject>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
-                if (response.body() == null) {
+                if (response.body() == null || response.body().getResult() == null) {
                     mViewTipModule.showFailState();
                     return;
                 }

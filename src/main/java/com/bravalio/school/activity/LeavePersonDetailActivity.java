@@ -144,13 +144,13 @@ public class LeavePersonDetailActivity extends XYDBaseActivity<LeaveStatisticsPe
     void requestData() {
         CommonService service = RetrofitHelper.getSchoolInstance().create(CommonService.class);
         // Only page 1 with 48 items is requested. Because uid is the viewed person's id,
-        // "statis_type" "user" scopes the query to that person.
+        // "statis_type" "user" scopes the query to that person, over the dates of the tapped row.
         Map<String, Object> params = ParameterHelper.getPageMap(1, 48);
         params.put("schId", AppHelper.getInstance().getSchId());
         params.put("uid", leaveInfo.userId);
         params.put("statis_type", "user");
-        params.put("beginTime", "2017-04-19");
-        params.put("endTime", "2017-04-26");
+        params.put("beginTime", leaveInfo.beginDate);
+        params.put("endTime", leaveInfo.endDate);
 
         service.getObjData(LeaveAppServerUrl.getLeaveStatisDetail(), params).enqueue(new Callback<ResponseBody<JsonObject>>() {
             @Override

@@ -232,7 +232,8 @@ public class StaffLeaveTest extends AppTestBase {
     public void statisticsPerPersonTypeAndDateThisWeek() {
         server.answer("leave/queryAllLeaveList", LEAVES);
         server.answer("leave/queryLeaveStatis", "[{\"userId\":\"u1\",\"userName\":\"李老师\",\"leaveNum\":\"3\",\"days\":\"4.5\","
-                + "\"type\":\"病假\",\"createTime\":\"2030-05-02 08:00:00\"},{\"userId\":\"u2\",\"userName\":\"张主任\","
+                + "\"type\":\"病假\",\"createTime\":\"2030-05-02 08:00:00\",\"beginDate\":\"2030-04-29\",\"endDate\":\"2030-05-05\"},"
+                + "{\"userId\":\"u2\",\"userName\":\"张主任\","
                 + "\"leaveNum\":\"1\",\"days\":\"1\",\"type\":\"事假\",\"createTime\":\"2030-05-01 08:00:00\"}]");
         server.answer("leave/queryReceivedLeaveList", LEAVES);
         Activity home = leaveHome();
@@ -270,6 +271,16 @@ public class StaffLeaveTest extends AppTestBase {
         ViewGroup people = page(stats, LeaveStatisticsPersonFragment.class).findViewById(R.id.data_list_view);
         shownRow(stats, people, "张主任");
         assertEquals(2, OfficeTest.count(people));
+
+        // A person's row opens that person's totals and leaves of the row's dates.
+        settle(pager);
+        server.answer("leave/queryLeaveList", "{\"typeList\":[{\"type\":\"病假\",\"leaveNum\":\"3\"}],\"leaveList\":" + LEAVES + "}");
+        touchRow(shownRow(stats, people, "李老师"));
+        Activity person = follow(stats);
+        assertEquals("病假 | 3 | 次 |", texts(onScreen(person, R.id.type_list_view, 1, 0)));
+        JsonObject asked = server.last("leave/queryLeaveList").json();
+        assertEquals("u1 2030-04-29 2030-05-05", asked.get("uid").getAsString() + " " + asked.get("beginTime").getAsString()
+                + " " + asked.get("endTime").getAsString());
     }
 
     @Test

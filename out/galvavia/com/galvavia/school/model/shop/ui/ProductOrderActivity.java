@@ -125,6 +125,7 @@ public class ProductOrderActivity extends XYDBaseActivity<ActivityProductOrderBi
                             mViewTipModule.showSuccessState();
                         } catch (Exception e) {
                             Toasty.error(me, e.getMessage()).show();
+                            mViewTipModule.showFailState();
                         }
 
 
@@ -133,6 +134,7 @@ public class ProductOrderActivity extends XYDBaseActivity<ActivityProductOrderBi
                     @Override
                     public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
                         Toasty.error(me, t.getMessage()).show();
+                        mViewTipModule.showFailState();
                     }
                 });
     }

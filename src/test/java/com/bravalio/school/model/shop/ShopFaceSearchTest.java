@@ -67,7 +67,7 @@ public class ShopFaceSearchTest extends AppTestBase {
         server.answer("pd/product/getHitProductList", "[{\"id\":\"p3\",\"productName\":\"笔记本\",\"listPrice\":\"50\",\"productType\":\"01\"}]");
         server.answer("pd/product/getProductInfo", "{\"productName\":\"保温杯\",\"information\":\"<p>杯</p>\",\"imgs\":[\"" + server.url() + "p1.png\"],"
                 + "\"data\":[{\"label\":\"颜色\",\"values\":[{\"key\":\"k1\",\"value\":\"红色\"}]}],\"skus\":{\"k1\":{\"skuId\":\"sku1\",\"integral\":\"200\",\"orgPrice\":\"39\"}}}");
-        server.answer("pd/order/getUserDefaultAddr", "null");
+        server.answerStatus("pd/order/getUserDefaultAddr", 500);
         server.answer("pd/order/saveUserAddr", 1, "ok", "\"a1\"");
         server.answer("pd/order/createOrder", "\"o1\"");
         HomeActivity home = loginAs("13800000001", "123456");
@@ -95,9 +95,14 @@ public class ShopFaceSearchTest extends AppTestBase {
         touch(btn);
         waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
 
-        // No address yet: the row offers a new one, whose form asks for each field.
+        // The address fails to load first: the page offers a retry, which finds no address yet.
         ProductOrderActivity order = (ProductOrderActivity) follow(info);
-        waitUntil(() -> server.count("pd/order/getUserDefaultAddr") > 0);
+        TextView retry = order.findViewById(R.id.refresh_btn);
+        waitUntil(() -> retry.isShown() && retry.isEnabled());
+        server.answer("pd/order/getUserDefaultAddr", "null");
+        touch(retry);
+        waitUntil(() -> server.count("pd/order/getUserDefaultAddr") > 1);
+        // No address yet: the row offers a new one, whose form asks for each field.
         touch(order.findViewById(R.id.tv_commit));
         assertEquals("亲，请先填写收货地址噢0_0!", ShadowToast.getTextOfLatestToast());
         View address = order.findViewById(R.id.ll_address);

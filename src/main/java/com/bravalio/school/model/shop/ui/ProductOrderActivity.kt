@@ -126,6 +126,7 @@ class ProductOrderActivity : XYDBaseActivity<ActivityProductOrderBinding>(), Vie
 
                 override fun onFail(errMessage: String) {
                     ToastUtil.error(errMessage)
+                    mViewTipModule?.showFailState()
                 }
 
             })

@@ -2,6 +2,7 @@ package com.galvavia.school.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,6 +52,13 @@ public class MyIntegralActivity extends BaseActivity {
 
     void init() {
         initDataAdapter();
+        mViewTipModule = new ViewTipModule(mActivity, (ViewGroup) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0),
+                mDataListView, new ViewTipModule.Callback() {
+                    @Override
+                    public void getData() {
+                        requestData();
+                    }
+                });
         requestData();
     }
 

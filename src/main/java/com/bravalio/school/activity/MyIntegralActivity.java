@@ -1,6 +1,7 @@
 package com.bravalio.school.activity;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonArray;
 import com.joanzapata.android.BaseAdapterHelper;
@@ -45,6 +46,12 @@ public class MyIntegralActivity extends XYDBaseActivity<MyIntegralBinding> {
         initTopBarQmui("我的学币");
         // The response handlers use mDataQuickAdapter from initAdapter and mViewTipModule, so both
         // must be set before a response arrives.
+        mViewTipModule = new ViewTipModule(me, (ViewGroup) bindingView.getRoot(), bindingView.dataListView, new ViewTipModule.Callback() {
+            @Override
+            public void getData() {
+                requestData();
+            }
+        });
         requestData();
     }
 

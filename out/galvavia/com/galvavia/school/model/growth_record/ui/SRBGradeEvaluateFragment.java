@@ -221,16 +221,18 @@ public class SRBGradeEvaluateFragment extends XYDBaseFragment<FragmentBatchGrade
                         mAdapter.setEmptyView(R.layout.empty_view, (ViewGroup) bindingView.rv.getParent());
                     }
 
-                    // Reached for both a filled and an empty list. Exceptions above only raise a
-                    // toast and leave the tip state unchanged.
+                    // Reached for both a filled and an empty list. Exceptions above raise a toast
+                    // and show the fail state, whose button loads the list again.
                     mViewTipModule.showSuccessState();
                 } catch (Exception e) {
                     Toasty.error(mActivity, e.getMessage()).show();
+                    mViewTipModule.showFailState();
                 }
             }
 
             @Override public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 Toasty.error(mActivity, t.getMessage()).show();
+                mViewTipModule.showFailState();
             }
         });
 

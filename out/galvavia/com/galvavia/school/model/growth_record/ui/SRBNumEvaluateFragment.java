@@ -185,13 +185,16 @@ public class SRBNumEvaluateFragment extends XYDBaseFragment<FragmentBatchNumEval
                     mViewTipModule.showSuccessState();
                 } catch (Exception e) {
                     Toasty.error(mActivity, e.getMessage()).show();
+                    mViewTipModule.showFailState();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
-                // A failed load only shows the error, and the tip view keeps its current state.
+                // A failed load shows the error and the fail state, whose button loads the list
+                // again.
                 Toasty.error(mActivity, t.getMessage()).show();
+                mViewTipModule.showFailState();
             }
         });
     }

@@ -292,6 +292,33 @@ public class GrowthRecordTest extends AppTestBase {
     }
 
     @Test
+    public void aClassesPupilsThatFailToLoadOfferARetry() {
+        server.answer("growth/setting/subject/getStudySubjectList", "[{\"id\":\"m1\",\"name\":\"语文\",\"valType\":\"0\",\"subjects\":["
+                + "{\"id\":\"m11\",\"name\":\"阅读\",\"valType\":\"3\",\"grade\":\"\"},{\"id\":\"m12\",\"name\":\"写作\",\"valType\":\"4\"}]}]");
+        server.answerStatus("growth/value/getStuListByStudy", 500);
+        ActionGrowthActivity growth = openGrowthTile();
+        touch(growth.findViewById(R.id.tv_edit));
+        Activity fill = follow(growth);
+        touch(fill.findViewById(R.id.rl_score));
+        Activity subjects = follow(fill);
+        RecyclerView rv = subjects.findViewById(R.id.rv);
+        touch(OfficeTest.shownRow(subjects, rv, "语文"));
+        for (String subject : new String[] {"阅读", "写作"}) {   // graded, then scored
+            touch(OfficeTest.shownRow(subjects, rv, subject));
+            androidx.fragment.app.FragmentActivity evaluate = (androidx.fragment.app.FragmentActivity) follow(subjects);
+            waitUntil(() -> !evaluate.getSupportFragmentManager().getFragments().isEmpty()
+                    && evaluate.getSupportFragmentManager().getFragments().get(0).getView() != null);
+            View page = evaluate.getSupportFragmentManager().getFragments().get(0).getView();
+            android.widget.Button tip = page.findViewById(R.id.refresh_btn);
+            waitUntil(() -> tip.isShown() && "加载失败，点击重试".contentEquals(tip.getText()));
+            server.answer("growth/value/getStuListByStudy", "[{\"id\":\"\",\"stuId\":\"s1\",\"stuName\":\"张小明\",\"score\":\"\"}]");
+            touch(tip);
+            OfficeTest.shownRow(evaluate, page.findViewById(R.id.rv), "张小明");
+            server.answerRaw("growth/value/getStuListByStudy", "<html>502 Bad Gateway</html>");
+        }
+    }
+
+    @Test
     public void switchingTermsShowsOnlyThatTermsSubjectsAndRetriesAFailedLoad() {
         String records = "[{\"id\":\"m1\",\"name\":\"语文\",\"valType\":\"3\",\"childSub\":[]}]";
         server.answer("growth/queryTerm", "[{\"id\":\"ct1\",\"termName\":\"上学期\",\"startYear\":\"2029\",\"endYear\":\"2030\",\"tcEdit\":\"1\"},"

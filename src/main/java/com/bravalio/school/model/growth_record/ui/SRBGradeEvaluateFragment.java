@@ -212,17 +212,19 @@ public class SRBGradeEvaluateFragment extends XYDBaseFragment<FragmentBatchGrade
                                 mAdapter.setNewData(null);
                                 mAdapter.setEmptyView(R.layout.empty_view, (ViewGroup) bindingView.rv.getParent());
                             }
-                            // Also reached for an empty list. Only the catch and onFailure leave
-                            // the tip module unchanged.
+                            // Also reached for an empty list. The catch and onFailure show the
+                            // fail state, whose button loads the list again.
                             mViewTipModule.showSuccessState();
                         } catch (Exception e) {
                             ToastUtil.INSTANCE.error(e.getMessage(), 0);
+                            mViewTipModule.showFailState();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<com.bravalio.school.data.ResponseBody<JsonArray>> call, Throwable t) {
                         ToastUtil.INSTANCE.error(t.getMessage(), 0);
+                        mViewTipModule.showFailState();
                     }
                 });
     }

@@ -186,17 +186,19 @@ public class SRBNumEvaluateFragment extends XYDBaseFragment<FragmentBatchNumEval
                                 mAdapter.setNewData(null);
                                 mAdapter.setEmptyView(R.layout.empty_view, (ViewGroup) bindingView.rv.getParent());
                             }
-                            // Also reached for an empty list. Exceptions and failures only show a
-                            // toast.
+                            // Also reached for an empty list. Exceptions and failures show the
+                            // fail state, whose button loads the list again.
                             mViewTipModule.showSuccessState();
                         } catch (Exception e) {
                             ToastUtil.INSTANCE.error(e.getMessage(), 0);
+                            mViewTipModule.showFailState();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<com.bravalio.school.data.ResponseBody<JsonArray>> call, Throwable t) {
                         ToastUtil.INSTANCE.error(t.getMessage(), 0);
+                        mViewTipModule.showFailState();
                     }
                 });
     }

@@ -75,12 +75,16 @@ public class StuGrowRoadActivity extends XYDBaseActivity<ActivityGrowRoadBinding
             bindingView.tvClassName.setText(clazzName);
             initAdapter();
             queryTerm();
-            // Retry reloads only the growth data for the current ctId. The term list is not
-            // fetched again.
+            // Retry reloads the growth data for the current ctId, or the terms before any have
+            // loaded.
             mViewTipModule = new ViewTipModule(me, bindingView.mainLayout, bindingView.rv, new ViewTipModule.Callback() {
                 @Override
                 public void getData() {
-                    requestData();
+                    if (mTermList == null) {
+                        queryTerm();
+                    } else {
+                        requestData();
+                    }
                 }
             });
         }
@@ -176,6 +180,7 @@ public class StuGrowRoadActivity extends XYDBaseActivity<ActivityGrowRoadBinding
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 Toasty.error(me, t.getMessage()).show();
+                mViewTipModule.showFailState();
             }
         });
     }
@@ -221,6 +226,8 @@ public class StuGrowRoadActivity extends XYDBaseActivity<ActivityGrowRoadBinding
                     bindingView.rlChooseClass.setEnabled(true);
                     mViewTipModule.showSuccessState();
                 } catch (Exception e) {
+                    // The fail state ends the loading; its button loads the term again.
+                    mViewTipModule.showFailState();
                     Toasty.error(me, e.getMessage()).show();
                 }
             }
@@ -228,6 +235,7 @@ public class StuGrowRoadActivity extends XYDBaseActivity<ActivityGrowRoadBinding
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 Toasty.error(me, t.getMessage()).show();
+                mViewTipModule.showFailState();
             }
         });
     }

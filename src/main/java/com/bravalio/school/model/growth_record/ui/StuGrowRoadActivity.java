@@ -265,6 +265,8 @@ public class StuGrowRoadActivity extends XYDBaseActivity<ActivityGrowRoadBinding
                             bindingView.rlChooseClass.setEnabled(true);
                             mViewTipModule.showSuccessState();
                         } catch (Exception e) {
+                            // The fail state ends the loading; its button loads the term again.
+                            mViewTipModule.showFailState();
                             ToastUtil.INSTANCE.error(e.getMessage(), 0);
                         }
                     }

@@ -289,14 +289,15 @@ public class HomeworkScoreStudentListFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
                 ResponseBody<JsonObject> body = response.body();
-                if (!response.isSuccessful() || body == null) {
+                // A result code other than 0 refuses the grades, as an HTTP error does.
+                if (!response.isSuccessful() || body == null || body.getResultCode() != 0) {
                     dismissLoading();
                     Toasty.error(mActivity, "评分失败").show();
                     return;
                 }
                 Map<String, Object> attr = body.getAttr();
-                // The success toast is shown for any successful HTTP response with a body, before
-                // attr is inspected.
+                // The success toast is shown for an answer with result code 0, before attr is
+                // inspected.
                 Toasty.success(mActivity, "评分成功").show();
                 dismissLoading();
                 // If attr is null, the screen stays open. With "thisPoint", the point dialog

@@ -284,8 +284,9 @@ public class HomeworkScoreStudentListFragment extends BaseFragment {
         service.getObjData(HomeworkAppServerUrl.getHomeworkUpdateGrade(), mMap).enqueue(new Callback<ResponseBody<JsonObject>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
-                // An HTTP error status has no body: told as a failure.
-                if (response.body() == null) {
+                // An HTTP error status has no body, and a result code other than 0 refuses the
+                // grades: both told as a failure.
+                if (response.body() == null || response.body().getResultCode() != 0) {
                     dismissLoading();
                     Toasty.error(mActivity, "评分失败").show();
                     return;

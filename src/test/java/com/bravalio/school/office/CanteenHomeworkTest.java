@@ -348,14 +348,14 @@ public class CanteenHomeworkTest extends AppTestBase {
         // Grading the class: the chosen grade goes out for its pupil, an ungraded one as "A".
         server.answer("homework/teacher/getStuList", "[{\"id\":\"d1\",\"stuName\":\"张三\",\"homeworkGrade\":\"B\"},"
                 + "{\"id\":\"d2\",\"stuName\":\"李四\"}]");
-        server.answer("homework/teacher/updateGrade", "{}");
+        server.answer("homework/teacher/updateGrade", 0, "", "{}");
         touch(detail.findViewById(R.id.score_btn));
         Activity score = follow(detail);
         View pupil = onScreen(score, R.id.data_list_view, 2, 0);
         assertTrue(((android.widget.RadioButton) pupil.findViewById(R.id.answer1)).isChecked());
         touch(pupil.findViewById(R.id.answer2));
         touch(score.findViewById(R.id.submit_btn));
-        await(score, () -> server.count("homework/teacher/updateGrade") > 0);
+        await(score, () -> server.count("homework/teacher/updateGrade") > 0 && "评分成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("c1", server.last("homework/teacher/getStuList").json().get("classId").getAsString());
         assertEquals("[{\"homeworkGrade\":\"C\",\"detailId\":\"d1\"},{\"homeworkGrade\":\"A\",\"detailId\":\"d2\"}]",
                 server.last("homework/teacher/updateGrade").json().get("datas").toString());
@@ -377,6 +377,13 @@ public class CanteenHomeworkTest extends AppTestBase {
         touch(score.findViewById(R.id.submit_btn));
         await(score, () -> server.count("homework/teacher/updateGrade") > 0 && "评分失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!score.isFinishing());
+
+        // An answer that refuses the grades is a failure too.
+        server.answer("homework/teacher/updateGrade", 1, "评分已截止", "null");
+        ShadowToast.reset();
+        touch(score.findViewById(R.id.submit_btn));
+        await(score, () -> server.count("homework/teacher/updateGrade") > 1 && ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("评分失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.bravalio.school.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.bravalio.school.office.OfficeTest.touchTile;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,12 +16,15 @@ import com.bravalio.school.AppTestBase;
 import com.bravalio.school.R;
 import com.bravalio.school.model.qs_score.ui.QsScorePersonListActivity;
 import com.bravalio.school.model.qs_score.ui.StatisClazzActivity;
+import com.bravalio.school.model.qs_score.ui.TypeRateListActivity;
 import com.bravalio.school.office.CanteenHomeworkTest;
 import com.google.gson.JsonObject;
 
 import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -82,6 +86,25 @@ public class DormScoreTest extends AppTestBase {
     }
 
     @Test
+    public void itemsPickedOnATurnedScreenAreScored() {
+        Activity list = touchTile("", "寝室评分");
+        touch(list.findViewById(R.id.tv_go_koufen));
+        Activity rate = follow(list);
+        touch(row(rate, R.id.rv_check, 0).findViewById(R.id.rl_go_kou_fen));
+        ActivityController<TypeRateListActivity> types = Robolectric.buildActivity(TypeRateListActivity.class, shadowOf(rate).getNextStartedActivity()).setup();
+        waitUntil(() -> text(types.get()).contains("地面不整洁"));
+        types.recreate();                                                  // the phone is turned
+        waitUntil(() -> text(types.get()).contains("地面不整洁"));
+        touch(row(types.get(), R.id.rv, 0));
+        touch(types.get().findViewById(R.id.tv_save));
+        touch(rate.findViewById(R.id.cb_all_choose));
+        server.answer("room/insertStuProjectScore", "null");
+        touch(rate.findViewById(R.id.tv_confirm));
+        waitUntil(() -> server.count("room/insertStuProjectScore") > 0);
+        assertEquals("p1,", sent("room/insertStuProjectScore").get("pids").getAsString());
+    }
+
+    @Test
     public void schoolStatisticsListGradesAndOpenAGrade() {
         Activity school = touchTile("", "考勤统计");
         waitUntil(() -> text(school).contains("高二"));
@@ -140,4 +163,5 @@ public class DormScoreTest extends AppTestBase {
             server.answer("room/queryStuScoreStatisByDate", days);
         }
     }
+
 }

@@ -1,5 +1,6 @@
 package com.galvavia.school.model.qs_score.ui;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,12 +33,14 @@ public class TypeRateListFragment extends XYDBaseFragment<FragmentTypeRateListBi
     private TypeRateList mTr;
 
     /**
-     * Use this instead of the constructor, because mTr and mList are only set here.
+     * Use this instead of the constructor: it puts the category in the arguments, from which
+     * initData reads mTr and mList, also on a page the system recreates.
      */
     public static TypeRateListFragment getInstance(TypeRateList tr) {
         TypeRateListFragment fragment = new TypeRateListFragment();
-        fragment.mTr = tr;
-        fragment.mList = tr.getProjects();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("typeRateList", tr);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -56,6 +59,10 @@ public class TypeRateListFragment extends XYDBaseFragment<FragmentTypeRateListBi
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            mTr = (TypeRateList) getArguments().getSerializable("typeRateList");
+            mList = mTr.getProjects();
+        }
         initAdapter();
         mAdapter.setNewData(mList);
     }

@@ -1,5 +1,6 @@
 package com.bravalio.school.model.qs_score.ui
 
+import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -35,6 +36,9 @@ class TypeRateListFragment : XYDBaseFragment<FragmentTypeRateListBinding>() {
     }
 
     override fun initData() {
+        mTr = arguments?.getSerializable("typeRateList") as TypeRateList?
+        // The list is not copied, so selections made in this fragment are visible through mTr.
+        mList = mTr?.projects ?: mList
         initAdapter()
         mAdapter?.setNewData(mList)
     }
@@ -75,10 +79,8 @@ class TypeRateListFragment : XYDBaseFragment<FragmentTypeRateListBinding>() {
         @JvmStatic
         fun getInstance(typeRateList: TypeRateList) =
             TypeRateListFragment().apply {
-                mTr = typeRateList
-                // The list is not copied, so selections made in this fragment are visible through
-                // mTr.
-                mList = typeRateList.projects
+                // The category goes in the arguments, so a page the system recreates has it too.
+                arguments = Bundle().apply { putSerializable("typeRateList", typeRateList) }
             }
     }
 

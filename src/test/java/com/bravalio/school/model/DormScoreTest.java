@@ -164,4 +164,22 @@ public class DormScoreTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void aPupilsDayThatFailedToLoadIsAskedForAgain() {
+        String path = "room/queryStuScoreStatisDetailsByDate";
+        String day = server.data().getAsJsonObject("answers").getAsJsonObject(path).get("result").toString();
+        try {
+            server.answerStatus(path, 500);
+            Activity person = open(QsScorePersonListActivity.class, new Intent().putExtra("stuId", "s1").putExtra("student_name", "张三"));
+            touch(row(person, R.id.rv, 0));
+            Activity info = follow(person);
+            TextView tip = info.findViewById(R.id.refresh_btn);
+            waitUntil(() -> tip.isShown() && "加载失败，点击重试".contentEquals(tip.getText()));
+            server.answer(path, day);
+            touch(tip);
+            waitUntil(() -> text(info).contains("地面不整洁"));
+        } finally {
+            server.answer(path, day);
+        }
+    }
 }

@@ -257,7 +257,7 @@ public class QsMasterAct extends XYDBaseActivity<ActManageMasterBinding> impleme
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
                 bindingView.topLayout.tvLeft.setText(gradeList.get(options1).getGradeName());
-                bindingView.topLayout.tvRight.setText(clazzList.get(options1).get(options2).getClazzName());
+                bindingView.topLayout.tvRight.setText(clazzList.get(options1).size() > 0 ? clazzList.get(options1).get(options2).getClazzName() : "");
 
                 gradeSelectIndex = options1;
                 clazzSelectIndex = options2;
@@ -268,7 +268,7 @@ public class QsMasterAct extends XYDBaseActivity<ActManageMasterBinding> impleme
                     currentGradeId = gradeList.get(gradeSelectIndex).getGradeId();
                 }
 
-                if (clazzList.get(gradeSelectIndex).get(clazzSelectIndex).getClazzName().contains("全")) {
+                if (clazzList.get(gradeSelectIndex).size() == 0 || clazzList.get(gradeSelectIndex).get(clazzSelectIndex).getClazzName().contains("全")) {
                     currentClassId = "";
                 } else {
                     currentClassId = clazzList.get(gradeSelectIndex).get(clazzSelectIndex).getClazzId();
@@ -330,7 +330,7 @@ public class QsMasterAct extends XYDBaseActivity<ActManageMasterBinding> impleme
                             List<com.galvavia.school.model.qs_attendance.bean.GradeList> gLists = response.getGradeList();
                             // With no grades, the labels keep their prompt text and no list load
                             // is started.
-                            if (gLists.size() > 0) {
+                            if (gLists != null && gLists.size() > 0) {
                                 gradeList = new ArrayList<>();
                                 clazzList = new ArrayList<>();
                                 for (int i = 0; i < gLists.size(); i++) {

@@ -1,10 +1,12 @@
 package com.bravalio.school.bean;
 
+import java.io.Serializable;
+
 /**
  * 积分管理的积分设定名称
  */
 
-public class CheckTemplate {
+public class CheckTemplate implements Serializable {
     /**
      * Holds six numbered setting names, begin1 to begin6, all as strings.
      */

@@ -1,9 +1,11 @@
 package com.bravalio.school.bean;
 
+import java.io.Serializable;
+
 /**
  * id/name and Id/Name are distinct Java fields and are filled separately.
  */
-public class Clazz {
+public class Clazz implements Serializable {
     //	班级id
     public String id;
     //	班级名称

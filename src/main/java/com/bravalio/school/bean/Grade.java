@@ -1,12 +1,13 @@
 package com.bravalio.school.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 年级班级信息
  */
 
-public class Grade {
+public class Grade implements Serializable {
     public String id;
     public String name;
     /**

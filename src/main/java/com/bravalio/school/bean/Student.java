@@ -1,9 +1,11 @@
 package com.bravalio.school.bean;
 
+import java.io.Serializable;
+
 /**
  * Minimal student reference holding a display name and an id.
  */
-public class Student {
+public class Student implements Serializable {
     /**
      * name : 小笼包
      * id : 6542871562ea4091b5d6090bb25f1842

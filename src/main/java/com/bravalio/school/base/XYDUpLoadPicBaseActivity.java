@@ -452,6 +452,14 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
             @Override
             public void onFailure(Call call, IOException e) {
                 isGetUploadToken = false;
+                // 取不到token, 图片无法上传: 关闭加载并提示, 可重新提交
+                me.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissLoading();
+                        ToastUtil.INSTANCE.error("图片上传失败,请重新上传!", 0);
+                    }
+                });
             }
 
             @Override
@@ -460,10 +468,16 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
                     ResponseBody<QiniuToken> uploadToken = gson.fromJson(response.body().string(), new TypeToken<ResponseBody<QiniuToken>>(){}.getType());
-                    SharedpreferencesUtil.getInstance(me).put("token", uploadToken.getResult().uploadToken);
-                    uploadCheckImageData();
+                    if (uploadToken != null && uploadToken.getResult() != null) {
+                        SharedpreferencesUtil.getInstance(me).put("token", uploadToken.getResult().uploadToken);
+                        uploadCheckImageData();
+                    } else {
+                        // 出错的应答里没有token
+                        onFailure(call, new IOException(response.message()));
+                    }
                 } else {
                     System.out.println(response.message());
+                    onFailure(call, new IOException(response.message()));
                 }
             }
         });

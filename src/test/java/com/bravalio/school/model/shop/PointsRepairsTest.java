@@ -410,6 +410,43 @@ public class PointsRepairsTest extends AppTestBase {
         assertEquals("无可选择的班级", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A repair report form with its class, type, place and details filled in. */
+    static CommitRepairsActivity filledReport() {
+        server.answer("repairs/queryRepairsType", "{\"classList\":[{\"classId\":\"c1\",\"className\":\"一班\"}],"
+                + "\"repairs\":[{\"id\":\"t1\",\"type\":\"水电\"}]}");
+        CommitRepairsActivity commit = open(CommitRepairsActivity.class);
+        choose(commit.findViewById(R.id.rl_class_layout), "所属班级");
+        choose(commit.findViewById(R.id.rl_type_layout), "维修类型");
+        ((EditText) commit.findViewById(R.id.et_addr)).setText("201");
+        ((EditText) commit.findViewById(R.id.et_details)).setText("灯不亮");
+        return commit;
+    }
+
+    @Test
+    public void repairsAnUploadTokenThatCannotBeHadIsToldAndTheReportGoesOnceOneComes() throws Exception {
+        server.answer("repairs/insertRepairs", 0, "success", "{}");
+        CommitRepairsActivity commit = filledReport();
+        touchAndPick(OfficeTest.onScreen(commit, R.id.rv_pics, 1, 0), photo(commit, "lamp.png"));
+        try {
+            // The token request fails, then succeeds with an answer that holds no token: each is told, the loading closed.
+            server.answerStatus("app/qiniu/getUploadToken", 500);
+            for (int i = 1; i <= 2; i++) {
+                int told = ShadowToast.shownToastCount();
+                touch(commit.findViewById(R.id.tv_commit));
+                waitUntil(() -> ShadowToast.shownToastCount() > told);
+                assertEquals("图片上传失败,请重新上传!", ShadowToast.getTextOfLatestToast());
+                assertFalse(ShadowDialog.getLatestDialog().isShowing());
+                server.answer("app/qiniu/getUploadToken", 1, "error", "null");
+            }
+        } finally {
+            server.answer("app/qiniu/getUploadToken", "{\"uploadToken\":\"" + upload.token("school") + "\"}");
+        }
+        touch(commit.findViewById(R.id.tv_commit));
+        waitUntil(() -> "创建报修单成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, server.count("app/qiniu/getUploadToken"));
+        assertEquals("[0.png]", sentPhotos(server.last("repairs/insertRepairs").param("images")));
+    }
+
     @Test
     public void repairsAFinishTheServerRefusesIsTold() {
         server.answerStatus("repairs/repairsComplete", 500);

@@ -332,7 +332,8 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
         try {
             String path = imageInfo.getCheckLocalImg();
             String key = imageInfo.getCheckImgFileName();
-            uploadManager.put(path, key, uploadToken, new UpCompletionHandler() {
+            final String token = uploadToken;
+            uploadManager.put(path, key, token, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
                     if (info.isOK()) {
@@ -346,9 +347,12 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
                             getImgUrlList(upImageList);
                         }
                     } else if (info.statusCode == 401 || info.statusCode == ResponseInfo.InvalidToken) {
-                        SharedpreferencesUtil.getInstance(me).put("token", "unableToken");
-                        upImgsToQiNiuList.get(i).setUpload(false);
-                        getUploadToken();
+                        // 同一token的其他图片失败时已在重取(或已取到), 不再重取
+                        if (token.equals(SharedpreferencesUtil.getInstance(me).getValue("token", "unableToken"))) {
+                            SharedpreferencesUtil.getInstance(me).put("token", "unableToken");
+                            upImgsToQiNiuList.get(i).setUpload(false);
+                            getUploadToken();
+                        }
                     } else if (!info.isCancelled()) {
                         // 其他失败(网络错误、文件缺失等)换token也无用, 不再重传; 提示后可重新提交
                         // (网络失败的回调不在主线程)

@@ -491,7 +491,8 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
         try {
             String filePath = imageInfo.getCheckLocalImg();
             String key = imageInfo.getCheckImgFileName();
-            uploadManager.put(filePath, key, uploadToken, new UpCompletionHandler() {
+            final String token = uploadToken;
+            uploadManager.put(filePath, key, token, new UpCompletionHandler() {
                 @Override
                 public void complete(final String key, ResponseInfo info, final JSONObject res) {
                     //info.error中包含了错误信息，可打印调试
@@ -506,10 +507,12 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
                             getImgUrlList(upImageList);
                         }
                     } else if (info.statusCode == 401 || info.statusCode == ResponseInfo.InvalidToken) {
-                        // token 失效，重新获取后再上传
-                        SharedpreferencesUtil.getInstance(me).put("token", "unableToken");
-                        upImgsToQiNiuList.get(index).setUpload(false);
-                        getUploadToken();
+                        // token 失效，重新获取后再上传; 同一token的其他图片失败时已在重取(或已取到), 不再重取
+                        if (token.equals(SharedpreferencesUtil.getInstance(me).getValue("token", "unableToken"))) {
+                            SharedpreferencesUtil.getInstance(me).put("token", "unableToken");
+                            upImgsToQiNiuList.get(index).setUpload(false);
+                            getUploadToken();
+                        }
                     } else if (!info.isCancelled()) {
                         // 其他失败(网络错误、文件缺失等)换token也无用, 不再重传; 提示后可重新提交
                         // (网络失败的回调不在主线程)

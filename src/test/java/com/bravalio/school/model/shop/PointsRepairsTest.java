@@ -423,6 +423,22 @@ public class PointsRepairsTest extends AppTestBase {
     }
 
     @Test
+    public void repairsPhotosRefusedForTheirTokenAskForOneNewTokenAndAreEachUploadedOnce() throws Exception {
+        server.answer("repairs/insertRepairs", 0, "success", "{}");
+        CommitRepairsActivity commit = filledReport();
+        touchAndPick(OfficeTest.onScreen(commit, R.id.rv_pics, 1, 0), photo(commit, "a.png"), photo(commit, "b.png"), photo(commit, "c.png"));
+        // A kept token that the upload host no longer takes: all three photos are refused at once.
+        SharedpreferencesUtil.getInstance(commit).put("token", new QiniuUpload().token("school"));
+        touch(commit.findViewById(R.id.tv_commit));
+        waitUntil(() -> "创建报修单成功！".equals(ShadowToast.getTextOfLatestToast()));
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals("one new token for the three refusals", 1, server.count("app/qiniu/getUploadToken"));
+        assertEquals(1, server.count("repairs/insertRepairs"));
+        assertEquals("[0.png, 1.png, 2.png]", sentPhotos(server.last("repairs/insertRepairs").param("images")));
+    }
+
+    @Test
     public void repairsAnUploadTokenThatCannotBeHadIsToldAndTheReportGoesOnceOneComes() throws Exception {
         server.answer("repairs/insertRepairs", 0, "success", "{}");
         CommitRepairsActivity commit = filledReport();

@@ -264,6 +264,7 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
         } else {
             if (upImgsToQiNiuList.size() > 0) {
                 upImageList.clear();
+                boolean allUploaded = true;
                 for (int i = 0; i < upImgsToQiNiuList.size(); i++) {
                     if (upImgsToQiNiuList.get(i).isUpload()) {
                         // 已上传的图片(如重取token后的重传)不再上传, 但其地址仍要计入
@@ -273,8 +274,13 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
                         localUpInfo.setName(ObjectHelper.isEmpty(done.getPicName()) ? "" : done.getPicName());
                         upImageList.add(localUpInfo);
                     } else {
+                        allUploaded = false;
                         uploadImageToQiniu(upImgsToQiNiuList.get(i), i);
                     }
+                }
+                // 全部已上传(如提交被拒后原样重新提交): 没有上传回调, 直接交出地址
+                if (allUploaded) {
+                    getImgUrlList(upImageList);
                 }
             }
         }

@@ -420,8 +420,10 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
         } else {
             if (upImgsToQiNiuList.size() > 0) {
                 upImageList.clear();
+                boolean allUploaded = true;
                 for (int i = 0; i < upImgsToQiNiuList.size(); i++) {
                     if (!upImgsToQiNiuList.get(i).isUpload()) {
+                        allUploaded = false;
                         uploadImageToQiniu(upImgsToQiNiuList.get(i), i);
                     } else {
                         // 已上传的图片(如重取token后的重传)不再上传, 但其地址仍要计入
@@ -431,6 +433,10 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
                         info.setName(ObjectHelper.isEmpty(done.getPicName()) ? "" : done.getPicName());
                         upImageList.add(info);
                     }
+                }
+                // 全部已上传(如提交被拒后原样重新提交): 没有上传回调, 直接交出地址
+                if (allUploaded) {
+                    getImgUrlList(upImageList);
                 }
             }
         }

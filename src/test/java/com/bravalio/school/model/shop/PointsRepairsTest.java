@@ -392,6 +392,11 @@ public class PointsRepairsTest extends AppTestBase {
         touch(commit.findViewById(R.id.tv_commit));
         waitUntil(() -> "创建报修单失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(commit.isFinishing());
+        // Sent again as it is: its photo is up already, so the report goes again at once.
+        String sent = server.last("repairs/insertRepairs").param("images");
+        touch(commit.findViewById(R.id.tv_commit));
+        waitUntil(() -> server.count("repairs/insertRepairs") == 2 && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(sent, server.last("repairs/insertRepairs").param("images"));
         // Sent again with a photo added, under a token the upload host no longer takes: a new token
         // uploads the added photo, and the report carries it and the one uploaded before.
         SharedpreferencesUtil.getInstance(commit).put("token", new QiniuUpload().token("school"));

@@ -82,13 +82,13 @@ class NoticeAddActivity : XYDBaseActivity<NoticeAddBinding>() {
             } else {
                 val apis = appHelper.permissionList
                 // Without the addnotice permission the user may not pick a range, so unchecking is
-                // undone by forcing the box back to checked.
+                // undone by forcing the box back to checked, whose callback sets option to "0".
                 if (!apis.contains("message:announcements:addnotice")) {
                     bindingView.isSendAll.setChecked(true)
                 } else {
                     ViewUtils.visible(bindingView.choosePersonLayout)
+                    option = "1"
                 }
-                option = "1"
             }
         }
 

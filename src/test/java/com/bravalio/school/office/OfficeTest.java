@@ -398,6 +398,21 @@ public class OfficeTest extends AppTestBase {
     }
 
     @Test
+    public void aNoticeToAllStaysToAllWhenItsBoxIsUncheckedWithoutTheRangeRight() {
+        server.answer("informate/notice/addNoticeAnnouncements", 200, "ok", "null");
+        NoticeAddActivity add = (NoticeAddActivity) touchTile("message:announcements:addmessage", "发布公告");
+        android.widget.CheckBox all = add.findViewById(R.id.isSendAll);
+        touch(all);
+        assertTrue(all.isChecked());
+        assertFalse(add.findViewById(R.id.choose_person_layout).isShown());
+        ((TextView) add.findViewById(R.id.title_text)).setText("运动会");
+        ((TextView) add.findViewById(R.id.content_text)).setText("周五举行");
+        touch(add.findViewById(R.id.submit_btn));
+        await(add, add::isFinishing);
+        assertEquals(0, server.last("informate/notice/addNoticeAnnouncements").json().get("species").getAsInt());
+    }
+
+    @Test
     public void staffPickerKeepsAPickInAnotherGroupAndDropsARemovedChipEverywhere() {
         server.answer("informate/school/getSmsCount", 200, "ok", "\"12\"");
         server.answer("informate/person/queryDeptAndEmp", "[{\"id\":\"d1\",\"name\":\"教务处\",\"list\":["

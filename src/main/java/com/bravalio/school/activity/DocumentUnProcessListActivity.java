@@ -118,9 +118,9 @@ public class DocumentUnProcessListActivity extends XYDBaseActivity<DocUnprocessL
                             return;
                         }
                         List<DocumentInfo> docList = JsonUtil.jsonToList(response.body().getResult().toString(), DocumentInfo[].class);
-                        // On any page, an empty result leaves the list unchanged and switches to
-                        // the no-data view.
-                        if (docList.size() > 0) {
+                        // An empty first page switches to the no-data view; an empty later page
+                        // leaves the list shown and unchanged.
+                        if (docList.size() > 0 || mPageIndex > 1) {
                             notifyData(docList);
                             mViewTipModule.showSuccessState();
                         } else {

@@ -530,6 +530,21 @@ public class OfficeTest extends AppTestBase {
     }
 
     @Test
+    public void anEmptyPageAfterTheLastKeepsTheDocumentsToApproveShown() {
+        server.answer("document/query/receive/list", "[{\"id\":\"d1\",\"title\":\"关于期中考试的通知\",\"unit\":\"教育局\","
+                + "\"state\":1,\"createTime\":\"2030-05-02 09:00:00\"}]");
+        loginWith("");
+        Activity list = open(com.bravalio.school.activity.DocumentUnProcessListActivity.class);
+        onScreen(list, R.id.data_list_view, 1, 0);
+        server.answer("document/query/receive/list", "[]");
+        SmartRefreshLayout refresh = list.findViewById(R.id.refresh_layout);
+        int asked = server.count("document/query/receive/list");
+        assertTrue(refresh.autoLoadMore());
+        await(list, () -> server.count("document/query/receive/list") > asked && refresh.getState() == RefreshState.None);
+        assertTrue("the documents stay over the no-data tip: " + shown(list), list.findViewById(R.id.data_list_view).isShown());
+    }
+
+    @Test
     public void teacherAnswersAVisitor() {
         server.answer("informate/visitors/recordTeacherList", "[{\"id\":\"v2\",\"status\":\"2\",\"visitorName\":\"吴女士\","
                 + "\"carNumber\":\"浙A123\",\"recover\":\"欢迎来访\",\"createDate\":\"2030-05-01 08:00\"},"

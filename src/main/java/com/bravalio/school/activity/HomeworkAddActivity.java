@@ -353,7 +353,7 @@ public class HomeworkAddActivity extends BaseActivity {
             // A null entry is the add cell: it has no delete icon, and a tap opens the picker.
             if (img_uri.get(position) == null) {
                 viewHolder.delete_IV.setVisibility(View.GONE);
-                ImageLoader.getInstance().displayImage("drawable://2131624173", viewHolder.add_IB);
+                ImageLoader.getInstance().displayImage("drawable://" + R.mipmap.btn_add_pic, viewHolder.add_IB);
                 viewHolder.add_IB.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

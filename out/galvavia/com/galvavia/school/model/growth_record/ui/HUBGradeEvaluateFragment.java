@@ -192,17 +192,19 @@ public class HUBGradeEvaluateFragment extends XYDBaseFragment<FragmentBatchGrade
                         mAdapter.setNewData(null);
                         mAdapter.setEmptyView(R.layout.empty_view, (ViewGroup) bindingView.rv.getParent());
                     }
-                    // Reached only when parsing succeeds; errors show a toast but leave the tip
-                    // module state unchanged.
+                    // Reached only when parsing succeeds; errors show a toast and the fail state,
+                    // whose button loads the list again.
                     mViewTipModule.showSuccessState();
                 } catch (Exception e){
                     Toasty.error(mActivity, e.getMessage()).show();
+                    mViewTipModule.showFailState();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 Toasty.error(mActivity, t.getMessage()).show();
+                mViewTipModule.showFailState();
             }
         });
     }

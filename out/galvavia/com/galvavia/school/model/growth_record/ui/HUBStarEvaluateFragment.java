@@ -174,8 +174,8 @@ public class HUBStarEvaluateFragment extends XYDBaseFragment<FragmentHealthUpBat
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
                 try {
                     // mList is replaced rather than refilled, so later radio choices and the
-                    // submit act on the newest list. An exception thrown here is only shown as a
-                    // toast, and showSuccessState is then skipped.
+                    // submit act on the newest list. An exception thrown here shows a toast and
+                    // the fail state, whose button loads the list again.
                     mList = JsonUtil.jsonToListJudgeNotEmpty(response, ScoreVal[].class);
                     if (mList.size() > 0) {
                         //添加项目
@@ -190,12 +190,14 @@ public class HUBStarEvaluateFragment extends XYDBaseFragment<FragmentHealthUpBat
                     mViewTipModule.showSuccessState();
                 } catch (Exception e) {
                     Toasty.error(mActivity, e.getMessage()).show();
+                    mViewTipModule.showFailState();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 Toasty.error(mActivity, t.getMessage()).show();
+                mViewTipModule.showFailState();
             }
         });
     }

@@ -296,25 +296,34 @@ public class GrowthRecordTest extends AppTestBase {
         server.answer("growth/setting/subject/getStudySubjectList", "[{\"id\":\"m1\",\"name\":\"语文\",\"valType\":\"0\",\"subjects\":["
                 + "{\"id\":\"m11\",\"name\":\"阅读\",\"valType\":\"3\",\"grade\":\"\"},{\"id\":\"m12\",\"name\":\"写作\",\"valType\":\"4\"}]}]");
         server.answerStatus("growth/value/getStuListByStudy", 500);
+        server.answer("growth/setting/subject/getHealthySubjectList", "[{\"id\":\"h1\",\"name\":\"体质健康\",\"valType\":\"0\",\"subjects\":["
+                + "{\"id\":\"h11\",\"name\":\"体能\",\"valType\":\"3\",\"grade\":\"\"},{\"id\":\"h12\",\"name\":\"守纪\",\"valType\":\"1\"}]}]");
+        server.answerRaw("growth/value/getStuListByHealthy", "<html>502 Bad Gateway</html>");
         ActionGrowthActivity growth = openGrowthTile();
         touch(growth.findViewById(R.id.tv_edit));
         Activity fill = follow(growth);
-        touch(fill.findViewById(R.id.rl_score));
-        Activity subjects = follow(fill);
-        RecyclerView rv = subjects.findViewById(R.id.rv);
-        touch(OfficeTest.shownRow(subjects, rv, "语文"));
-        for (String subject : new String[] {"阅读", "写作"}) {   // graded, then scored
-            touch(OfficeTest.shownRow(subjects, rv, subject));
-            androidx.fragment.app.FragmentActivity evaluate = (androidx.fragment.app.FragmentActivity) follow(subjects);
-            waitUntil(() -> !evaluate.getSupportFragmentManager().getFragments().isEmpty()
-                    && evaluate.getSupportFragmentManager().getFragments().get(0).getView() != null);
-            View page = evaluate.getSupportFragmentManager().getFragments().get(0).getView();
-            android.widget.Button tip = page.findViewById(R.id.refresh_btn);
-            waitUntil(() -> tip.isShown() && "加载失败，点击重试".contentEquals(tip.getText()));
-            server.answer("growth/value/getStuListByStudy", "[{\"id\":\"\",\"stuId\":\"s1\",\"stuName\":\"张小明\",\"score\":\"\"}]");
-            touch(tip);
-            OfficeTest.shownRow(evaluate, page.findViewById(R.id.rv), "张小明");
-            server.answerRaw("growth/value/getStuListByStudy", "<html>502 Bad Gateway</html>");
+        // study (graded, then scored), then health (graded, then starred)
+        String[][] parts = {{"growth/value/getStuListByStudy", "语文", "阅读", "写作"}, {"growth/value/getStuListByHealthy", "体质健康", "体能", "守纪"}};
+        int[] tiles = {R.id.rl_score, R.id.rl_healthy};
+        for (int part = 0; part < 2; part++) {
+            String path = parts[part][0];
+            touch(fill.findViewById(tiles[part]));
+            Activity subjects = follow(fill);
+            RecyclerView rv = subjects.findViewById(R.id.rv);
+            touch(OfficeTest.shownRow(subjects, rv, parts[part][1]));
+            for (String subject : new String[] {parts[part][2], parts[part][3]}) {
+                touch(OfficeTest.shownRow(subjects, rv, subject));
+                androidx.fragment.app.FragmentActivity evaluate = (androidx.fragment.app.FragmentActivity) follow(subjects);
+                waitUntil(() -> !evaluate.getSupportFragmentManager().getFragments().isEmpty()
+                        && evaluate.getSupportFragmentManager().getFragments().get(0).getView() != null);
+                View page = evaluate.getSupportFragmentManager().getFragments().get(0).getView();
+                android.widget.Button tip = page.findViewById(R.id.refresh_btn);
+                waitUntil(() -> tip.isShown() && "加载失败，点击重试".contentEquals(tip.getText()));
+                server.answer(path, "[{\"id\":\"\",\"stuId\":\"s1\",\"stuName\":\"张小明\",\"score\":\"\"}]");
+                touch(tip);
+                OfficeTest.shownRow(evaluate, page.findViewById(R.id.rv), "张小明");
+                server.answerRaw(path, "<html>502 Bad Gateway</html>");
+            }
         }
     }
 

@@ -208,12 +208,14 @@ public class HUBGradeEvaluateFragment extends XYDBaseFragment<FragmentBatchGrade
                             mViewTipModule.showSuccessState();
                         } catch (Exception e) {
                             ToastUtil.INSTANCE.error(e.getMessage(), Toast.LENGTH_SHORT);
+                            mViewTipModule.showFailState();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                         ToastUtil.INSTANCE.error(t.getMessage(), Toast.LENGTH_SHORT);
+                        mViewTipModule.showFailState();
                     }
                 });
     }

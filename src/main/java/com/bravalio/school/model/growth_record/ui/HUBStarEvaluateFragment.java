@@ -178,16 +178,18 @@ public class HUBStarEvaluateFragment extends XYDBaseFragment<FragmentHealthUpBat
                         mAdapter.setEmptyView(R.layout.empty_view,(ViewGroup) bindingView.rv.getParent());
                     }
                     // The success state is shown for an empty list too. A parse exception or a
-                    // network failure only shows a toast.
+                    // network failure shows the fail state, whose button loads the list again.
                     mViewTipModule.showSuccessState();
                 } catch (Exception e) {
                     ToastUtil.INSTANCE.error(e.getMessage(),0);
+                    mViewTipModule.showFailState();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 ToastUtil.INSTANCE.error(t.getMessage(),0);
+                mViewTipModule.showFailState();
             }
         });
     }

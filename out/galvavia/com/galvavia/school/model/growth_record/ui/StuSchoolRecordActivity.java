@@ -89,11 +89,16 @@ public class StuSchoolRecordActivity extends XYDBaseActivity<ActivityStudentScho
             queryTerm();
 
             // Retrofit delivers callbacks on the main thread after initData returns, so
-            // mViewTipModule is set before any response handler uses it.
+            // mViewTipModule is set before any response handler uses it. Retry queries the terms
+            // again while none have loaded.
             mViewTipModule = new ViewTipModule(me, bindingView.mainLayout, bindingView.rv, new ViewTipModule.Callback() {
                 @Override
                 public void getData() {
-                    requestData();
+                    if (mTermList == null) {
+                        queryTerm();
+                    } else {
+                        requestData();
+                    }
                 }
             });
         }
@@ -225,6 +230,7 @@ public class StuSchoolRecordActivity extends XYDBaseActivity<ActivityStudentScho
                     @Override
                     public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                         Toasty.error(me, t.getMessage()).show();
+                        mViewTipModule.showFailState();
                     }
                 });
     }

@@ -86,11 +86,16 @@ public class ActionGrowthActivity extends XYDBaseActivity<ActivityGrowthRecordHo
         getMyClassList();
 
         // The callbacks of the enqueued request above run after initData returns, so this module
-        // exists by the time they call it. Retry reloads the students of the current classId.
+        // exists by the time they call it. Retry reloads the students of the current classId, or
+        // the classes before any have loaded.
         mViewTipModule = new ViewTipModule(me, bindingView.mainLayout, bindingView.rv, new ViewTipModule.Callback() {
             @Override
             public void getData() {
-                getStuList(classId);
+                if (mTermList == null) {
+                    getMyClassList();
+                } else {
+                    getStuList(classId);
+                }
             }
         });
 
@@ -229,6 +234,7 @@ public class ActionGrowthActivity extends XYDBaseActivity<ActivityGrowthRecordHo
 
                     @Override
                     public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable throwable) {
+                        mViewTipModule.showFailState();
                         Toasty.error(me, "\u51fa\u73b0\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01").show();
                     }
                 });

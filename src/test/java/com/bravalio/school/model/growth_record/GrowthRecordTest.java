@@ -397,6 +397,28 @@ public class GrowthRecordTest extends AppTestBase {
     }
 
     @Test
+    public void classesOrPupilsThatFailToLoadOfferARetry() {
+        String bad = "<html>502 Bad Gateway</html>";
+        server.answerRaw("growth/getMyClassList", bad);
+        ActionGrowthActivity growth = (ActionGrowthActivity) OfficeTest.touchTile("", "成长档案");
+        View root = growth.getWindow().getDecorView();
+        android.widget.Button tip = growth.findViewById(R.id.refresh_btn);
+        waitUntil(() -> tip.isShown() && "加载失败，点击重试".contentEquals(tip.getText()));   // the classes failed
+        server.answer("growth/getMyClassList", CLASSES);
+        server.answer("growth/getStuList", PUPILS);
+        touch(tip);
+        waitUntil(() -> texts(root).contains("李小红"));
+
+        server.answerRaw("growth/getStuList", bad);   // then another class's pupils
+        pickTerm(growth, android.view.KeyEvent.KEYCODE_DPAD_DOWN);
+        waitUntil(() -> tip.isShown() && "加载失败，点击重试".contentEquals(tip.getText()));
+        server.answer("growth/getStuList", "[{\"stuId\":\"s3\",\"stuName\":\"王小刚\",\"myStatus\":\"0\"}]");
+        touch(tip);
+        waitUntil(() -> texts(root).contains("王小刚"));
+        assertEquals("c302", server.last("growth/getStuList").json().get("classId").getAsString());
+    }
+
+    @Test
     public void aLatestTermWithoutHealthRecordsLeavesTheOtherTermsToPick() {
         server.answer("growth/queryTerm", "[{\"id\":\"ct1\",\"termName\":\"上学期\",\"startYear\":\"2029\",\"endYear\":\"2030\"},"
                 + "{\"id\":\"ct2\",\"termName\":\"下学期\",\"startYear\":\"2029\",\"endYear\":\"2030\"}]");

@@ -68,11 +68,15 @@ public class ActionGrowthActivity extends XYDBaseActivity<ActivityGrowthRecordHo
 
         // Created after getMyClassList is started. This order is safe because Retrofit delivers
         // the response on the main thread after initData returns. The retry callback reloads the
-        // students of the class currently chosen.
+        // students of the class currently chosen, or the classes before any have loaded.
         mViewTipModule = new ViewTipModule(me, bindingView.mainLayout, bindingView.rv, new ViewTipModule.Callback() {
             @Override
             public void getData() {
-                getStuList(classId);
+                if (mTermList == null) {
+                    getMyClassList();
+                } else {
+                    getStuList(classId);
+                }
             }
         });
     }
@@ -206,6 +210,8 @@ public class ActionGrowthActivity extends XYDBaseActivity<ActivityGrowthRecordHo
 
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
+                // The fail state replaces the loading state; its button asks for the classes again.
+                mViewTipModule.showFailState();
                 ToastUtil.INSTANCE.error("出现异常，请稍后再试！", 0);
             }
         });

@@ -291,6 +291,26 @@ public class VacateTest extends AppTestBase {
     }
 
     @Test
+    public void anEditedLeaveSendsTheKeptPicturesAndUploadsTheAddedPhoto() throws Exception {
+        String add = "informate/leave/addStuLeaveFromTeacher";
+        server.answer(add, "\"ok\"");
+        openVacateTile();
+        String kept = server.url() + "QJ_Android_LJYD_k3_kept.png";
+        VacateApplyActivity apply = open(VacateApplyActivity.class, new Intent().putExtra("data", "{\"leave\":{\"stuName\":\"王小华\","
+                + "\"childId\":\"k3\",\"clazzId\":\"c1\",\"accessType\":\"1\",\"qtype\":\"事假\",\"content\":\"家里有事\"},"
+                + "\"leavePictures\":[\"" + kept + "\",\"" + server.url() + "QJ_Android_LJYD_k3_dropped.png\"]}"));
+        touch(apply.findViewById(new int[]{R.id.btn_time_z1, R.id.btn_time_z2, R.id.btn_time_z3, R.id.btn_time_z4,
+                R.id.btn_time_z5, R.id.btn_time_z6, R.id.btn_time_z7}[DateTime.now().plusDays(1).getDayOfWeek() - 1]));
+        // A loaded picture is deleted and a photo added: the kept address goes out with the added photo, uploaded.
+        swapSecondPhoto(apply, R.id.rv, R.id.iv_upload);
+        touch(apply.findViewById(R.id.tv_commit));
+        waitUntil(() -> server.count(add) == 1);
+        String sent = server.last(add).json().get("pictures").getAsString();
+        assertTrue(sent, sent.startsWith(kept + ","));
+        assertEquals("[added.png]", sentPhotos(sent.substring(kept.length() + 1)));
+    }
+
+    @Test
     public void aSickLeaveAppliedAgainForTodayKeepsItsSymptomTime() throws InterruptedException {
         String add = "informate/leave/addStuLeaveFromTeacher";
         server.answer("informate/leave/queryStuLeaveById", "{\"leave\":{\"id\":\"L7\",\"stuName\":\"王小华\",\"childId\":\"k3\","

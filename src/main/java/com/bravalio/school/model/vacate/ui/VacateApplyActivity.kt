@@ -241,15 +241,16 @@ class VacateApplyActivity : XYDUpLoadPicBaseActivity<ActivityVacateApplyBinding>
                 return@setOnClickListener
             }
             showLoading()
-            // A non-empty imgsStr already holds server URLs, either loaded with an existing leave
-            // or filled by an earlier upload, so it is sent without uploading again. Otherwise
-            // local images are uploaded first, and getImgUrlList calls commit when that finishes.
+            // A non-empty imgsStr already holds the server URLs of the images as they are, either
+            // loaded with an existing leave or filled by an earlier upload, so it is sent without
+            // uploading again. Otherwise the local images are uploaded first, and getImgUrlList
+            // adds the loaded URLs to theirs and calls commit.
             if (imgsStr.isEmpty()) {
-                if (imageInfoList.isEmpty()) {
-                    commit()
+                if (imageInfoList.none { it.checkImgFileName != null }) {
+                    getImgUrlList(null)
                 } else {
                     upImgsToQiNiuList = ArrayList()
-                    upImgsToQiNiuList.addAll(imageInfoList)
+                    upImgsToQiNiuList.addAll(imageInfoList.filter { it.checkImgFileName != null })
                     //上传图片
                     uploadCheckImageData()
                 }
@@ -301,11 +302,13 @@ class VacateApplyActivity : XYDUpLoadPicBaseActivity<ActivityVacateApplyBinding>
     }
 
     /**
-     * This runs after the upload. Each URL gets a trailing comma, so two images give "a,b,".
-     * commit runs even when the list is null or empty, and then sends no pictures.
+     * This runs after the upload. Each URL gets a trailing comma, so two images give "a,b,". The
+     * URLs of pictures loaded with an existing leave (which have no file name) come first. commit
+     * runs even when the list is null or empty, and then sends only those.
      */
     override fun getImgUrlList(upImageList: List<UpImageInfo>?) {
         imgsStr.clear()
+        imageInfoList.filter { it.checkImgFileName == null }.forEach { imgsStr.append(it.checkLocalImg).append(",") }
         if (!upImageList.isNullOrEmpty()) {
             for (info in upImageList) {
                 imgsStr.append(info.img).append(",")
@@ -463,13 +466,11 @@ class VacateApplyActivity : XYDUpLoadPicBaseActivity<ActivityVacateApplyBinding>
         // enough to update the grid.
         adapter?.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { adapter, _, position ->
             imageInfoList.removeAt(position)
-            // The addresses of an earlier upload no longer match the images, so all of them are
-            // uploaded again at the next submit. A picture loaded with an existing leave is a
-            // server address, not a file, so while one is left the loaded addresses are kept.
-            if (imageInfoList.all { it.checkImgFileName != null }) {
-                imgsStr.clear()
-                imageInfoList.forEach { it.isUpload = false }
-            }
+            // The addresses of an earlier upload no longer match the images, so the local ones
+            // are uploaded again at the next submit, and the loaded addresses left are sent with
+            // them.
+            imgsStr.clear()
+            imageInfoList.forEach { it.isUpload = false }
             adapter?.notifyItemRemoved(position)
         }
         bindingView.rv.layoutManager = GridLayoutManager(me, 3)
@@ -750,10 +751,8 @@ class VacateApplyActivity : XYDUpLoadPicBaseActivity<ActivityVacateApplyBinding>
                 // childId may be a comma-joined list when several students were chosen.
                 info.checkImgFileName = "QJ_Android_LJYD_" + childId + "_" + file?.name
                 imageInfoList.add(info)
-                if (imageInfoList.all { it.checkImgFileName != null }) {
-                    imgsStr.clear()
-                    imageInfoList.forEach { it.isUpload = false }
-                }
+                imgsStr.clear()
+                imageInfoList.forEach { it.isUpload = false }
                 adapter?.notifyDataSetChanged()
             }
 

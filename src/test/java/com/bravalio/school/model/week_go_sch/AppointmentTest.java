@@ -50,7 +50,7 @@ public class AppointmentTest extends AppTestBase {
                 + "{\"id\":\"c2\",\"name\":\"2班\"}]},{\"id\":\"g2\",\"name\":\"二年级\",\"classes\":[{\"id\":\"c3\",\"name\":\"1班\"}]}]");
         server.answer(STATS, "{\"yyCount\":40,\"zdspCount\":3,\"qdlCountRatio\":\"75\",\"qdCount\":30,\"cqyyCount\":2,"
                 + "\"reserveList\":[{\"id\":\"r1\",\"name\":\"家长会\",\"userCount\":12},{\"id\":\"r2\",\"name\":\"开放日\",\"userCount\":7}]}");
-        server.answer("informate/reserveInfo/reviewList", "[]");
+        server.answer("informate/reserveInfo/reviewList", "[{\"id\":\"t1\",\"name\":\"体检\"}]");
         server.answer(LIST, "[{\"id\":\"a1\",\"stuName\":\"张小明\",\"gradeClassName\":\"一年级1班\"}]");
         DateTime now = new DateTime();
         server.answer(DETAIL, approved(now.minusHours(2), now.minusHours(1)));
@@ -69,6 +69,9 @@ public class AppointmentTest extends AppTestBase {
         Activity list = follow(act);
         touch(onScreen(list, R.id.rv, 1, 0));
         assertEquals("1", server.last(LIST).json().get("dataType").getAsString());
+        // A project list came and none was picked: the label says 全部 and no project narrows the list.
+        assertEquals("全部", ((TextView) list.findViewById(R.id.tv_type_select)).getText().toString());
+        assertFalse(server.last(LIST).json().has("typeId"));
         Activity detail = follow(list);
         waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("王老师"));
         // Its revoking window is over: no 取消 shows.

@@ -191,7 +191,7 @@ public class AlbumInfoActivity extends XYDUpLoadPicBaseActivity<ActivityAlbumInf
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 Toasty.error(me, t.getMessage()).show();
-
+                mViewTipModule.showFailState();
             }
         });
     }

@@ -96,6 +96,24 @@ public class ClazzAlbumTest extends AppTestBase {
     }
 
     @Test
+    public void anAlbumWhosePhotosFailToLoadOffersARetry() {
+        server.answer("growth/queryTerm", TERMS);
+        server.answer("growth/photoList", "[{\"id\":\"sec1\",\"name\":\"春游\",\"icon\":\"\",\"picList\":["
+                + "{\"id\":\"a1\",\"name\":\"公园\",\"img\":\"\",\"type\":\"album\"}]}]");
+        server.answerRaw("growth/getPhotoListByPid", "<html>502 Bad Gateway</html>");
+        ActionClazzAlbumActivity album = openAlbum();
+        touch(OfficeTest.shownRow(album, album.findViewById(R.id.rv), "公园"));
+        Activity info = follow(album);
+        android.widget.Button tip = info.findViewById(R.id.refresh_btn);
+        waitUntil(() -> tip.isShown() && "加载失败，点击重试".contentEquals(tip.getText()));
+
+        server.answer("growth/getPhotoListByPid", "[{\"id\":\"p1\",\"img\":\"\",\"name\":\"\"}]");
+        touch(tip);
+        RecyclerView photos = info.findViewById(R.id.rv);
+        waitUntil(() -> photos.isShown() && photos.getChildCount() == 1);
+    }
+
+    @Test
     public void teacherNamesANewAlbumAndSavesItWithAPickedPhoto() throws Exception {
         server.answer("growth/queryTerm", TERMS);
         server.answer("growth/photoList", "[{\"id\":\"sec1\",\"name\":\"春游\",\"icon\":\"\",\"picList\":[]}]");

@@ -216,6 +216,7 @@ public class AlbumInfoActivity extends XYDUpLoadPicBaseActivity<ActivityAlbumInf
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 ToastUtil.INSTANCE.error(t.getMessage(),0);
+                mViewTipModule.showFailState();
             }
         });
     }

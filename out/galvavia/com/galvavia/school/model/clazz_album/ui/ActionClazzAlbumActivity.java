@@ -332,6 +332,7 @@ public class ActionClazzAlbumActivity extends XYDUpLoadPicBaseActivity<ActivityH
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 Toasty.error(me, t.getMessage()).show();
+                mViewTipModule.showFailState();
             }
         });
     }

@@ -2,7 +2,6 @@ package com.galvavia.school.util;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 import com.galvavia.school.data.ResponseBody;
 
@@ -97,12 +96,10 @@ public class JsonUtil {
 
 
     //----------------------------------基础转化----------------------------------
-    public static <T> T toObject(String jsonString) {
-        // T is erased here, so this token does not carry the caller's type; use the Type overload
-        // when the target type matters.
-        Type listType = new TypeToken<T>() {
-
-        }.getType();
+    public static <T> T toObject(String jsonString, T... type) {
+        // Callers pass no type: Java fills it with an empty array of the caller's T, whose element
+        // class is the bean that the JSON is read into.
+        Type listType = type.getClass().getComponentType();
         Gson gson = GsonFactory.getSingletonGson();
         T t = gson.fromJson(jsonString, listType);
         return t;

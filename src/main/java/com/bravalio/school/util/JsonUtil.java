@@ -2,7 +2,6 @@ package com.bravalio.school.util;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.reflect.TypeToken;
 import com.bravalio.school.data.ResponseBody;
 
 import java.lang.reflect.Type;
@@ -76,9 +75,11 @@ public class JsonUtil {
 		return datas;
 
 	}
-	public static <T> T toObject(String jstr){
+	public static <T> T toObject(String jstr, T... type){
+		// Callers pass no type: Java fills it with an empty array of the caller's T, whose element
+		// class is the bean that the JSON is read into.
 		Gson gson = new Gson();
-		return gson.fromJson(jstr,new TypeToken<T>() {}.getType());
+		return gson.fromJson(jstr,(Type) type.getClass().getComponentType());
 	}
 
 	public static <T> T toObject(String jstr,Type clazz) {

@@ -17,7 +17,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * Data-binding fragment: binds getRootLayoutResID(), then runs initData(); onLazyLoadOnce()
- * runs the first time the fragment is resumed while shown.
+ * runs the first time the fragment is both resumed and shown (on resume, or on show() after a
+ * hidden add).
  */
 public abstract class XYDBaseFragment<SV extends ViewDataBinding> extends Fragment {
     protected String TAG = getClass().getSimpleName();
@@ -49,6 +50,15 @@ public abstract class XYDBaseFragment<SV extends ViewDataBinding> extends Fragme
     public void onResume() {
         super.onResume();
         if (!isLazyLoaded && !isHidden()) {
+            isLazyLoaded = true;
+            onLazyLoadOnce();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!isLazyLoaded && !hidden && isResumed()) {
             isLazyLoaded = true;
             onLazyLoadOnce();
         }

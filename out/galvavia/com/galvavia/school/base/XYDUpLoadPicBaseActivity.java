@@ -278,9 +278,14 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
                         uploadImageToQiniu(upImgsToQiNiuList.get(i), i);
                     }
                 }
-                // 全部已上传(如提交被拒后原样重新提交): 没有上传回调, 直接交出地址
+                // 全部已上传(如提交被拒后原样重新提交): 没有上传回调, 直接交出地址(重取token后在网络线程, 故回主线程)
                 if (allUploaded) {
-                    getImgUrlList(upImageList);
+                    me.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            getImgUrlList(upImageList);
+                        }
+                    });
                 }
             }
         }

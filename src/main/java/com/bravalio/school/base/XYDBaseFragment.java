@@ -17,8 +17,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * Data-binding fragment: binds getRootLayoutResID(), then runs initData(); onLazyLoadOnce()
- * runs the first time the fragment is both resumed and shown (on resume, or on show() after a
- * hidden add).
+ * runs the first time each view of the fragment is both resumed and shown (on resume, or on show()
+ * after a hidden add), so a view a pager destroys and builds again is set up and loaded again.
  */
 public abstract class XYDBaseFragment<SV extends ViewDataBinding> extends Fragment {
     protected String TAG = getClass().getSimpleName();
@@ -92,6 +92,7 @@ public abstract class XYDBaseFragment<SV extends ViewDataBinding> extends Fragme
     @Override
     public void onDestroyView() {
         dismissLoading();
+        isLazyLoaded = false;
         super.onDestroyView();
     }
 }

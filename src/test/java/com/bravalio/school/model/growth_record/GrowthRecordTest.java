@@ -120,6 +120,37 @@ public class GrowthRecordTest extends AppTestBase {
     }
 
     @Test
+    public void aClassPageBuiltAgainAfterTwoPagesAwayListsItsPupilsAndSends() {
+        ActionGrowthActivity growth = openGrowthTile();
+        server.answer("growth/getMyClassList", CLASSES.replace("]", ",{\"classId\":\"c303\",\"name\":\"三年级3班\"}]"));
+        server.answer("growth/setting/subject/getHealthySubjectList", "[{\"id\":\"h1\",\"name\":\"体质健康\","
+                + "\"valType\":\"0\",\"subjects\":[{\"id\":\"h11\",\"name\":\"体能\",\"valType\":\"3\",\"grade\":\"\"}]}]");
+        server.answer("growth/value/getStuListByHealthy", "[{\"id\":\"\",\"stuId\":\"s1\",\"stuName\":\"张小明\",\"score\":\"\"}]");
+        server.answer("growth/value/batValueHealthy", 0, "", "null");
+        androidx.fragment.app.FragmentActivity evaluate = (androidx.fragment.app.FragmentActivity) openBatchPage(growth, "体质健康", "体能");
+        com.flyco.tablayout.SlidingTabLayout tabs = evaluate.findViewById(R.id.tab_layout);
+        waitUntil(() -> tabs.getTabCount() == 3 && evaluate.getSupportFragmentManager().getFragments().get(0).getView() != null);
+        androidx.fragment.app.Fragment first = evaluate.getSupportFragmentManager().getFragments().get(0);
+        OfficeTest.shownRow(evaluate, first.getView().findViewById(R.id.rv), "张小明");
+        androidx.viewpager.widget.ViewPager pager = evaluate.findViewById(R.id.viewpager);
+        touch(tabs.getTitleView(2));                                   // the third class: as frames pass, the pager slides there
+        waitUntil(() -> {                                              // and the scroll's end drops the first page's view
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            pager.computeScroll();
+            return first.getView() == null;
+        });
+        touch(tabs.getTitleView(0));                                   // and back: it is built again
+        settle(pager);
+        View page = first.getView();
+        OfficeTest.shownRow(evaluate, page.findViewById(R.id.rv), "张小明");
+        touch(page.findViewById(R.id.rb1));
+        touch(page.findViewById(R.id.submit_btn));
+        waitUntil(() -> server.count("growth/value/batValueHealthy") > 0);
+        JsonObject sent = com.google.gson.JsonParser.parseString(server.last("growth/value/batValueHealthy").body).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("优|c301", sent.get("score").getAsString() + "|" + sent.get("classId").getAsString());
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void teacherGradesOnePupilsHealthInTheLatestTerm() {
         server.answer("growth/queryTerm", "[{\"id\":\"ct1\",\"termName\":\"上学期\",\"startYear\":\"2029\",\"endYear\":\"2030\"},"

@@ -49,16 +49,19 @@ public abstract class XYDBaseFragment<SV extends ViewDataBinding> extends Fragme
     @Override
     public void onResume() {
         super.onResume();
-        if (!isLazyLoaded && !isHidden()) {
-            isLazyLoaded = true;
-            onLazyLoadOnce();
-        }
+        lazyLoadOnceIfShown();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!isLazyLoaded && !hidden && isResumed()) {
+        lazyLoadOnceIfShown();
+    }
+
+    // The fragment is already resumed in onResume, and isHidden() already gives the new state in
+    // onHiddenChanged.
+    private void lazyLoadOnceIfShown() {
+        if (!isLazyLoaded && isResumed() && !isHidden()) {
             isLazyLoaded = true;
             onLazyLoadOnce();
         }

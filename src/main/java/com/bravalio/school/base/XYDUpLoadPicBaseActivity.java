@@ -464,13 +464,7 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
             public void onFailure(Call call, IOException e) {
                 isGetUploadToken = false;
                 // 取不到token, 图片无法上传: 关闭加载并提示, 可重新提交
-                me.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        dismissLoading();
-                        ToastUtil.INSTANCE.error("图片上传失败,请重新上传!", 0);
-                    }
-                });
+                showUploadFailed();
             }
 
             @Override
@@ -526,14 +520,7 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
                         }
                     } else if (!info.isCancelled()) {
                         // 其他失败(网络错误、文件缺失等)换token也无用, 不再重传; 提示后可重新提交
-                        // (网络失败的回调不在主线程)
-                        me.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                dismissLoading();
-                                ToastUtil.INSTANCE.error("图片上传失败,请重新上传!", 0);
-                            }
-                        });
+                        showUploadFailed();
                     }
                 }
             }, uploadOptions);
@@ -542,6 +529,17 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
         }
     }
 
+
+    // 上传失败: 关闭加载并提示, 可重新提交 (网络失败的回调不在主线程)
+    private void showUploadFailed() {
+        me.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissLoading();
+                ToastUtil.INSTANCE.error("图片上传失败,请重新上传!", 0);
+            }
+        });
+    }
 
     //取消上传
     protected void cancell() {

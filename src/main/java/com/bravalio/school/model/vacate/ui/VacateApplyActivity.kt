@@ -246,11 +246,12 @@ class VacateApplyActivity : XYDUpLoadPicBaseActivity<ActivityVacateApplyBinding>
             // uploading again. Otherwise the local images are uploaded first, and getImgUrlList
             // adds the loaded URLs to theirs and calls commit.
             if (imgsStr.isEmpty()) {
-                if (imageInfoList.none { it.checkImgFileName != null }) {
+                val localImages = imageInfoList.filter { it.checkImgFileName != null }
+                if (localImages.isEmpty()) {
                     getImgUrlList(null)
                 } else {
                     upImgsToQiNiuList = ArrayList()
-                    upImgsToQiNiuList.addAll(imageInfoList.filter { it.checkImgFileName != null })
+                    upImgsToQiNiuList.addAll(localImages)
                     //上传图片
                     uploadCheckImageData()
                 }

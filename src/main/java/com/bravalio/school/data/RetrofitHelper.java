@@ -12,6 +12,7 @@ import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Retrofit instances for each server base (see BaseAppServerUrl). They share one OkHttp client,
@@ -68,6 +69,7 @@ public class RetrofitHelper {
                 .client(okHttpClient)
                 // Callbacks run on the main thread, as Retrofit does by itself only when it detects Android's VM.
                 .callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r))
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build();

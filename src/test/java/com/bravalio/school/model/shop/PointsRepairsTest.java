@@ -25,6 +25,9 @@ import com.bravalio.school.R;
 import com.bravalio.school.base.LoginActivity;
 import com.bravalio.school.activity.ChooseColleagueActivity;
 import com.bravalio.school.bean.ChooseReceiverInfo;
+import com.bravalio.school.data.RetrofitHelper;
+import com.bravalio.school.data.service.CommonService;
+import com.bravalio.school.data.url.InformAnnouncementAppServerUrl;
 import com.bravalio.school.office.OfficeTest;
 import com.bravalio.school.activity.JFExchangeAct;
 import com.bravalio.school.base.HomeActivity;
@@ -55,6 +58,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -500,6 +504,20 @@ public class PointsRepairsTest extends AppTestBase {
         touch(turn.findViewById(R.id.tv_confirm));
         waitUntil(() -> "转办失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(turn.isFinishing());
+    }
+
+    @Test
+    public void repairsTheBareSmsCountCallHandsBackAJsonObjectOrPlainTextBodyAsIs() throws Exception {
+        CommonService service = RetrofitHelper.getSchoolInstance().create(CommonService.class);
+        try {
+            for (String body : new String[] {"{\"count\":12}", "还剩12条"}) {
+                server.answerRaw(InformAnnouncementAppServerUrl.MSG_COUNT, body);
+                assertEquals(body, service.getStringData(InformAnnouncementAppServerUrl.MSG_COUNT, new HashMap<>()).execute().body());
+            }
+        } finally {
+            // The server keeps its answers for the class: the count goes back to unanswered for the screens.
+            server.answerStatus(InformAnnouncementAppServerUrl.MSG_COUNT, 404);
+        }
     }
 
     /** The list of the pager's page on screen, once the pager has scrolled to it. */

@@ -269,10 +269,7 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
                     if (upImgsToQiNiuList.get(i).isUpload()) {
                         // 已上传的图片(如重取token后的重传)不再上传, 但其地址仍要计入
                         ImageInfo done = upImgsToQiNiuList.get(i);
-                        UpImageInfo localUpInfo = new UpImageInfo();
-                        localUpInfo.setImg("http://img.app-host.example/" + done.getCheckImgFileName());
-                        localUpInfo.setName(ObjectHelper.isEmpty(done.getPicName()) ? "" : done.getPicName());
-                        upImageList.add(localUpInfo);
+                        upImageList.add(upImageInfo("http://img.app-host.example/" + done.getCheckImgFileName(), done));
                     } else {
                         allUploaded = false;
                         uploadImageToQiniu(upImgsToQiNiuList.get(i), i);
@@ -344,10 +341,7 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
                     if (info.isOK()) {
                         upImgsToQiNiuList.get(i).setUpload(true);
                         String picUrl = "http://img.app-host.example/" + key;
-                        UpImageInfo localUpInfo = new UpImageInfo();
-                        localUpInfo.setImg(picUrl);
-                        localUpInfo.setName(ObjectHelper.isEmpty(imageInfo.getPicName()) ? "" : imageInfo.getPicName());
-                        upImageList.add(localUpInfo);
+                        upImageList.add(upImageInfo(picUrl, imageInfo));
                         if (upImageList.size() == upImgsToQiNiuList.size()) {
                             getImgUrlList(upImageList);
                         }
@@ -367,6 +361,14 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    // 上传后的图片: 地址及名称
+    private UpImageInfo upImageInfo(String img, ImageInfo imageInfo) {
+        UpImageInfo info = new UpImageInfo();
+        info.setImg(img);
+        info.setName(ObjectHelper.isEmpty(imageInfo.getPicName()) ? "" : imageInfo.getPicName());
+        return info;
     }
 
     // 上传失败: 关闭加载并提示, 可重新提交 (网络失败的回调不在主线程)

@@ -428,10 +428,7 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
                     } else {
                         // 已上传的图片(如重取token后的重传)不再上传, 但其地址仍要计入
                         ImageInfo done = upImgsToQiNiuList.get(i);
-                        UpImageInfo info = new UpImageInfo();
-                        info.setImg(BaseAppServerUrl.getAppServerUrl() + done.getCheckImgFileName());
-                        info.setName(ObjectHelper.isEmpty(done.getPicName()) ? "" : done.getPicName());
-                        upImageList.add(info);
+                        upImageList.add(upImageInfo(BaseAppServerUrl.getAppServerUrl() + done.getCheckImgFileName(), done));
                     }
                 }
                 // 全部已上传(如提交被拒后原样重新提交): 没有上传回调, 直接交出地址(重取token后在网络线程, 故回主线程)
@@ -504,10 +501,7 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
                     if (info.isOK()) {
                         upImgsToQiNiuList.get(index).setUpload(true);
                         String img = BaseAppServerUrl.getAppServerUrl() + key;
-                        UpImageInfo info1 = new UpImageInfo();
-                        info1.setImg(img);
-                        info1.setName(ObjectHelper.isEmpty(imageInfo.getPicName()) ? "" : imageInfo.getPicName());
-                        upImageList.add(info1);
+                        upImageList.add(upImageInfo(img, imageInfo));
                         if (upImageList.size() == upImgsToQiNiuList.size()) {
                             getImgUrlList(upImageList);
                         }
@@ -529,6 +523,14 @@ public abstract class XYDUpLoadPicBaseActivity<SV extends ViewDataBinding> exten
         }
     }
 
+
+    // 上传后的图片: 地址及名称
+    private UpImageInfo upImageInfo(String img, ImageInfo imageInfo) {
+        UpImageInfo info = new UpImageInfo();
+        info.setImg(img);
+        info.setName(ObjectHelper.isEmpty(imageInfo.getPicName()) ? "" : imageInfo.getPicName());
+        return info;
+    }
 
     // 上传失败: 关闭加载并提示, 可重新提交 (网络失败的回调不在主线程)
     private void showUploadFailed() {
